@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2766255.main;
+import cn.zhui.client2766255.view.CListView;
+
+/**
+ * Returns to the main screen, reusing the existing instance.
+ */
+public final class BackToMainClickListener implements View.OnClickListener {
+	private CListView listView;
+
+	public BackToMainClickListener(CListView listView2) {
+		this.listView = listView2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent it = new Intent(CListView.getHostActivity(this.listView), main.class);
+		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so
+		// activities above main are closed.
+		it.setFlags(67108864);
+		it.addFlags(536870912);
+		CListView.getHostActivity(this.listView).startActivity(it);
+	}
+}

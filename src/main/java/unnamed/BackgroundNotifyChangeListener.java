@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2766255.CheckNewService;
+import cn.zhui.client2766255.LocalSettingsActivity;
+import cn.zhui.push.TuisongService;
+
+/**
+ * Turns background notifications on or off, starting or stopping the service that fits the
+ * configured mode.
+ */
+public final class BackgroundNotifyChangeListener implements android.preference.Preference.OnPreferenceChangeListener
+{
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public BackgroundNotifyChangeListener(LocalSettingsActivity settingsactivity, 
+            CheckBoxPreference checkboxpreference)
+    {
+        super();
+        activity = settingsactivity;
+        preference = checkboxpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    {
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
+        // The new checkbox value arrives as a Boolean.
+        if (((Boolean)obj).booleanValue())
+        {
+            //判断当前的通知类型
+            if (activity.getString(2131165676).equals("http"))//http查新处理
+            {
+                activity.startService(new Intent(activity, CheckNewService.class));
+            }
+            if (activity.getString(2131165676).equals("socket"))//socket 查新处理
+            {
+                activity.startService(new Intent(activity, TuisongService.class));
+            }
+            // The summary and the stored flag are updated whatever the mode, even when no service
+            // was started.
+            preference.setSummary(activity.getString(2131165335));
+            editor.putBoolean("bgnotification", true);
+            editor.commit();
+        } else
+        {
+        	//判断当前的通知类型
+            if (activity.getString(2131165676).equals("http"))//http查新处理
+            {
+                activity.stopService(new Intent(activity, CheckNewService.class));
+            }
+            if (activity.getString(2131165676).equals("socket"))//socket 查新处理
+            {
+                activity.stopService(new Intent(activity, TuisongService.class));
+            }
+            preference.setSummary(activity.getString(2131165336));
+            editor.putBoolean("bgnotification", false);
+            editor.commit();
+        }
+        // Returning true lets the checkbox take the new value.
+        return true;
+    }
+}

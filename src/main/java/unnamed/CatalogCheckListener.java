@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import cn.zhui.client2766255.view.ActionView;
+
+public final class CatalogCheckListener implements
+		CompoundButton.OnCheckedChangeListener {
+	private ActionView actionView;
+	private ActionEntry entry;
+
+	public CatalogCheckListener(ActionView actionView, ActionEntry entry) {
+		this.actionView = actionView;
+		this.entry = entry;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+		CatalogTag tag = (CatalogTag) button.getTag();
+		if (isChecked) {
+			if (ActionView.getValueList(this.actionView) != null
+					&& ActionView.getValueList(this.actionView).size() > 0) {
+				for (int i = 0; i < ActionView.getValueList(this.actionView).size(); i++) {
+					if (((TitledValue) ActionView.getValueList(this.actionView).get(i)).title.equals(this.entry.title)
+							&& (((TitledValue) ActionView.getValueList(this.actionView)
+									.get(i)).value.indexOf(tag.value) < 0))
+						((TitledValue) ActionView.getValueList(this.actionView)
+								.get(i)).value = (((TitledValue) ActionView.getValueList(this.actionView)
+								.get(i)).value + tag.value + ",");
+				}
+			} else {
+				ActionView.getValueList(this.actionView).add(
+						new TitledValue(this.actionView, this.entry.title, tag.value
+								+ ","));
+			}
+		} else {
+			for (int i = 0; i < ActionView.getValueList(this.actionView).size(); i++) {
+				if (((TitledValue) ActionView.getValueList(this.actionView).get(
+						i)).title.equals(this.entry.title)
+						&& (((TitledValue) ActionView.getValueList(this.actionView)
+								.get(i)).value.indexOf(tag.value) >= 0)) {
+					((TitledValue) ActionView.getValueList(this.actionView).get(i)).value = ((TitledValue) ActionView
+							.getValueList(this.actionView).get(i)).value
+							.replace(tag.value + ",", "");
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.zhui.client2766255.ChangeUsernameActivity;
+
+import java.net.URLEncoder;
+
+final class ChangeUsernameTask implements Runnable {
+    final ChangeUsernameClickListener owner;
+
+    ChangeUsernameTask(ChangeUsernameClickListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String name = this.owner.nameInput.getText().toString();
+            String repeat = this.owner.repeatInput.getText().toString();
+
+            ChangeUsernameActivity activity = this.owner.parent.activity;
+            String changeUsernameUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
+                    append("/passport/UserNameEdit.").append(ApiConfig.pageExtension).
+                    append("?PassWord=").append(URLEncoder.encode(name)).
+                    append("&NewUserName=").append(URLEncoder.encode(repeat)).
+                    append(ApiConfig.getAuthParams(activity)).toString();
+    
+            LoginResult json = new LoginResult(
+                    HttpClient.fetch(activity, changeUsernameUrl, 0, false, true));
+            String toastText = json.status.message;
+            ChangeUsernameActivity.getHandler(this.owner.parent.activity).
+                post(new ChangeUsernameMessageTask(this, toastText));
+            if (json.status.success) {
+                // change user name successful
+                // put the new login string and user name into settings
+                ApiConfig.loginString = json.loginString;
+                SharedPreferences login = this.owner.parent.activity.
+                        getSharedPreferences("login", 0);
+                SharedPreferences.Editor editor = login.edit();
+                editor.putString("loginstr", json.loginString);
+                editor.putString("username", repeat);
+                editor.commit();
+    
+                this.owner.parent.activity.finish();
+            }
+        } catch (Exception e) {
+            ChangeUsernameActivity.getHandler(this.owner.parent.activity).
+                post(new ChangeUsernameErrorTask(this, e));
+        }
+    }
+
+}

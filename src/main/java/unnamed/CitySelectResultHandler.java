@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2766255.view.WeShopSelectCityView;
+
+/**
+ * Passes a finished city choice back up one level, or closes when the child only returned.
+ */
+public final class CitySelectResultHandler implements ActivityResultListener {
+
+	private WeShopSelectCityView view;
+	
+	public CitySelectResultHandler(WeShopSelectCityView view1) {
+		view = view1;
+	}
+	
+	/**
+	 * 选完城市的回调.  ||
+	 */
+	@Override
+	public final void onActivityResult(int i, int j, Intent intent) {
+		if (i == 60234 && j == 10000) {
+			// The child's intent is forwarded unchanged, so the chosen cities reach the first
+			// caller.
+			WeShopSelectCityView.getActivity(view).setResult(10000, intent);
+			WeShopSelectCityView.getActivity(view).finish();
+		}
+		else if (i == 60234 && j == 10001) {
+			WeShopSelectCityView.getActivity(view).finish();
+		}
+	}
+}

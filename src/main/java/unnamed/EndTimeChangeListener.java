@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2766255.LocalSettingsActivity;
+
+/**
+ * Saves the end time and shows it followed by a unit label.
+ */
+public final class EndTimeChangeListener implements android.preference.Preference.OnPreferenceChangeListener
+{
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public EndTimeChangeListener(LocalSettingsActivity s, 
+            ListPreference listpreference)
+    {
+        super();
+        activity = s;
+        preference = listpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    {
+        // The new value is shown as the value plus a localized suffix.
+        preference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(2131165205)).toString());
+        // Stored in the default preferences file under "endtime"; commit writes it right away.
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
+        editor.putString("endtime", (String)obj);
+        editor.commit();
+        return true;
+    }
+}

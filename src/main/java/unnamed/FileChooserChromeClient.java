@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.webkit.JsResult;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.zhui.client2766255.HtmlModeActivity;
+import cn.zhui.client2766255.MyWebChromeClient;
+
+/**
+ * 网页文件选择与弹窗处理
+ * 
+ */
+
+final class FileChooserChromeClient extends MyWebChromeClient
+{
+    private HtmlViewSetup setup;
+    
+    FileChooserChromeClient(HtmlViewSetup htmlviewsetup, WebChromeClient webchromeclient)
+    {
+        super(webchromeclient);
+        setup = htmlviewsetup;
+    }
+
+    /**
+     * This and the next overload always replace the stored callback and open an image-only
+     * chooser, with request code 1.
+     */
+    public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+    {
+        HtmlModeActivity.setUploadCallback(setup.host.activity, valuecallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(2131165408));
+        setup.host.activity.startActivityForResult(intent1, 1);
+    }
+
+    public final void openFileChooser(ValueCallback valuecallback, String s)
+    {
+        HtmlModeActivity.setUploadCallback(setup.host.activity, valuecallback);
+        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        intent.addCategory("android.intent.category.OPENABLE");
+        intent.setType("image/*");
+        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(2131165408));
+        setup.host.activity.startActivityForResult(intent1, 1);
+    }
+
+    /**
+     * This overload accepts any file type and opens only when no callback is pending, so a second
+     * request while one is open is dropped.
+     */
+    public final void openFileChooser(ValueCallback valuecallback)
+    {
+        if (HtmlModeActivity.getUploadCallback(setup.host.activity) == null)
+        {
+            HtmlModeActivity.setUploadCallback(setup.host.activity, valuecallback);
+            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("*/*");
+            Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(2131165271));
+            // The result comes back to the activity under request code 1, which must hand the file
+            // to the stored callback.
+            setup.host.activity.startActivityForResult(intent1, 1);
+        }
+    }
+
+    /**
+     * JS alerts become a non-cancelable native dialog; the JS result is canceled at once, so the
+     * page does not wait for the dialog.
+     */
+    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+    {
+        AlertDialog.Builder builder = new AlertDialog.Builder(setup.host.activity).setTitle(2131165224).setMessage(s1).setNegativeButton(2131165225, new JsAlertClickListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
+        jsresult.cancel();
+        return true;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.zhui.client2766255.view.CListGalleryView;
+
+//对接口DialogInterface.OnClickListener的实现类GalleryDialogClickListener
+//点击行为项时执行该行为，点击其后一项时重新加载
+public final class GalleryDialogClickListener implements android.content.DialogInterface.OnClickListener
+{
+    public GalleryDialogClickListener(CListGalleryView gallery, PageResult pageresult, Context context, CharSequence acharsequence[])
+    {
+        horizontalGallery = gallery;
+        pageResult = pageresult;
+        context1 = context;
+        actionList = acharsequence;
+    }
+
+    /**
+     * Indexes below the action count dispatch that action, the index just past it retries, and
+     * higher indexes do nothing.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        if(i < pageResult.actions.size())
+        {
+            ActionDispatcher.dispatch(context1, (ActionItem2)pageResult.actions.get(i), null);
+        } else
+            if(i == pageResult.actions.size())
+            {
+                // When retry is disabled the retry entry does nothing.
+                if(pageResult.retryDisabled)
+                    return;
+                (new Thread(CListGalleryView.getFetchTask(horizontalGallery))).start();
+            } else
+            {
+                CharSequence acharsequence[] = actionList;
+            }
+    }
+
+    private CListGalleryView horizontalGallery;
+    private PageResult pageResult;
+    private Context context1;
+    private CharSequence actionList[];
+}

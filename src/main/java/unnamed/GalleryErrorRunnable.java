@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2766255.view.CListGalleryView;
+
+final class GalleryErrorRunnable implements Runnable
+{
+    GalleryErrorRunnable(final GalleryFetchRunnable outer, final Exception error)
+    {
+        this.outer = outer;
+        this.error = error;
+    }
+
+    /**
+     * Shows the load error with retry and cancel buttons; an exception while building the dialog,
+     * for example after the activity is gone, is swallowed.
+     */
+    public final void run()
+    {
+        try
+        {
+            (new android.app.AlertDialog.Builder(CListGalleryView.getActivity(outer.galleryView)))
+            .setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(error.getMessage())
+            .setPositiveButton(0x7f070027, new ErrorRetryListener2(this))
+            .setNegativeButton(0x7f070029, new ErrorCancelListener(this)).show();
+        }
+        catch(Exception exception) { }
+    }
+
+    final GalleryFetchRunnable outer;
+    private Exception error;
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.view.CListGalleryView;
+
+import java.util.ArrayList;
+
+//CListGalleryView的适配器，把列表信息中的各项放到轮播图中  //适配器2
+public final class GalleryImageAdapter2 extends BaseAdapter
+{
+
+    /**
+     * Binds to the gallery's list items at construction; later pages are shown by setting items
+     * and calling notifyDataSetChanged.
+     */
+    GalleryImageAdapter2(CListGalleryView gallery, BaseActivity basectx)
+    {
+        super();
+        galleryView = gallery;
+        items = CListGalleryView.getListItems(gallery);
+        activity = basectx;
+        inflater = (LayoutInflater)basectx.getSystemService("layout_inflater"); //LayoutInflater：用于读取res/layout目录下的xml布局文件，并且将其转换成View对象
+    }
+
+    @Override
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    @Override
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    //每次刷新UI时都会调用getView()获取每一个item对应的View，已有的View通过tag中的缓存复用
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ListItem listItem = (ListItem)items.get(i);
+        boolean setBanner = false;
+
+        // A banner with type 1 uses the banner layout; banners of type 0 or any other type fall
+        // through to the plain image-and-text layout.
+        if(listItem.banner != null && listItem.banner.type != 0)
+        {
+            switch(listItem.banner.type)
+            {
+            default:
+                break;
+            //类型为1时使用带图片、标题和价格的布局
+            case 1: {
+                BannerHolder bannerholder;
+                // A recycled view is reused only when its tag holds the matching holder type,
+                // because the two layouts share one adapter.
+                if(view == null || view.getTag() == null || !(view.getTag() instanceof BannerHolder))
+                {
+                    bannerholder = new BannerHolder(this, (byte)0);
+                    view = inflater.inflate(0x7f030037, null);
+                    bannerholder.image = (ImageView)view.findViewById(0x7f090103);
+                    bannerholder.title = (TextView)view.findViewById(0x7f0900d0);
+                    bannerholder.price = (TextView)view.findViewById(0x7f090071);
+                    bannerholder.originalPrice = (TextView)view.findViewById(0x7f090072);
+                    // The title takes three fifths of the screen width, e.g. 432 px on a 720 px
+                    // screen.
+                    bannerholder.title.getLayoutParams().width = activity.screenWidth * 3 / 5;
+                    view.setTag(bannerholder);
+                } else
+                {
+                    bannerholder = (BannerHolder)view.getTag();
+                }
+                if(!listItem.banner.detail.imageUrl.equals(""))
+                {
+                    bannerholder.image.setVisibility(View.VISIBLE); //可见不可见
+                    // The banner image is square, with its height set equal to the gallery's image
+                    // width.
+                    bannerholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
+                    bannerholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
+                    activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.banner.detail.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), bannerholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView),
+                            0, null, 0);
+                } else
+                {
+                    bannerholder.image.setVisibility(View.GONE);
+                }
+                if(!listItem.banner.detail.title.equals("")) //标题
+                {
+                    bannerholder.title.setVisibility(View.VISIBLE);
+                    bannerholder.title.setText(Html.fromHtml(listItem.banner.detail.title));
+                } else
+                {
+                    bannerholder.title.setVisibility(View.GONE);
+                }
+                // The currency resource decides the price format: "0" prefixes the unformatted
+                // price, "2" formats it and adds a yen suffix, and any other value formats it with
+                // the prefix.
+                if(!listItem.banner.detail.price.equals("")) //价格
+                {
+                    bannerholder.price.setVisibility(View.VISIBLE);
+                    if(activity.getString(0x7f0701f4).equals("0"))
+                    {
+                        bannerholder.price.setText(activity.getString(0x7f07001c) + listItem.banner.detail.price);
+                    }
+                    //值为"2"时价格以"円"为单位显示
+                    else if(activity.getString(0x7f0701f4).equals("2"))
+                    {
+                        String temp = DensityUtil.formatNumber(listItem.banner.detail.price);
+                        bannerholder.price.setText(temp + "\u5186");
+                    }
+                    else
+                    {
+                        String temp = DensityUtil.formatNumber(listItem.banner.detail.price);
+                        bannerholder.price.setText(activity.getString(0x7f07001c) + temp);
+                    }
+                } else
+                {
+                    bannerholder.price.setVisibility(View.GONE);
+                }
+                // The original price is hidden when it is empty or "0".
+                if(!listItem.banner.detail.originalPrice.equals("0") && !listItem.banner.detail.originalPrice.equals(""))
+                {
+                    bannerholder.originalPrice.setVisibility(View.VISIBLE);
+                    bannerholder.originalPrice.setText(activity.getString(0x7f07001c) + listItem.banner.detail.originalPrice);
+                    // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it marks the original price as
+                    // struck through.
+                    bannerholder.originalPrice.getPaint().setFlags(16); //加删除线
+                } else
+                {
+                    bannerholder.originalPrice.setVisibility(View.GONE);
+                }
+                setBanner = true;
+                break;
+            }
+            }
+        }
+        // Anything not drawn as a banner gets the plain layout with image, title and summary.
+        if(!setBanner)
+        {
+            ApiClient.log("大图轮播列表 view new");
+            ItemHolder itemholder;
+            if(view == null || view.getTag() == null || !(view.getTag() instanceof ItemHolder))
+            {
+                //ItemHolder为视图缓存，一个itemholder代表一个图文选项
+                itemholder = new ItemHolder(this, (byte)0);
+                view = inflater.inflate(0x7f030067, null);
+                itemholder.image = (ImageView)view.findViewById(0x7f090103);
+                // Minimum size keeps the cell at image width before the image arrives.
+                itemholder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView)); //给该控件设置最小高度
+                itemholder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));  //给该控件设置最小宽度
+                itemholder.title = (TextView)view.findViewById(0x7f090165);  //标题名称
+                itemholder.summary = (TextView)view.findViewById(0x7f090166);  //摘要
+                view.setTag(itemholder);
+            } else
+            {
+                itemholder = (ItemHolder)view.getTag();
+            }
+            //大图轮播的图片
+            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)),
+                    itemholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
+            //标题名称
+            if(listItem.title.equals(""))
+            {
+                itemholder.title.setVisibility(View.GONE);
+            } else
+            {
+                itemholder.title.setVisibility(View.VISIBLE);
+                itemholder.title.setText(Html.fromHtml(listItem.title));
+            }
+            //摘要
+            if(listItem.summary.equals(""))
+            {
+                itemholder.summary.setVisibility(View.GONE);
+            } else
+            {
+                itemholder.summary.setVisibility(View.VISIBLE);
+                itemholder.summary.setText(Html.fromHtml(listItem.summary));
+            }
+        }
+        return view;
+    }
+
+    ArrayList items;
+    private CListGalleryView galleryView;
+    private BaseActivity activity;
+    private LayoutInflater inflater;
+}

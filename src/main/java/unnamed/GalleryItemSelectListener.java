@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2766255.view.CListGalleryView;
+
+//CListGalleryView中轮播图的选中监听，实现AdapterView.OnItemSelectedListener接口
+public final class GalleryItemSelectListener implements android.widget.AdapterView.OnItemSelectedListener
+{
+    public GalleryItemSelectListener(CListGalleryView gallery, ListInfo listinfo)
+    {
+        horizontalGallery = gallery;
+        listInfo = listinfo;
+    }
+
+    /**
+     * Touch on the root layout is enabled only while position 0 is selected, and disabled for
+     * every other position.
+     */
+    public final void onItemSelected(AdapterView adapterview, View view, int i, long l)
+    {
+        if(i == 0) //只有选中第一项时才可触摸
+        {
+            CListGalleryView.getActivity(horizontalGallery).rootLayout.setTouchable(true);
+        }
+        else
+        {
+            CListGalleryView.getActivity(horizontalGallery).rootLayout.setTouchable(false);
+        }
+        //选中当前已加载的最后一项且还有下一页时，加载下一页
+        if(listInfo.listItems.size() * CListGalleryView.getPage(horizontalGallery) - 1 == i && CListGalleryView.getPage(horizontalGallery) < CListGalleryView.getPageCount(horizontalGallery) && !CListGalleryView.isLoading(horizontalGallery))
+        {
+            // Clearing is turned off so the fetched page is appended to the loaded items, not put
+            // in their place.
+            CListGalleryView.setClearOnLoad(horizontalGallery, false);
+            CListGalleryView.nextPage(horizontalGallery);
+            (new Thread(CListGalleryView.getFetchTask(horizontalGallery))).start();
+        }
+    }
+
+    public final void onNothingSelected(AdapterView adapterview)
+    {
+    }
+
+    private CListGalleryView horizontalGallery = null;
+    private ListInfo listInfo = null;
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+/**
+ * Moves the page dots to the selected picture and records whether the gallery shows its first
+ * page.
+ */
+public final class GalleryPageSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    public GalleryPageSelectedListener(ModulePageLayout moduleLayout,
+            PointGallery pointgallery) {
+        moduleroot = moduleLayout;
+        pointGallery = pointgallery;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView paramAdapterView,
+            View paramView, int paramInt, long paramLong) {
+        pointGallery.setCurrentPage(paramInt);
+        // The flag is stored in this gallery's own slot of the page's first-page list.
+        if (paramInt == 0)
+            ModulePageLayout.getFirstPageStates(moduleroot).set(pointGallery.index, Boolean.valueOf(true));
+        else
+            ModulePageLayout.getFirstPageStates(moduleroot).set(pointGallery.index, Boolean.valueOf(false));
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView paramAdapterView) {
+    }
+
+    private PointGallery pointGallery;
+    private ModulePageLayout moduleroot;
+}

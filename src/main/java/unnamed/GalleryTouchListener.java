@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+/**
+ * Marks this gallery as touched while a finger is down or moving, and clears the mark on release.
+ */
+final class GalleryTouchListener implements View.OnTouchListener {
+
+    GalleryTouchListener(GalleryLayout galleryLayout1,
+            ModulePageLayout moduleLayout) {
+        galleryLayout = galleryLayout1;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView,
+            MotionEvent paramMotionEvent) {
+        // Actions 0 and 2 are down and move; action 1 is up.
+        if (paramMotionEvent.getAction() == 0
+                || paramMotionEvent.getAction() == 2) {
+            ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true) );
+        } else {
+            if (paramMotionEvent.getAction() == 1)
+                ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false) );
+            else
+                return false;
+        }
+        // Returns false in every case so the gallery still handles the gesture itself.
+        return false;
+    }
+
+    private GalleryLayout galleryLayout;
+}

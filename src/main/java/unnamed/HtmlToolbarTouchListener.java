@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2766255.HtmlModeActivity;
+
+/**
+ * Touching the page can hide the toolbar and show the drag handle, then makes sure the view takes
+ * focus.
+ */
+final class HtmlToolbarTouchListener implements android.view.View.OnTouchListener {
+
+    private HtmlViewSetup setup;
+
+    HtmlToolbarTouchListener(HtmlViewSetup htmlviewsetup) {
+        super();
+        setup = htmlviewsetup;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        // Hides only when the page config asks for it and the toolbar is visible (0); 8 means
+        // GONE.
+        if (setup.host.activity.pageConfig.hideToolbarOnTouch
+                && HtmlModeActivity.getToolbar(setup.host.activity).getVisibility() == 0) {
+            HtmlModeActivity.getToolbar(setup.host.activity).setVisibility(8);
+            HtmlModeActivity.getDragHandle(setup.host.activity).setVisibility(0);
+            HtmlModeActivity.getDragOverlay(setup.host.activity).setVisibility(0);
+        }
+        switch (motionevent.getAction()) {
+        // Focus is requested on down and up so the web view can receive keyboard input.
+        case 0:
+        case 1:
+            if (!view.hasFocus())
+                view.requestFocus();
+            break;
+        }
+        return false;
+    }
+}

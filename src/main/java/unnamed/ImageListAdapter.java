@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.ImageViewerActivity;
+import cn.zhui.client2766255.R;
+
+import java.util.ArrayList;
+
+/**
+ * List of actions for the image viewer; only action types 100 and 105 get an icon, title and click
+ * action.
+ */
+public final class ImageListAdapter extends BaseAdapter
+{
+    final ImageViewerActivity activity;
+    Context context;
+    private LayoutInflater inflater;
+    private ArrayList items;
+
+    public ImageListAdapter(ImageViewerActivity imageviewerparamActivity, Context context, ArrayList al)
+    {
+        super();
+        activity = imageviewerparamActivity;
+        this.context = context;
+        items = al;
+        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    }
+
+    public final int getCount()
+    {
+        return items.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return items.get(i);
+    }
+
+    /**
+     * Ids are positions, so they change when the list changes.
+     */
+    public final long getItemId(int i)
+    {
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        ViewerItemHolder obj;
+        // Views whose tag is another holder type are inflated anew instead of being cast.
+        if (view == null || view.getTag() == null || !(view.getTag() instanceof ViewerItemHolder))
+        {
+            obj = new ViewerItemHolder(this);
+            view = inflater.inflate(R.layout.viewer_listitem, null);
+            obj.icon = (ImageView)view.findViewById(2131296545);
+            obj.title = (TextView)view.findViewById(R.id.title);
+            view.setTag(obj);
+        } else
+        {
+            obj = (ViewerItemHolder)view.getTag();
+        }
+        // Other action types leave the recycled icon, title and listener untouched.
+        switch (((ActionItem2)items.get(i)).actionType)
+        {
+        default:
+            break;
+
+        case 100:
+            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));
+            obj.title.setText(activity.getResources().getString(2131165263));
+            // Type 100 opens the main screen.
+            view.setOnClickListener(new OpenMainClickListener(this));
+            break;
+
+        case 105:
+            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
+            obj.title.setText(activity.getResources().getString(2131165339));
+            // Type 105 starts loading the viewer source.
+            view.setOnClickListener(new StartViewerTaskClickListener(this));
+            break;
+        }
+        return view;
+    }
+}

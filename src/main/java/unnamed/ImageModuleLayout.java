@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.zhui.client2766255.component.FrameImageView;
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+/**
+ * Wraps the inflated frame layout and exposes its framed image view.
+ */
+public final class ImageModuleLayout extends LinearLayout{
+
+    public ImageModuleLayout(ModulePageLayout moduleLayout, Context context) {
+        super(context);
+        inflate(context, 0x7f030045, this);
+        frameImageView = (FrameImageView) findViewById(0x7f090126);
+    }
+
+    public FrameImageView frameImageView;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.component.ImgTxtButton;
+
+public final class ImgButtonTouchColorListener implements View.OnTouchListener {
+
+    public ImgButtonTouchColorListener(ImgTxtButton imgTxtButton) {
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Move and cancel events keep the
+        // pressed colour.
+        if (event.getAction() == 0) {
+            ((TextView) v.findViewWithTag("mText")).setTextColor(v
+                    .getResources().getColor(2131230829));
+        } else if (event.getAction() == 1) {
+            ((TextView) v.findViewWithTag("mText")).setTextColor(v
+                    .getResources().getColor(2131230828));
+        }
+        // Returning false leaves the event unconsumed, so click handling still runs.
+        return false;
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.zhui.client2766255.CheckNewService;
+import cn.zhui.client2766255.LocalSettingsActivity;
+
+/**
+ * Saves the check interval, shows its name as the summary, and restarts the http check service to
+ * use it.
+ */
+public final class IntervalChangeListener implements android.preference.Preference.OnPreferenceChangeListener
+{
+    private LocalSettingsActivity activity;
+    private ListPreference preference;
+
+    public IntervalChangeListener(LocalSettingsActivity s, 
+            ListPreference listpreference)
+    {
+        super();
+        activity = s;
+        preference = listpreference;
+    }
+
+    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    {
+        // Finds the index of the chosen value among the first three entries.
+        int i = 0;
+        do
+        {
+            if (i >= 3)
+                break;
+            if (activity.intervalValues[i].equals(obj))
+                break;
+            i++;
+        } while (true);
+        // With no match i ends at 3, so a fourth name must exist or this throws.
+        preference.setSummary(activity.intervalNames[i]);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
+        editor.putString("interval", (String)obj);
+        editor.commit();
+        // Only the http notification mode restarts the service; stopping it first makes it reread
+        // the interval.
+        if (activity.getString(2131165676).equals("http"))
+        {
+            activity.stopService(new Intent(activity, CheckNewService.class));
+            activity.startService(new Intent(activity, CheckNewService.class));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.component.LayoutImageView;
+import cn.zhui.client2766255.component.RoundImageView;
+import cn.zhui.client2766255.view.WeShopPersonalCenterView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for feed entries; type 3 and type 4 use separate layouts and holders.
+ */
+public final class ItemListAdapter extends BaseAdapter {
+	
+	final WeShopPersonalCenterView view;
+	
+	ArrayList items = new ArrayList();;
+
+	BaseActivity activity;
+
+	private LayoutInflater inflater;
+
+	public ItemListAdapter(WeShopPersonalCenterView view, BaseActivity activity,ArrayList items) {
+		this.view = view;
+		this.activity = activity;
+		this.items = items;
+		this.inflater = LayoutInflater.from(this.activity);
+	}
+
+	@Override
+	public final int getCount() {
+		return this.items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return this.items.get(position);
+	}
+
+
+	@Override
+	public final long getItemId(int id) {
+		return id;
+	}
+
+	@Override
+	public final View getView(int position, View view, ViewGroup parent) {
+
+		View convertView = view;
+		// A null entry returns a null row view, and that will break the list.
+		UserData mli = (UserData) this.items.get(position);
+		if (mli != null) {
+
+			ItemViewHolder ph = null;
+			BannerViewHolder ph2 = null; // 不共享缓存的view要隔离，用不同的Holder；
+			// Types other than 3 and 4 fall through and return the recycled view without binding
+			// it.
+			switch (mli.type) {
+
+			case 3:
+				// A recycled view is assumed to carry this type's holder; mixed types need
+				// getViewTypeCount support or the cast fails.
+				if (convertView == null) {
+					ph = new ItemViewHolder(this.view);
+					convertView = this.inflater.inflate(2130903058,
+							null);
+
+					ph.avatar = (RoundImageView) convertView.findViewById(2131296354);
+					ph.nameText = (TextView) convertView.findViewById(2131296440);
+					ph.line1Text = (TextView) convertView
+							.findViewById(2131296290);
+					ph.line2Text = (TextView) convertView
+							.findViewById(2131296289);
+					ph.line3Text = (TextView) convertView
+							.findViewById(2131296293);
+
+					ph.divider = (View) convertView.findViewById(2131296441);
+					ph.actionLayout = (LinearLayout) convertView
+							.findViewById(2131296333);
+
+					ph.tagLayout = (LinearLayout) convertView.findViewById(2131296288);
+					ph.tagImage = (ImageView) convertView.findViewById(2131296332);
+					convertView.setTag(ph);
+
+				} else {
+					ph = (ItemViewHolder) convertView.getTag();
+				}
+				// The divider, name and action area are always hidden in this layout.
+				ph.divider.setVisibility(View.GONE);
+				ph.nameText.setVisibility(View.GONE);
+				ph.actionLayout.setVisibility(View.GONE);
+				// Fields are set only when non-empty, so a recycled row can keep text and images
+				// from an earlier entry.
+				if (mli.user.avatarUrl != null && !mli.user.avatarUrl.equals("")) {
+					this.activity.imageLoader.loadImage(this.activity,
+							ApiClient.getImageUrl(this.activity,
+									mli.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)),
+							ph.avatar, DensityUtil.dipToPx(this.activity, 50.0F),
+							DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+				}
+				if (mli.user.nickname != null && !mli.user.nickname.equals("")) {
+					ph.line1Text.setText(mli.user.nickname);
+				}
+
+				if (mli.content != null && !mli.content.equals("")) {
+					ph.line2Text.setText(mli.content);
+				}
+				// picture is assumed non-null; only its first image is shown.
+				if (mli.picture.imageUrls != null && !mli.picture.imageUrls.isEmpty()) {
+					this.activity.imageLoader.loadImage(this.activity,
+							ApiClient.getImageUrl(this.activity,
+									(String) mli.picture.imageUrls.get(0), ph.tagLayout.getWidth()),
+							ph.tagImage, ph.tagLayout.getWidth(), ph.tagLayout.getHeight(), null, 0);
+				}
+			
+				if (mli.picture.description != null && !mli.picture.description.equals("")) {
+					ph.line3Text.setText(mli.picture.description);
+				}
+				
+				// A new listener is bound on each bind so clicks follow the current entry.
+				ph.tagImage.setOnClickListener(new ImageClickListener3(this, mli));
+
+				break;
+
+			case 4:
+				if (convertView == null) {
+					ph2 = new BannerViewHolder(this.view);
+					convertView = this.inflater.inflate(2130903048,
+							null);
+
+					ph2.avatar = (RoundImageView) convertView.findViewById(2131296354);
+					ph2.nameText = (TextView) convertView.findViewById(2131296440);
+					ph2.line1Text = (TextView) convertView
+							.findViewById(2131296290);
+					ph2.line2Text = (TextView) convertView
+							.findViewById(2131296289);
+					ph2.line3Text = (TextView) convertView
+							.findViewById(2131296293);
+					ph2.divider = (View) convertView.findViewById(2131296441);
+					ph2.actionLayout = (LinearLayout) convertView
+							.findViewById(2131296292);
+					// This lookup's result is unused; the type 4 holder has no tagLayout.
+					convertView.findViewById(2131296288);
+					ph2.tagImage = (ImageView) convertView.findViewById(2131296291);
+					
+					ph2.tagLayoutImage = (LayoutImageView)convertView.findViewById(2131296294);
+						
+					
+
+					convertView.setTag(ph2);
+
+				} else {
+
+					ph2 = (BannerViewHolder) convertView.getTag();
+
+				}
+				ph2.divider.setVisibility(View.GONE);
+				ph2.nameText.setVisibility(View.GONE);
+
+				if (mli.user.avatarUrl != null && !mli.user.avatarUrl.equals("")) {
+					this.activity.imageLoader.loadImage(this.activity,
+							ApiClient.getImageUrl(this.activity,
+									mli.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)),
+									ph2.avatar, DensityUtil.dipToPx(this.activity, 50.0F),
+							DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+				}
+				if (mli.user.nickname != null && !mli.user.nickname.equals("")) {
+					ph2.line1Text.setText(mli.user.nickname);
+				}
+
+				if (mli.content != null && !mli.content.equals("")) {
+					ph2.line2Text.setText(mli.content);
+				}
+				// article is assumed non-null; text is set even when empty.
+				ph2.line3Text.setText(mli.article.text);
+
+				if (mli.article.showTag) {
+
+					ph2.tagImage.setVisibility(View.VISIBLE);
+				} else {
+					ph2.tagImage.setVisibility(View.GONE);
+
+				}
+				
+			    ph2.actionLayout.setOnClickListener(new ActionClickListener2(this, mli));
+			    
+			    // An empty non-null list still shows the image layout.
+			    if (mli.article.pictureUrls != null) {
+			    	ph2.tagLayoutImage.setVisibility(View.VISIBLE);
+			    	List imageList = new ArrayList();
+			    	for (int i = 0; i < mli.article.pictureUrls.size(); i++) {
+			    		ListItem2 item = new ListItem2();
+			    		item.url = (String)mli.article.pictureUrls.get(i);
+			    		imageList.add(item);
+			    	}
+			    	ph2.tagLayoutImage.setImageResource(this.activity, imageList);
+			    	
+			    } else {
+			    	ph2.tagLayoutImage.setVisibility(View.GONE);
+			    }
+
+				break;
+
+			}
+		} else {
+			convertView = null;
+		}
+		return convertView;
+	}
+}

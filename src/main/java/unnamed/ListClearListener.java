@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.CListFullView;
+
+public final class ListClearListener implements RefreshCallback {
+	private CListFullView view;
+
+	public ListClearListener(CListFullView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onClear() {
+		CListFullView.clearItems(this.view);
+	}
+}

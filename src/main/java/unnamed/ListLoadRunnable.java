@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.CListView;
+
+/**
+ * Background reload; a failed result or exception leaves the list empty.
+ */
+final class ListLoadRunnable implements Runnable {
+	final ActivityResultListener2 owner;
+
+	ListLoadRunnable(ActivityResultListener2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			ListInfo info = ApiClient.reloadList(CListView.getHostActivity(owner.listView));
+			if (info.result.success) {
+				// Work that touches views is posted back to the UI thread.
+				owner.listView.handler.post(new ListUpdateRunnable(this, info));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.CListFullView;
+
+public final class ListReloadListener implements UpdateCallback {
+	private CListFullView view;
+
+	public ListReloadListener(CListFullView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onReload() {
+		CListFullView.reloadItems(this.view);
+	}
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2766255.view.WeShopReceiverAddressMgtView;
+
+/**
+ * Fetches the receiver list. Nothing changes when the fetch succeeds but there is no data.
+ */
+public final class LoadReceiverListTask implements Runnable
+{
+	
+    private WeShopReceiverAddressMgtView view;
+    
+    public LoadReceiverListTask(WeShopReceiverAddressMgtView view1) {
+        view = view1;
+    }
+    
+    /**
+     * 加载收货地址列表.  ||
+     */
+    @Override
+    public final void run() {
+    	
+    	try {
+	    	AddressInfo listInfo = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
+	        if (listInfo.status.success) {
+	            if (listInfo.hasData) {
+	            	// The list is stored before it is shown, because the adapter reads it back
+	            	// through getReceiverList.
+	            	WeShopReceiverAddressMgtView.setReceiverList(view, listInfo);
+	            	WeShopReceiverAddressMgtView.showReceiverList(view);
+	            }
+	        }
+	        else {
+	        	
+	        	/**
+	        	 * 请求过程中出错. ||
+	        	 */
+	            (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662)
+	            .setTitle(2131165224)
+	            .setMessage(listInfo.status.message)
+	            .setNeutralButton(2131165225, new ReceiverLoadErrorListener(this))
+	            .show();
+	        }
+    	}
+    	catch (Exception e) {
+    		e.printStackTrace();
+    	}
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.zhui.client2766255.MyApplication;
+import cn.zhui.client2766255.R;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+public final class MapGeneralListener implements MKGeneralListener {
+    @Override
+    public final void onGetNetworkState(int iError) {
+        Utils.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
+        Toast.makeText(
+            MyApplication.instance.getApplicationContext(), 
+            MyApplication.instance.getString(R.string.network_error),
+            Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onGetPermissionState(int iError) {
+        Utils.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+        if (iError ==  0) {
+            Toast.makeText(
+                MyApplication.instance.getApplicationContext(), 
+                MyApplication.instance.getString(R.string.network_error),
+                Toast.LENGTH_LONG).show();
+            MyApplication.instance.mapKeyValid = false;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.MapCardActivity;
+import cn.zhui.client2766255.R;
+import cn.zhui.client2766255.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Marker overlay for a list's map view; overlay item order must match item order so tap indices
+ * map back to list rows.
+ */
+public final class MapItemOverlay extends ItemizedOverlay {
+	private ArrayList items;
+	private GeoPoint[] points;
+	private TextView bubbleText;
+	private CListMapView mapListView;
+
+	public MapItemOverlay(CListMapView mapListView, Drawable drawable,
+			ArrayList items2, MapView mapView) {
+		super(drawable, mapView);
+		this.mapListView = mapListView;
+		this.items = items2;
+		// One slot per list item; rows without coordinates leave a null slot and add no overlay
+		// item.
+		this.points = new GeoPoint[this.items.size()];
+
+		for (int i = 0; i < this.points.length; ++i) {
+			if (!((ListItem) this.items.get(i)).detail.mapItem.latitude.equals("")
+					&& !((ListItem) this.items.get(i)).detail.mapItem.longitude.equals("")) {
+				// GeoPoint takes microdegrees, so 39.915 becomes 39915000; the cast truncates
+				// toward zero.
+				this.points[i] = new GeoPoint((int) (1000000.0D * Double
+						.parseDouble(((ListItem) this.items.get(i)).detail.mapItem.latitude)),
+						(int) (1000000.0D * Double
+								.parseDouble(((ListItem) this.items.get(i)).detail.mapItem.longitude)));
+				// Overlay items are appended only for located rows, so if any row lacks
+				// coordinates later indices no longer line up with this.items.
+				CListMapView.getOverlayItems(this.mapListView).add(
+						new OverlayItem(this.points[i], "", ""));
+			}
+		}
+	}
+
+	// A second tap on the selected marker runs its default action; otherwise the popup moves to the tapped marker.
+	@Override
+	protected final boolean onTap(int i) {
+		// Tapping the already selected marker acts on it instead of moving the popup.
+		if (CListMapView.getSelectedIndex(this.mapListView) == i) {
+			if (((ListItem) this.items.get(CListMapView
+					.getSelectedIndex(this.mapListView))).actions == null
+					|| ((ListItem) this.items.get(CListMapView
+							.getSelectedIndex(this.mapListView))).actions.size() <= 0) {
+				return true;
+			}
+
+			// Falls back to the first action when none is flagged as default.
+			ActionItem2 action = (ActionItem2) ((ListItem) this.items.get(CListMapView
+					.getSelectedIndex(this.mapListView))).actions.get(0);
+
+			int j;
+			for (j = 0; j < ((ListItem) this.items.get(CListMapView
+					.getSelectedIndex(this.mapListView))).actions.size(); ++j) {
+				if (((ActionItem2) ((ListItem) this.items.get(CListMapView
+						.getSelectedIndex(this.mapListView))).actions.get(j)).isDefault) {
+					action = (ActionItem2) ((ListItem) this.items.get(CListMapView
+							.getSelectedIndex(this.mapListView))).actions.get(j);
+					break;
+				}
+			}
+
+			if (action != null) {
+				// Selection is cleared first so the next tap on this marker reopens the popup.
+				CListMapView.setSelectedIndex(this.mapListView, -1);
+				// Type 16 opens a map card for the item rather than going through the dispatcher.
+				if (action.type != 16) {
+					ActionDispatcher.dispatch(CListMapView.getHostActivity(this.mapListView), action, null);
+				} else {
+					Intent intent = new Intent(CListMapView.getHostActivity(this.mapListView),
+							MapCardActivity.class);
+					intent.putExtra("isExtends", true);
+					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+					intent.addFlags(268435456);
+					Bundle bundle = new Bundle();
+					bundle.putSerializable("mapitem",
+							((ListItem) this.items.get(CListMapView
+									.getSelectedIndex(this.mapListView))).detail.mapItem);
+					intent.putExtras(bundle);
+					CListMapView.getHostActivity(this.mapListView).startActivity(intent);
+				}
+			}
+
+			return true;
+		} else {
+			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapListView).get(i)).getPoint();
+			// -2 is WRAP_CONTENT; the popup is anchored at the marker's geographic point.
+			MapView.LayoutParams params = new MapView.LayoutParams(-2, -2, point, 1);
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), params);
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
+			this.bubbleText = ((TextView) CListMapView.getPopupView().findViewById(R.id.popText));
+			this.bubbleText.setText(((ListItem) this.items.get(i)).detail.mapItem.title);
+			CListMapView.setSelectedIndex(this.mapListView, i);
+			return true;
+		}
+	}
+
+	/**
+	 * A tap anywhere on the map hides the popup before the normal tap handling runs.
+	 */
+	@Override
+	public final boolean onTap(GeoPoint p, MapView mapView) {
+		CListMapView.getPopupView().setVisibility(View.GONE);
+		return super.onTap(p, mapView);
+	}
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.R;
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Grid adapter that sizes each cell from the page width, column count and image ratio.
+ */
+public final class ModuleGridAdapter extends BaseAdapter {
+
+    public ModuleGridAdapter(ModulePageLayout moduleLayout,
+            Context paramContext, ArrayList arraylist, int i,
+            ItemStyle itemstyle) {
+
+        // initialize variables
+        style = 0;
+        items = arraylist;
+        context = paramContext;
+
+        inflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        itemStyle1 = itemstyle;
+        pageLayout = moduleLayout;
+
+        // A column count of zero or less uses the full content width, so the division never sees
+        // zero.
+        if (itemStyle1.columns > 0)
+            itemWidth = ModulePageLayout.getContentWidth(moduleLayout) / itemStyle1.columns;
+        else
+            itemWidth = ModulePageLayout.getContentWidth(moduleLayout);
+
+        // image height from the configured aspect ratio
+        switch (itemStyle1.imageRatio) {
+        default:
+            itemHeight = (3 * itemWidth) / 4;
+            break;
+        case 1:
+            itemHeight = itemWidth;
+            break;
+        case 2:
+            itemHeight = (3 * itemWidth) / 4;
+            break;
+        case 3:
+            itemHeight = itemWidth / 2;
+            break;
+        case 4:
+            itemHeight = (9 * itemWidth) / 16;
+            break;
+        case 5:
+        case 0:
+            itemHeight = (1000 * itemWidth) / 1618;
+            break;
+        case 6:
+            itemHeight = itemWidth / 6;
+            break;
+        case 7:
+            itemHeight = itemWidth / 3;
+            break;
+        }
+        // Style 2 always hides titles; styles 0, 1 and 3 obey the hide-title setting.
+        style = i;
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    public final int getItemWidth() {
+        return itemWidth;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView,
+            ViewGroup paramViewGroup) {
+        ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
+        ModuleGridHolder holder;
+
+        // Cell size and title visibility are set only when a cell is first inflated; recycled
+        // cells keep them.
+        if (paramView == null) {
+            holder = new ModuleGridHolder(this, (byte) 0);
+            paramView = inflater.inflate(R.layout.adv_grid_item, null);
+            holder.imageView = (ImageView) paramView.findViewById(R.id.iv_adv_grid_ivadv);
+            holder.imageView.getLayoutParams().width = itemWidth;
+            holder.imageView.getLayoutParams().height = itemHeight;
+            holder.textView = (TextView) paramView.findViewById(2131296341);
+            switch (style) {
+            default:
+                break;
+            case 0:
+            case 1:
+            case 3:
+                if (!itemStyle1.hideTitle) {
+                    holder.textView.setVisibility(View.VISIBLE);
+                    holder.textView.getLayoutParams().width = itemWidth;
+                } else {
+                    holder.textView.setVisibility(View.GONE);
+                }
+                break;
+
+            case 2:
+                holder.textView.setVisibility(View.GONE);
+                break;
+            }
+
+            paramView.setTag(holder);
+        } else {
+            holder = (ModuleGridHolder) paramView.getTag();
+        }
+
+        String imgurl = "";
+
+        // without an own image, fall back to the linked content's image
+        if ((choiceModel.link.type == 2) && (choiceModel.link.detail != null)
+                && (choiceModel.imageUrl.equals(""))) {
+
+            // A cover image wins over the icon; a cover with an empty URL leaves the cell without
+            // an image.
+            if (choiceModel.link.detail.cover != null) {
+                if (!choiceModel.link.detail.cover.url.equals("")) {
+                    imgurl = choiceModel.link.detail.cover.url;
+                }
+            } else if (!choiceModel.link.detail.iconUrl.equals("")) {
+                imgurl = choiceModel.link.detail.iconUrl;
+            }
+
+        } else {
+            imgurl = choiceModel.imageUrl;
+            if (!imgurl.equals("")) {
+                // The image is requested at the cell's own width and height.
+                ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imgurl, itemWidth, itemHeight),
+                        holder.imageView, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
+            }
+
+            // Above style 1, or when titles are hidden, the title is left as first set up.
+            if ((style > 1) || (itemStyle1.hideTitle))
+                return paramView;
+
+            if (choiceModel.title.equals("")) {
+                holder.textView.setVisibility(View.GONE);
+            } else {
+                holder.textView.setVisibility(View.VISIBLE);
+                // Titles may contain HTML markup.
+                holder.textView.setText(Html.fromHtml(choiceModel.title));
+            }
+
+            return paramView;
+        }
+
+        // An empty image URL loads nothing, so a recycled cell can keep an earlier picture.
+        if (!imgurl.equals("")) {
+            ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imgurl, itemWidth, itemHeight),
+                    holder.imageView, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
+        }
+
+        if ((style > 1) || (itemStyle1.hideTitle)) {
+            return paramView;
+        }
+
+        if (!choiceModel.title.equals("")) {
+            holder.textView.setVisibility(View.VISIBLE);
+            holder.textView.setText(Html.fromHtml(choiceModel.title));
+        } else {
+            holder.textView.setVisibility(View.GONE);
+        }
+
+        return paramView;
+    }
+
+    private ModulePageLayout pageLayout;
+    private int style;
+    private LayoutInflater inflater;
+    private ItemStyle itemStyle1;
+    private ArrayList items;
+    private Context context;
+    private int itemHeight;
+    private int itemWidth;
+}

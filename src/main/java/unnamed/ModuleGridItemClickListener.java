@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+public final class ModuleGridItemClickListener implements
+        AdapterView.OnItemClickListener {
+
+    public ModuleGridItemClickListener(ModulePageLayout moduleLayout,
+            ArrayList arraylist) {
+        moduleroot = moduleLayout;
+        items = arraylist;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView paramAdapterView,
+            View paramView, int paramInt, long paramLong) {
+        if (((ChoiceModel) items.get(paramInt)).actions == null
+                || ((ChoiceModel) items.get(paramInt)).actions.size() <= 0)
+            return;
+
+        ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
+        ActionItem2 actionItem = (ActionItem2) choiceModel.actions.get(0);
+
+        for (int i = 0; i < choiceModel.actions.size(); i++) {
+            if (((ActionItem2) choiceModel.actions.get(i)).isDefault) {
+                actionItem = (ActionItem2) choiceModel.actions.get(i);
+                break;
+            }
+        }
+
+        if (choiceModel.actions.size() > 1) {
+            InnerItem innerItem = new InnerItem(true, null, choiceModel);
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleroot), actionItem, innerItem);
+            return;
+        }
+
+        if (choiceModel.actions.size() == 1 && actionItem != null) {
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleroot), actionItem, null);
+        }
+    }
+
+    private ModulePageLayout moduleroot;
+    private ArrayList items;
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.R;
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Horizontal list adapter showing an icon, title and subtitle for each item.
+ */
+public final class ModuleIconListAdapter extends BaseAdapter {
+
+    public ModuleIconListAdapter(ModulePageLayout moduleLayout,
+            Context paramContext, ArrayList<ChoiceModel> arrayList,
+            ItemStyle itemstyle) {
+        // initialization
+        items = arrayList;
+        context = paramContext;
+        pageLayout = moduleLayout;
+
+        inflater = (LayoutInflater) context.getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE);
+        config = itemstyle;
+
+        // Icon sizes 1, 2 and 3 map to 32, 64 and 96 dp; any other value uses 96 dp.
+        switch (config.iconSize) {
+        case 1:
+            itemSize = DensityUtil.dipToPx(context, 32.0f);
+            break;
+
+        case 2:
+            itemSize = DensityUtil.dipToPx(context, 64.0f);
+            break;
+
+        case 3:
+            itemSize = DensityUtil.dipToPx(context, 96.0f);
+            break;
+
+        default:
+            itemSize = DensityUtil.dipToPx(context, 96.0f);
+            break;
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return items.get(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        ChoiceModel choiceModel = items.get(paramInt);
+        ModuleIconHolder holder;
+
+        // A recycled view without a holder tag is inflated again.
+        if ((paramView == null) || (paramView.getTag() == null)) {
+            holder = new ModuleIconHolder(this);
+            paramView = inflater.inflate(R.layout.adv_horizontallist_item, null);
+            holder.titleView = (TextView) paramView.findViewById(2131296341);
+
+            holder.subtitleView = (TextView) paramView.findViewById(R.id.app_info_list_item_subtitle);
+
+            holder.imageView = (ImageView) paramView.findViewById(R.id.app_info_list_item_img);
+
+            paramView.setTag(holder);
+        }
+        else{
+        holder = (ModuleIconHolder) paramView.getTag();
+        }
+
+        // An empty image URL hides the icon; the image is requested at the icon width with the
+        // height left free.
+        if (!choiceModel.imageUrl.equals("")) {
+            holder.imageView.setVisibility(View.VISIBLE);
+            ModulePageLayout.getImageLoader(pageLayout).loadImage(
+                    context,
+                    ApiClient.buildImageUrlForWidth(context, choiceModel.imageUrl, itemSize),
+                    holder.imageView, ModulePageLayout.getImageHandler(pageLayout),
+                    itemSize, 0, null, 0);
+        }else{
+            holder.imageView.setVisibility(View.GONE);
+        }
+
+        // A null or empty title hides the title view.
+        if ((choiceModel.title == null) || (choiceModel.title.equals(""))) {
+            holder.titleView.setVisibility(View.GONE);
+        } else {
+            // A title view hidden for one item is not made visible again when the view is reused.
+            holder.titleView.setText(choiceModel.title);
+            holder.titleView.setTextColor(config.titleColor);
+        }
+
+        // A null or empty subtitle hides the subtitle view.
+        if ((choiceModel.subtitle == null) || (choiceModel.subtitle.equals(""))) {
+            holder.subtitleView.setVisibility(View.GONE);
+        } else {
+            holder.subtitleView.setText(choiceModel.subtitle);
+            holder.subtitleView.setTextColor(config.subtitleColor);
+        }
+
+        return paramView;
+    }
+
+    private int itemSize;
+    private ItemStyle config;
+    private LayoutInflater inflater;
+    private ArrayList<ChoiceModel> items;
+    private Context context;
+    private ModulePageLayout pageLayout;
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Dispatches the action of a tapped list row; rows without actions do nothing.
+ */
+public final class ModuleListItemClickListener implements AdapterView.OnItemClickListener {
+
+    public ModuleListItemClickListener(ModulePageLayout moduleLayout,
+            ArrayList arraylist) {
+        moduleroot = moduleLayout;
+        items = arraylist;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView paramAdapterView,
+            View paramView, int paramInt, long paramLong) {
+        // A null or empty action list ends the tap here, so the lookups below never see an empty
+        // list.
+        if (((ChoiceModel) items.get(paramInt)).actions == null
+                || ((ChoiceModel) items.get(paramInt)).actions.size() <= 0)
+            return;
+
+        ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
+        ActionItem2 actionItem = (ActionItem2) choiceModel.actions.get(0);
+
+        // prefer the action flagged as default
+        for (int i = 0; i < choiceModel.actions.size(); i++) {
+            if (((ActionItem2) choiceModel.actions.get(i)).isDefault) {
+                actionItem = (ActionItem2) choiceModel.actions.get(i);
+                break;
+            }
+        }
+
+        // With several actions, the row is passed along so the dispatcher can offer the other
+        // choices.
+        if (choiceModel.actions.size() > 1) {
+            InnerItem innerItem = new InnerItem(true, null, choiceModel);
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleroot), actionItem, innerItem);
+            return;
+        }
+
+        if (choiceModel.actions.size() == 1 && actionItem != null) {
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleroot), actionItem, null);
+        }
+    }
+
+    private ModulePageLayout moduleroot;
+    private ArrayList items;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2766255.main;
+
+/**
+ * Returns to the main screen, reusing the running instance rather than stacking a new one.
+ */
+final class OpenMainClickListener implements android.view.View.OnClickListener
+{
+
+    private ImageListAdapter adapter;
+
+    OpenMainClickListener(ImageListAdapter imagelistadapter)
+    {
+        super();
+        adapter = imagelistadapter;
+    }
+
+    public final void onClick(View view)
+    {
+        Intent intent = new Intent(adapter.context, main.class);
+        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP;
+        // setFlags comes first because it replaces every flag.
+        intent.setFlags(0x4000000);
+        intent.addFlags(0x20000000);
+        adapter.context.startActivity(intent);
+    }
+}

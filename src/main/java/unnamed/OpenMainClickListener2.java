@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2766255.main;
+
+/**
+ * Returns to the main activity from the menu after closing it.
+ */
+final class OpenMainClickListener2 implements View.OnClickListener {
+   private MenuBarAdapter adapter;
+
+   OpenMainClickListener2(MenuBarAdapter adapter) {
+      this.adapter = adapter;
+   }
+
+   public final void onClick(View view) {
+      this.adapter.menuBar.toggle();
+      Intent intent = new Intent(this.adapter.activity, main.class);
+      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
+      // existing main instance is reused and the activities above it are cleared.
+      intent.setFlags(67108864);
+      intent.addFlags(536870912);
+      this.adapter.activity.startActivity(intent);
+   }
+}

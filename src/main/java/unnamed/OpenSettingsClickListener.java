@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.zhui.client2766255.LocalSettingsActivity;
+
+/**
+ * 设置
+ */
+
+final class OpenSettingsClickListener implements View.OnClickListener
+{
+	private OptionListAdapter adapter;
+
+	OpenSettingsClickListener(OptionListAdapter adapter)
+	{
+		super();
+        this.adapter = adapter;
+	}
+
+	public final void onClick(View paramView)
+	{
+        // The adapter's activity serves as the context that starts the new screen.
+        Intent localIntent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
+        adapter.activity.startActivity(localIntent);    
+	}
+}

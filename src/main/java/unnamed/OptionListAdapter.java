@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.zhui.client2766255.OptionListActivity;
+import cn.zhui.client2766255.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the option menu rows; each row's click action is chosen by its item type, not its
+ * position.
+ */
+public final class OptionListAdapter extends BaseAdapter {
+    final OptionListActivity activity;
+    ArrayList items;
+    private LayoutInflater inflater;
+
+    public OptionListAdapter(OptionListActivity context, Context ctx,
+            ArrayList menuitems) {
+        this.items = new ArrayList();
+        this.activity = context;
+        // The list passed in replaces the empty one created above, so callers share the same list
+        // instance.
+        this.items = menuitems;
+        this.inflater = ((LayoutInflater) ctx.getSystemService("layout_inflater"));
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    /**
+     * The item's type doubles as its id, so two rows of the same type report the same id.
+     */
+    public final long getItemId(int position) {
+        MenuItem2 element = (MenuItem2) this.items.get(position);
+
+        return element.type;
+    }
+
+    /**
+     * Every call reassigns both listeners, so a recycled row never keeps the action of the item it
+     * showed before.
+     */
+    public final View getView(final int paramInt, View paramView,
+            ViewGroup paramViewGroup) {
+        MenuItem2 element = (MenuItem2) this.items.get(paramInt);
+        if (element != null) {
+            MenuViewHolder menuViewHolder;
+            // A recycled view without a tag is inflated anew, because its holder cannot be reused.
+            if ((paramView == null)
+                    || (paramView.getTag() == null)) {
+                menuViewHolder = new MenuViewHolder(this);
+                paramView = this.inflater
+                        .inflate(R.layout.menu_item, null);
+                menuViewHolder.text = ((TextView) paramView.findViewById(R.id.text));
+                menuViewHolder.icon = ((ImageView) paramView
+                        .findViewById(R.id.icon));
+                paramView.setTag(menuViewHolder);
+            } else {
+                menuViewHolder = (MenuViewHolder) paramView.getTag();
+            }
+            menuViewHolder.text.setText(element.text);
+
+            // With the alternate order, position 0 uses icon_menu0 and positions 1 to 5 shift up
+            // by one, e.g. position 2 loads icon_menu3. Positions above 5 keep whatever icon the
+            // recycled view had.
+            if (this.activity.altIconOrder) {
+                switch (paramInt) {
+                case 0:
+                    menuViewHolder.icon
+                            .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                    + String.valueOf(paramInt)));
+                    break;
+
+                case 1:
+                    menuViewHolder.icon
+                            .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                    + String.valueOf(paramInt + 1)));
+                    break;
+
+                case 2:
+                    menuViewHolder.icon
+                            .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                    + String.valueOf(paramInt + 1)));
+                    break;
+
+                case 3:
+                    menuViewHolder.icon
+                            .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                    + String.valueOf(paramInt + 1)));
+                    break;
+
+                case 4:
+                    menuViewHolder.icon
+                            .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                    + String.valueOf(paramInt + 1)));
+                    break;
+
+                case 5:
+                    menuViewHolder.icon
+                            .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                    + String.valueOf(paramInt + 1)));
+                    break;
+                }
+            } else {
+                // Default order: position n loads icon_menuN, e.g. position 3 loads icon_menu3.
+                menuViewHolder.icon
+                        .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
+                                + String.valueOf(paramInt)));
+
+            }
+
+            // Types outside 1 to 7 get no click listener here.
+            switch (element.type) {
+
+            case 1:
+                paramView.setOnClickListener(new HomeClickListener(this));
+                break;
+            case 2: // 设置
+                paramView.setOnClickListener(new OpenSettingsClickListener(
+                        this));
+                break;
+            case 3: // 检查更新
+                paramView.setOnClickListener(new UpdateTaskClickListener(this));
+                break;
+            case 4:
+                paramView.setOnClickListener(new CheckUpdateClickListener(this));
+                break;
+            case 5:
+                paramView.setOnClickListener(new FeedbackClickListener(this));
+                break;
+            case 6:
+                paramView.setOnClickListener(new ShareClickListener(this));
+                break;
+            case 7:
+                paramView.setOnClickListener(new AboutClickListener(this));
+            }
+
+            // The touch listener is given the row position.
+            paramView.setOnTouchListener(new DragTouchListener(this,paramInt));
+
+            // This resets the list background every time any row is bound.
+            this.activity.listView.setBackgroundResource(R.drawable.bookmarks_list_bg);
+        }
+
+        return paramView;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.WeShopPersonalCenterView;
+
+final class PageLoader implements Runnable {
+	final ActivityResultListener3 outer;
+	
+	PageLoader(ActivityResultListener3 outer) {
+		this.outer = outer;
+	} 
+	
+	@Override
+	public final void run() {
+		try {
+			// Fetches page 1 with 20 items; only the shop info is taken from it.
+			HomePageResult result = ApiClient.loadShopPage(WeShopPersonalCenterView.getActivity(this.outer.view), WeShopPersonalCenterView.getUser(this.outer.view).userId, 1, 20);
+			// On failure or exception nothing is posted, so the follow area keeps its old state.
+			if (result.status.success) {
+				WeShopPersonalCenterView.setShopInfo(this.outer.view, result.shopInfo); //更新页面信息
+				WeShopPersonalCenterView.getHandler(this.outer.view).post(new LoadedPageUpdater(this));
+			}
+			
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.WeShopPersonalCenterView;
+
+/**
+ * Loads the personal center page at the view's current page index, 20 entries per page.
+ */
+public final class PersonalCenterLoadTask implements Runnable {
+	
+	final WeShopPersonalCenterView view;
+
+	public PersonalCenterLoadTask(WeShopPersonalCenterView view2){
+		view = view2;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			HomePageResult result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(view),
+					WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getPageIndex(view), 20);
+			// Unsuccessful responses post nothing; only exceptions post the dialog dismissal.
+			if(result.status.success){
+				(WeShopPersonalCenterView.getHandler(view)).post(new ResultApplier(this, result));
+			}
+		} catch (Exception e){
+			(WeShopPersonalCenterView.getHandler(view)).post(new DismissDialogTask(this));
+			e.printStackTrace();
+		}
+	}
+}

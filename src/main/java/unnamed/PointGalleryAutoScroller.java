@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Endless loop that moves the dotted gallery one step every three seconds, turning back at either
+ * end.
+ */
+public final class PointGalleryAutoScroller implements Runnable {
+
+    public PointGalleryAutoScroller(ModulePageLayout moduleLayout,
+            PointGallery pointgallery, ArrayList arraylist) {
+        moduleroot = moduleLayout;
+        pointGallery = pointgallery;
+        items = arraylist;
+    }
+
+    @Override
+    public final void run() {
+        while (true) {
+            try {
+                Thread.sleep(3000L);
+            } catch (InterruptedException e) {
+                // An interrupt is only logged; the loop keeps running.
+                e.printStackTrace();
+            }
+            ModulePageLayout.getTouchStates(moduleroot).set(pointGallery.index, Boolean.valueOf(false));
+            // position is read before scrolling; direction flips at either end
+            int position = pointGallery.gallery.getSelectedItemPosition();
+            if (pointGallery.scrollForward) {
+                pointGallery.gallery.showPrevious();
+                // The test uses the position from before the step, so the turn takes effect one
+                // step after reaching an end.
+                if (position <= 0)
+                    pointGallery.scrollForward = !pointGallery.scrollForward;
+            } else {
+                pointGallery.gallery.showNext();
+                if (position >= -1 + items.size())
+                    pointGallery.scrollForward = !pointGallery.scrollForward;
+            }
+        }
+    }
+
+    private ModulePageLayout moduleroot;
+    private PointGallery pointGallery;
+    private ArrayList items;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.zhui.client2766255.view.WeShopReceiverAddressMgtView;
+
+/**
+ * 添加编辑后返回更新列表的处理. ||
+ */
+public final class ReceiverMgtResultHandler implements ActivityResultListener {
+
+    /**
+     * Reloads the receiver list when a child screen finishes with 10003.
+     */
+    private WeShopReceiverAddressMgtView view;
+    
+    public ReceiverMgtResultHandler(WeShopReceiverAddressMgtView view1) {
+        view = view1;
+    }
+    
+    @Override
+    public final void onActivityResult(int i, int j, Intent intent) {
+        // Both add and save report 10003, so either one refreshes the list.
+        if (i == 60234 && j == 10003) {
+            WeShopReceiverAddressMgtView.refreshList(view);
+        }
+    }
+}

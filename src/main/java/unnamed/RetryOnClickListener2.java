@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2766255.view.WeiboDetailPageView;
+
+/**
+ * Retry reruns the loader on a new thread and shows the progress dialog again.
+ */
+final class RetryOnClickListener2 implements DialogInterface.OnClickListener {
+
+    RetryOnClickListener2(LoadErrorDialogRunnable runnable) {
+        dialogRunnable = runnable;
+    }
+
+    @Override
+    public final void onClick(DialogInterface di, int j) {
+        new Thread(WeiboDetailPageView.g(dialogRunnable.outer.view)).start();
+        WeiboDetailPageView.f(dialogRunnable.outer.view).show();
+    }
+
+    private LoadErrorDialogRunnable dialogRunnable;
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.zhui.client2766255.component.ModulePageLayout;
+
+import java.net.URLEncoder;
+
+/**
+ * Fills the keyword into the search URL template and opens the result.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+
+    public SearchClickListener(ModulePageLayout moduleLayout,
+            SearchBarLayout searchbarlayout, ItemStyle itemstyle) {
+        moduleroot = moduleLayout;
+        searchBarLayout1 = searchbarlayout;
+        itemStyle1 = itemstyle;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            // The typed text is URL-encoded so it can sit inside a query string.
+            String keyword = URLEncoder.encode(searchBarLayout1.searchInput.getText().toString());
+            String url = itemStyle1.searchUrl;
+            // Every "{zhuiword}" placeholder is replaced, not only the first.
+            url = url.replace("{zhuiword}", keyword);
+
+            UrlTarget urlTarget = new UrlTarget(url);
+            ActionItem2 actionItem2 = new ActionItem2(urlTarget);
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleroot), actionItem2, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private ItemStyle itemStyle1;
+    private SearchBarLayout searchBarLayout1;
+    private ModulePageLayout moduleroot;
+}

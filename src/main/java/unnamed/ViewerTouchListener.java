@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.zhui.client2766255.ImageViewerActivity;
+
+/**
+ * Any touch is reported to the viewer controls; returning false lets the view handle it too.
+ */
+public final class ViewerTouchListener implements android.view.View.OnTouchListener
+{
+    private ImageViewerActivity activity;
+
+    public ViewerTouchListener(ImageViewerActivity imagevieweractivity)
+    {
+        activity = imagevieweractivity;
+    }
+
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        activity.controls.touch();
+        return false;
+    }
+}

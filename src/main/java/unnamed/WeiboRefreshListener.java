@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.WeiboDetailPageView;
+
+/**
+ * On refresh, reloads the detail through the view's loader.
+ */
+public final class WeiboRefreshListener implements RefreshCallback {
+
+    public WeiboRefreshListener(WeiboDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onRefresh() {
+        WeiboDetailPageView.b(view).refresh(WeiboDetailPageView.a(view));
+    }
+
+    private WeiboDetailPageView view;
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.zhui.client2766255.view.WeiboDetailPageView;
+
+/**
+ * On update, passes the view's context object back to the view.
+ */
+public final class WeiboUpdateListener implements UpdateCallback {
+
+    public WeiboUpdateListener(WeiboDetailPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onUpdate() {
+        WeiboDetailPageView.a(view, WeiboDetailPageView.b(view));
+    }
+
+    private WeiboDetailPageView view;
+}
