@@ -2,23 +2,16 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.zhui.client2766255.view.CListGalleryView;
+/** Cancel of main's load error dialog: closes main. */
+final class ErrorCancelListener implements DialogInterface.OnClickListener {
+	private ErrorDialogRunnable owner;
 
-final class ErrorCancelListener implements android.content.DialogInterface.OnClickListener
-{
-    ErrorCancelListener(GalleryErrorRunnable glryErrorRnbl)
-    {
-        owner = glryErrorRnbl;
-    }
+	ErrorCancelListener(ErrorDialogRunnable owner) {
+		this.owner = owner;
+	}
 
-    /**
-     * Cancelling the error dialog finishes the gallery's whole activity.
-     */
-    @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
-    {
-        CListGalleryView.getActivity(owner.outer.galleryView).finish();
-    }
-
-    private GalleryErrorRunnable owner;
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		owner.activity.finish();
+	}
 }

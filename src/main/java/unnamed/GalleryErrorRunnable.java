@@ -23,7 +23,7 @@ final class GalleryErrorRunnable implements Runnable
             (new android.app.AlertDialog.Builder(CListGalleryView.getActivity(outer.galleryView)))
             .setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(error.getMessage())
             .setPositiveButton(0x7f070027, new ErrorRetryListener2(this))
-            .setNegativeButton(0x7f070029, new ErrorCancelListener(this)).show();
+            .setNegativeButton(0x7f070029, new ErrorCancelListener2(this)).show();
         }
         catch(Exception exception) { }
     }

@@ -21,7 +21,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		ApiClient.debug("ZhuiDebug", "onPageStarted:" + url);
+		ApiClient.log("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public final class MainWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		ApiClient.debug("ZhuiDebug", "onPageFinished");
+		ApiClient.log("ZhuiDebug", "onPageFinished");
 		super.onPageFinished(view, url);
 		view.getSettings().setBlockNetworkImage(false);
 		view.getSettings().setLoadsImagesAutomatically(true);
@@ -54,7 +54,7 @@ public final class MainWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view,
 			String url) {
-		ApiClient.debug("ZhuiDebug", "shouldOverrideUrlLoading:"
+		ApiClient.log("ZhuiDebug", "shouldOverrideUrlLoading:"
 				+ url);
 		LinkInfo linkInfo = ApiClient.parseLink(this.mainActivity, url);
 		if (linkInfo.type == ActionType.ACTION) {

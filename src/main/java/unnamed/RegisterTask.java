@@ -22,8 +22,8 @@ public final class RegisterTask extends
 	@Override
 	protected final Object doInBackground(Object... params) {
 		try {
-			String url = ApiConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ApiConfig.extension + "?DevName=" + context.getString(R.string.devname) + ApiConfig.getSessionParams(context);
-			this.response = new RegisterResponse(HttpClient.get(context, url, 0, false, true));
+			String url = ApiConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." + ApiConfig.extension + "?DevName=" + context.getString(R.string.devname) + ApiConfig.getCommonParams(context);
+			this.response = new RegisterResponse(HttpClient.request(context, url, 0, false, true));
 			this.success = this.response.status.success;
 			this.title = this.response.status.message;
 		} catch (Exception ex) {
@@ -35,7 +35,7 @@ public final class RegisterTask extends
 	@Override
 	protected final void onPostExecute(Object result) {
 		if (success == true) {
-			ApiConfig.sessionToken = this.response.loginString;
+			ApiConfig.loginString = this.response.loginString;
 			String password = this.response.password;
 			if (this.context.getString(R.string.app_autoconfirm).equals("")) {
 				new AlertDialog.Builder(context)
@@ -52,7 +52,7 @@ public final class RegisterTask extends
 			ApiClient.log("reg success");
 			main.refreshAfterRegister(this.context);
 			main.getRegisterLatch().countDown();
-			ApiClient.debug("ZhuiDebug", "latch.countDown()");
+			ApiClient.log("ZhuiDebug", "latch.countDown()");
 		} else if (this.response != null) {
 			main.getHandler().post(new RegisterFailedRunnable(this));
 		}

@@ -28,16 +28,16 @@ final class ResultDialogTask implements Runnable {
     @Override
     public final void run() {
         // Only the first action item is passed on; further items are ignored.
-        if (this.result != null && this.result.actionItems != null
-                && this.result.actionItems.size() > 0) {
+        if (this.result != null && this.result.actions != null
+                && this.result.actions.size() > 0) {
             Intent i = new Intent(activity, AlertDialogActivity.class);
             i.putExtra("ReturnCode", this.result.returnCode);
-            i.putExtra("Status", this.result.status);
+            i.putExtra("Status", this.result.message);
 
-            ActionItem2 actionItem = (ActionItem2) this.result.actionItems.get(0);
+            ActionItem2 actionItem = (ActionItem2) this.result.actions.get(0);
             i.putExtra("UIControl", actionItem.uiControl);
 
-            i.putExtra("ActionItem", (Serializable) this.result.actionItems.get(0));
+            i.putExtra("ActionItem", (Serializable) this.result.actions.get(0));
             // The result of this activity arrives under request code 60234.
             activity.startActivityForResult(i, 60234);
             return;

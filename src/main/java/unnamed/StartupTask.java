@@ -30,9 +30,9 @@ public final class StartupTask implements Runnable {
 					String url = ApiConfig.getBaseUrl(context, "") +
 							"/apns/Bind." + ApiConfig.extension +
 							"?TOKEN=" + token +
-							ApiConfig.getSessionParams(context);
+							ApiConfig.getCommonParams(context);
 					new BindTokenRequest(
-							HttpClient.get(context, url, 0, false, true));
+							HttpClient.request(context, url, 0, false, true));
 					main.getPrefs().putString("TSID", main.token);
 					main.getPrefs().putBoolean("haveSend", true);
 					ApiClient.log("saveToken");

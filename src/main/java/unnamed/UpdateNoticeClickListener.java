@@ -16,8 +16,8 @@ final class UpdateNoticeClickListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		main.getAppPrefs(this.owner.activity).putString("NotifyLastID", this.owner.id);
-		main.getAppPrefs(this.owner.activity).putString("NotifyLastCheckDate", this.owner.date);
+		main.getPrefs().putString("NotifyLastID", this.owner.id);
+		main.getPrefs().putString("NotifyLastCheckDate", this.owner.date);
 		if (!this.owner.url.equals("")) {
 			Intent intent = new Intent("android.intent.action.VIEW",
 					Uri.parse(this.owner.url));

@@ -21,19 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app as the launcher does, prints the visible texts and writes target/launch.png. */
+/** Starts the server stand-in and the app as the launcher does, prints the visible texts and writes target/launch.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
 	@Test
 	public void launch() throws Exception {
+		stub.Server.start();
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
 		Activity activity = Robolectric.buildActivity(Activity.class.getClassLoader()
 				.loadClass(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
 				.setup().get();
 		for (int i = 0; i < 50; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
 			Thread.sleep(100);
 		}
 		View root = activity.getWindow().getDecorView();

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/** One action of the site: what the dispatcher opens, with its ids, parameter and flags. */
+public class ActionItem2 implements Serializable {
+	public int actionType;
+	public int zid;
+	public int actionId;
+	public String sourceId = "";
+	public String actionParam = "";
+	public String title = "";
+	public String iconUrl = "";
+	public String url = "";
+	public String host = "";
+	public String apiPath = "";
+	public String uiControl = "";
+	public int menuType;
+	public int viewType;
+	public boolean keepHistory = true;
+
+	public ActionItem2() {
+	}
+
+	/** An action that opens the target's URL in the in-app browser. */
+	public ActionItem2(UrlTarget target) {
+		this.actionType = ActionDispatcher.TYPE_URL;
+		this.url = target.url;
+	}
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/** The server's pages: builds each request, reads the answer into its model, and logs. */
+public final class ApiClient {
+	private ApiClient() {
+	}
+
+	public static void log(String message) {
+		Log.d("ZhuiDebug", message);
+	}
+
+	public static void log(String tag, String message) {
+		Log.d(tag, message);
+	}
+
+	/** Gets path.extension with the query and the common parameters. */
+	static byte[] request(Context context, String path, String query) throws Exception {
+		return HttpClient.request(context, ApiConfig.getBaseUrl(context, "") + path + "."
+				+ ApiConfig.extension + "?" + query + ApiConfig.getCommonParams(context), 0, true, false);
+	}
+
+	public static SiteData loadSite(Context context) throws Exception {
+		return new SiteData(request(context, "/site/Index", ""));
+	}
+
+	/**
+	 * Reads an app link: "action:N" and "actiongroup:N" name an action or group of the site;
+	 * "actionitems:N" loads group N from the server and opens it; anything else is a web link.
+	 */
+	public static LinkInfo parseLink(final Context context, String url) {
+		LinkInfo info = new LinkInfo();
+		int colon = url.indexOf(':');
+		String scheme = colon < 0 ? "" : url.substring(0, colon);
+		info.id = url.substring(colon + 1);
+		if (scheme.equals("action")) {
+			info.type = ActionType.ACTION;
+		} else if (scheme.equals("actiongroup")) {
+			info.type = ActionType.ACTIONGROUP;
+		} else if (scheme.equals("actionitems")) {
+			info.type = ActionType.ACTIONITEMS;
+			final String groupId = info.id;
+			new AsyncTask<Object, Object, ActionGroup>() {
+				@Override
+				protected ActionGroup doInBackground(Object... params) {
+					try {
+						JSONObject json = Json.parse(request(context, "/action/ActionItems", "GroupID=" + groupId));
+						if (json.getJSONObject("status").getBoolean("success")) {
+							return Json.fill(new ActionGroup(), json);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					return null;
+				}
+
+				@Override
+				protected void onPostExecute(ActionGroup group) {
+					if (group == null || group.actions.isEmpty()) {
+						ActionDispatcher.showResult((Activity) context,
+								context.getString(cn.zhui.client2766255.R.string.failed_loading_page), null);
+					} else {
+						ActionDispatcher.dispatch(context, group.actions.get(0),
+								group.actions.size() > 1 ? new InnerItem(true, group, null) : null);
+					}
+				}
+			}.execute();
+		} else {
+			info.type = ActionType.URL;
+			info.external = true;
+		}
+		return info;
+	}
+}

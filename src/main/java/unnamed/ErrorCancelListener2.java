@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.zhui.client2766255.view.CListGalleryView;
+
+final class ErrorCancelListener2 implements android.content.DialogInterface.OnClickListener
+{
+    ErrorCancelListener2(GalleryErrorRunnable glryErrorRnbl)
+    {
+        owner = glryErrorRnbl;
+    }
+
+    /**
+     * Cancelling the error dialog finishes the gallery's whole activity.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        CListGalleryView.getActivity(owner.outer.galleryView).finish();
+    }
+
+    private GalleryErrorRunnable owner;
+}

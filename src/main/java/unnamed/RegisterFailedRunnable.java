@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.zhui.client2766255.R;
+import cn.zhui.client2766255.main;
+
+/** A failed automatic registration: says why and offers to load the site again. */
+final class RegisterFailedRunnable implements Runnable {
+	private RegisterTask task;
+
+	RegisterFailedRunnable(RegisterTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void run() {
+		main.getRegisterLatch().countDown();
+		MainDialogHolder holder = new MainDialogHolder((main) task.context);
+		new AlertDialog.Builder(task.context)
+				.setIcon(R.drawable.alert_dialog_icon)
+				.setTitle(R.string.app_name)
+				.setMessage(task.response.status.message)
+				.setPositiveButton(R.string.retry, new ReloadDialogListener(new ReloadHolder(holder)))
+				.show();
+	}
+}

@@ -1,0 +1,71 @@
+package stub;
+
+import java.util.Map;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** The paths of the server stand-in and the work each does on the state. */
+final class Routes {
+	private static final Random random = new Random();
+
+	private Routes() {
+	}
+
+	static Object answer(Server server, String path, Map<String, String> p) throws Exception {
+		JSONObject state = server.state;
+		switch (path) {
+		case "/site/Index": {
+			JSONObject site = new JSONObject(state.getJSONObject("site").toString());
+			for (String key : new String[] {"homeUrl", "noticeUrl"}) {
+				if (site.optString(key).startsWith("/")) {
+					site.put(key, p.get("_host") + site.getString(key));
+				}
+			}
+			return merge(Server.ok(), site);
+		}
+		case "/site/Home":
+			return state.getString("homePage");
+		case "/passport/UserRegAuto": {
+			if (state.optBoolean("registrationClosed")) {
+				return Server.fail("暂停自动注册");
+			}
+			JSONArray users = state.getJSONArray("users");
+			JSONObject user = new JSONObject().put("username", "user" + (1000 + users.length()))
+					.put("password", String.valueOf(100000 + random.nextInt(900000)))
+					.put("loginString", Long.toHexString(random.nextLong())).put("device", p.get("DevName"));
+			users.put(user);
+			return merge(Server.ok(), new JSONObject(user, new String[] {"username", "password", "loginString"}));
+		}
+		case "/apns/Bind":
+			if (p.getOrDefault("TOKEN", "").equals("")) {
+				return Server.fail("没有推送标识");
+			}
+			state.getJSONArray("tokens").put(new JSONObject().put("token", p.get("TOKEN")).put("loginString", p.get("LoginStr")));
+			return Server.ok();
+		case "/action/ActionItems": {
+			JSONArray groups = state.getJSONArray("moreGroups");
+			for (int i = 0; i < groups.length(); i++) {
+				if (String.valueOf(groups.getJSONObject(i).getInt("id")).equals(p.get("GroupID"))) {
+					return merge(Server.ok(), groups.getJSONObject(i));
+				}
+			}
+			return Server.fail("没有这个栏目");
+		}
+		case "/content/PageInfo":
+			state.getJSONArray("visits").put(p.get("Url"));
+			return Server.ok();
+		default:
+			return null;
+		}
+	}
+
+	static JSONObject merge(JSONObject target, JSONObject source) throws Exception {
+		for (java.util.Iterator<String> keys = source.keys(); keys.hasNext();) {
+			String key = keys.next();
+			target.put(key, source.get(key));
+		}
+		return target;
+	}
+}
