@@ -2,6 +2,9 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.RelativeLayout;
+
+import cn.zhui.client2766255.component.LayoutRelative;
 
 /** Opens an action by its type, and shows the results that the loads bring back. */
 public final class ActionDispatcher {
@@ -12,7 +15,19 @@ public final class ActionDispatcher {
 	}
 
 	public static void dispatch(Context context, ActionItem2 item, InnerItem innerItem) {
-		ApiClient.log("dispatch type " + item.actionType);
+		open(context, item, innerItem, 0, null, null);
+	}
+
+	/**
+	 * Starts the load of the action's type. Mode 0 opens the loaded screen, 1 opens it for a
+	 * result, a negative mode embeds its view into the container.
+	 */
+	public static void open(Context context, ActionItem2 item, InnerItem innerItem, int mode,
+			LayoutRelative container, RelativeLayout.LayoutParams params) {
+		switch (item.actionType) {
+		default:
+			ApiClient.log("no screen for action type " + item.actionType);
+		}
 	}
 
 	/** Shows a result's message, or its actions through the alert dialog activity. */

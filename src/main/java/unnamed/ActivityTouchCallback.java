@@ -15,7 +15,7 @@ public final class ActivityTouchCallback implements TouchCallback {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent event) {
+    public final void onTouch(MotionEvent event) {
 		activity.dismissPopups();
     }
 }

@@ -26,6 +26,24 @@ public final class ApiClient {
 				+ ApiConfig.extension + "?" + query + ApiConfig.getCommonParams(context), 0, true, false);
 	}
 
+	/** The address of a picture at the given size (0: as it is); paths are on the server. */
+	public static String buildImageUrl(Context context, String url, int width, int height) {
+		if (url == null || url.equals("")) {
+			return "";
+		}
+		String full = absoluteUrl(context, url);
+		return width <= 0 ? full : full + (full.indexOf('?') < 0 ? "?" : "&") + "w=" + width + "&h=" + height;
+	}
+
+	/** A path on the server as a whole address; other addresses stay. */
+	public static String absoluteUrl(Context context, String url) {
+		return url.startsWith("/") ? ApiConfig.getBaseUrl(context, "") + url : url;
+	}
+
+	public static String buildImageUrl(Context context, String url, int width) {
+		return buildImageUrl(context, url, width, 0);
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -9,6 +9,8 @@ public final class SiteData {
 	public String homeUrl = "";
 	public ArrayList<ActionItem2> actionItems = new ArrayList<ActionItem2>();
 	public ArrayList<ActionGroup> actionGroups = new ArrayList<ActionGroup>();
+	public ArrayList<ActionItem2> menuItems = new ArrayList<ActionItem2>();
+	public String favoriteUrl = "";
 	public String noticeId = "";
 	public String noticeMessage = "";
 	public String noticeUrl = "";

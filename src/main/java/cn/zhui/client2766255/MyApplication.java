@@ -1,14 +1,36 @@
 package cn.zhui.client2766255;
 
 import android.app.Application;
+import android.os.Handler;
 
-/** The application: holds the state that the screens share. */
+import java.util.ArrayList;
+
+import unnamed.ActionItem2;
+import unnamed.DelayedStartTask;
+
+/** The application: holds what the screens share. */
 public class MyApplication extends Application {
 	public static MyApplication instance;
+	/** The side menu of the site, set when main loads it. */
+	public static ArrayList<ActionItem2> menuItems = new ArrayList<ActionItem2>();
+	/** The address of the site's favourites page. */
+	public static String favoriteUrl = "";
+	private boolean pending;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		// The app counts as starting for its first seconds: main shows its splash only then.
+		pending = true;
+		new Handler().postDelayed(new DelayedStartTask(this), 5000);
+	}
+
+	public static boolean isPending() {
+		return instance.pending;
+	}
+
+	public static void setPending(MyApplication application, boolean pending) {
+		application.pending = pending;
 	}
 }

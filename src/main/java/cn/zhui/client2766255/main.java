@@ -65,7 +65,11 @@ public class main extends Activity {
 		splashView = findViewById(R.id.splash);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		hideRunnable = new FadeOutRunnable(this);
-		handler.postDelayed(hideRunnable, 3000);
+		if (MyApplication.isPending()) {
+			handler.postDelayed(hideRunnable, 3000);
+		} else {
+			splashView.setVisibility(View.GONE);
+		}
 		if (prefs.getString("token").equals("")) {
 			prefs.putString("token", UUID.randomUUID().toString());
 		}
@@ -141,6 +145,8 @@ public class main extends Activity {
 
 	private void showSite(SiteData site) {
 		siteData = site;
+		MyApplication.menuItems = site.menuItems;
+		MyApplication.favoriteUrl = site.favoriteUrl;
 		if (!site.homeUrl.equals("")) {
 			WebView web = (WebView) findViewById(R.id.home_web);
 			web.getSettings().setJavaScriptEnabled(true);

@@ -1,0 +1,231 @@
+package cn.zhui.client2766255;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.zhui.client2766255.component.ImgTxtButton;
+import cn.zhui.client2766255.component.LayoutRelative;
+import cn.zhui.client2766255.view.BaseMenuBar;
+import unnamed.ActionClickListener;
+import unnamed.ActionDispatcher;
+import unnamed.ActionItem2;
+import unnamed.ActivityResultListener;
+import unnamed.ActivityTouchCallback;
+import unnamed.ActivityTouchListener;
+import unnamed.BatchProgressTask;
+import unnamed.DestroyCallback;
+import unnamed.FinishClickListener;
+import unnamed.HideViewClickListener;
+import unnamed.HideViewRunnable;
+import unnamed.ImageLoader;
+import unnamed.InnerItem;
+import unnamed.PositionClickListener;
+import unnamed.PositionClickListener2;
+import unnamed.RefreshCallback;
+import unnamed.TouchCallback;
+
+/**
+ * The screen that every loaded page opens in: a title bar with back and menu, the tabs of an
+ * action group, and the view of the loaded data that the extras carry.
+ */
+public class BaseActivity extends Activity {
+	public BaseMenuBar menu;
+	public View overlayView;
+	public PopupWindow popupWindow;
+	public final ImageLoader imageLoader = new ImageLoader();
+	public Drawable defaultImage;
+	public int screenWidth;
+
+	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
+	private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
+	private final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+	private final Handler handler = new Handler();
+	private LayoutRelative content;
+	private TextView titleView;
+	private ArrayList<ActionItem2> tabs = new ArrayList<ActionItem2>();
+	private View tabMarker;
+	private int selected;
+	private boolean animating;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.base);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		defaultImage = getResources().getDrawable(R.drawable.default_image);
+		content = (LayoutRelative) findViewById(R.id.base_content);
+		titleView = (TextView) findViewById(R.id.base_title);
+		ViewGroup bar = (ViewGroup) findViewById(R.id.base_title_bar);
+		bar.setOnTouchListener(new ActivityTouchListener(this));
+		ImgTxtButton back = new ImgTxtButton(this, R.drawable.icon_back, R.string.back, false);
+		back.setOnClickListener(new FinishClickListener(this));
+		bar.addView(back, 0);
+		ImgTxtButton menuButton = new ImgTxtButton(this, R.drawable.icon_menu, R.string.menu, true);
+		menuButton.setOnClickListener(new ActionClickListener(this));
+		bar.addView(menuButton);
+		popupWindow = new PopupWindow(this);
+		popupWindow.setWidth(screenWidth * 2 / 3);
+		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+		menu = new BaseMenuBar(this, popupWindow, MyApplication.menuItems, MyApplication.favoriteUrl,
+				new BaseMenuBar.SearchListener() {
+					@Override
+					public void onSearch() {
+						menu.toggle();
+						for (ActionItem2 item : MyApplication.menuItems) {
+							if (item.menuType == 102) {
+								ActionDispatcher.dispatch(BaseActivity.this, item, null);
+							}
+						}
+					}
+				});
+		addTouchCallback(new ActivityTouchCallback(this));
+		overlayView = findViewById(R.id.base_overlay);
+		if (!getSharedPreferences("app", 0).getBoolean("swipeHintShown", false)) {
+			getSharedPreferences("app", 0).edit().putBoolean("swipeHintShown", true).commit();
+			overlayView.setVisibility(View.VISIBLE);
+			overlayView.setOnClickListener(new HideViewClickListener(this));
+			handler.postDelayed(new HideViewRunnable(this), 3000);
+		}
+		ActionItem2 item = (ActionItem2) getIntent().getSerializableExtra("ActionItem");
+		if (item == null) {
+			item = new ActionItem2();
+		}
+		titleView.setText(item.title);
+		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
+		if (inner != null && inner.tabs) {
+			showTabs(inner.group != null ? inner.group.actions : inner.choice.actions, item);
+		}
+		View view = createView(item, getIntent().getExtras());
+		if (view != null) {
+			content.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.MATCH_PARENT));
+		}
+	}
+
+	/** The view of the data that a load task put in the extras. */
+	private View createView(ActionItem2 item, Bundle extras) {
+		return null;
+	}
+
+	private void showTabs(ArrayList<ActionItem2> actions, ActionItem2 current) {
+		tabs = actions;
+		LinearLayout row = (LinearLayout) findViewById(R.id.base_tabs);
+		for (int i = 0; i < actions.size(); i++) {
+			LinearLayout cell = (LinearLayout) getLayoutInflater().inflate(R.layout.base_tab, row, false);
+			TextView label = (TextView) cell.findViewById(R.id.base_tab_label);
+			label.setText(actions.get(i).title);
+			label.setOnClickListener(new PositionClickListener(this, i));
+			cell.setOnClickListener(new PositionClickListener2(this, i));
+			row.addView(cell);
+			if (actions.get(i).title.equals(current.title) && actions.get(i).actionType == current.actionType) {
+				selected = i;
+			}
+		}
+		findViewById(R.id.base_tab_bar).setVisibility(View.VISIBLE);
+		tabMarker = findViewById(R.id.base_tab_marker);
+		tabMarker.getLayoutParams().width = screenWidth / actions.size();
+		tabMarker.setTranslationX(selected * (screenWidth / actions.size()));
+	}
+
+	/** Switches to tab position: the marker slides there and the tab's action opens embedded. */
+	public void selectPosition(int position, boolean animate) {
+		if (position == selected || animating || position >= tabs.size()) {
+			return;
+		}
+		int distance = (position - selected) * (screenWidth / tabs.size());
+		selected = position;
+		if (animate) {
+			new BatchProgressTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+		} else {
+			moveBy(this, distance);
+		}
+		content.removeAllViews();
+		ActionDispatcher.open(this, tabs.get(position), null, -1, content,
+				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	public static void moveBy(BaseActivity activity, int pixels) {
+		activity.tabMarker.setTranslationX(activity.tabMarker.getTranslationX() + pixels);
+	}
+
+	public static void setAnimating(BaseActivity activity, boolean animating) {
+		activity.animating = animating;
+	}
+
+	public void dismissPopups() {
+		if (popupWindow.isShowing()) {
+			BaseMenuBar.setOpen(menu, false);
+		}
+	}
+
+	public void onPageTouch() {
+		dismissPopups();
+	}
+
+	/** Tells the screen's views to load their data again. */
+	public void refresh() {
+		for (RefreshCallback callback : new ArrayList<RefreshCallback>(refreshCallbacks)) {
+			callback.onRefresh();
+		}
+	}
+
+	public void addActivityResultListener(ActivityResultListener listener) {
+		resultListeners.add(listener);
+	}
+
+	public void addTouchCallback(TouchCallback callback) {
+		touchCallbacks.add(callback);
+	}
+
+	public void addDestroyCallback(DestroyCallback callback) {
+		destroyCallbacks.add(callback);
+	}
+
+	public void addRefreshCallback(RefreshCallback callback) {
+		refreshCallbacks.add(callback);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent event) {
+		for (TouchCallback callback : touchCallbacks) {
+			callback.onTouch(event);
+		}
+		return super.dispatchTouchEvent(event);
+	}
+
+	/** Results go to the screen's views, and on to the screen that started this one. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+			listener.onActivityResult(requestCode, resultCode, data);
+		}
+		if (requestCode == 60234) {
+			setResult(resultCode, data);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		for (DestroyCallback callback : destroyCallbacks) {
+			callback.onDestroy();
+		}
+		if (popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+		super.onDestroy();
+	}
+}

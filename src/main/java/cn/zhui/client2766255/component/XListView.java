@@ -1,0 +1,45 @@
+package cn.zhui.client2766255.component;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+import unnamed.PullFooterView;
+import unnamed.UpdateCallback;
+import unnamed.XListClickListener;
+
+/** A list whose footer loads the next page when it is tapped. */
+public class XListView extends ListView {
+	private final PullFooterView footer;
+	private UpdateCallback loadMoreListener;
+
+	public XListView(Context context) {
+		this(context, null);
+	}
+
+	public XListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		footer = new PullFooterView(this, context);
+		footer.setOnClickListener(new XListClickListener(this));
+		addFooterView(footer);
+		footer.setState(0);
+	}
+
+	/** Called to load the next page; the list then shows the footer's "more" state. */
+	public void setLoadMoreListener(UpdateCallback listener) {
+		loadMoreListener = listener;
+		footer.setState(3);
+	}
+
+	public void startLoadMore() {
+		footer.setState(1);
+		if (loadMoreListener != null) {
+			loadMoreListener.onUpdate();
+		}
+	}
+
+	/** Ends a load: the footer offers more while there are more pages. */
+	public void stopLoadMore(boolean more) {
+		footer.setState(more ? 3 : 0);
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Called when its owner refreshes. */
+public interface RefreshCallback {
+	void onRefresh();
+}
