@@ -8,6 +8,8 @@ import cn.zhui.client2766255.component.LayoutRelative;
 
 /** Opens an action by its type, and shows the results that the loads bring back. */
 public final class ActionDispatcher {
+	/** Opens a module page (PageLoadTask). */
+	public static final int TYPE_MODULE_PAGE = 4;
 	/** Opens a web address in the in-app browser. */
 	public static final int TYPE_URL = 20;
 
@@ -25,6 +27,9 @@ public final class ActionDispatcher {
 	public static void open(Context context, ActionItem2 item, InnerItem innerItem, int mode,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
+		case TYPE_MODULE_PAGE:
+			new PageLoadTask(context, item, "", mode, innerItem, container, params).execute();
+			break;
 		default:
 			ApiClient.log("no screen for action type " + item.actionType);
 		}

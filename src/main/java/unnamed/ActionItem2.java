@@ -18,6 +18,8 @@ public class ActionItem2 implements Serializable {
 	public int menuType;
 	public int viewType;
 	public boolean keepHistory = true;
+	/** The action that an entry of several opens first. */
+	public boolean isDefault;
 
 	public ActionItem2() {
 	}

@@ -44,6 +44,12 @@ public final class ApiClient {
 		return buildImageUrl(context, url, width, 0);
 	}
 
+	/** The module page at apiPath (the module page path when empty) with the parameter. */
+	public static ModulePage fetchModulePage(Context context, String apiPath, String param) throws Exception {
+		return new ModulePage(request(context, apiPath.equals("") ? "/page/Module" : apiPath,
+				"Param=" + java.net.URLEncoder.encode(param)));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

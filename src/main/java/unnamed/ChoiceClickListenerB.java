@@ -16,21 +16,21 @@ public final class ChoiceClickListenerB implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if(choiceModel.items != null && choiceModel.items.size() > 0) {
+		if(choiceModel.actions != null && choiceModel.actions.size() > 0) {
 			// This defaults to the first item. The first item flagged selected replaces it.
-			ActionItem2 item = (ActionItem2)choiceModel.items.get(0);
-			for(int i = 0; i < choiceModel.items.size(); i++) {
-				if (((ActionItem2)choiceModel.items.get(i)).selected) {
-					item = (ActionItem2)choiceModel.items.get(i);
+			ActionItem2 item = (ActionItem2)choiceModel.actions.get(0);
+			for(int i = 0; i < choiceModel.actions.size(); i++) {
+				if (((ActionItem2)choiceModel.actions.get(i)).isDefault) {
+					item = (ActionItem2)choiceModel.actions.get(i);
 					break;
 				}
 			}
 			// With several items, the whole choice model goes along as an InnerItem. A single item
 			// is dispatched alone.
-			if(choiceModel.items.size() > 1) {
+			if(choiceModel.actions.size() > 1) {
 				InnerItem innerItem = new InnerItem(true, null, choiceModel);
 				ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), item, innerItem);
-			} else if(choiceModel.items.size() == 1 && item != null) {
+			} else if(choiceModel.actions.size() == 1 && item != null) {
 				ActionDispatcher.dispatch(ModulePageLayout.getActivity(pageLayout), item, null);
 			}
 		}

@@ -46,6 +46,8 @@ public final class Json {
 	private static Object value(Class<?> type, Type generic, Object v) throws Exception {
 		if (type == String.class) {
 			return v.toString();
+		} else if ((type == int.class || type == Integer.class) && v.toString().startsWith("#")) {
+			return android.graphics.Color.parseColor(v.toString());
 		} else if (type == int.class || type == Integer.class) {
 			return v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(v.toString());
 		} else if (type == long.class || type == Long.class) {

@@ -92,7 +92,7 @@ public final class ModuleIconListAdapter extends BaseAdapter {
             holder.imageView.setVisibility(View.VISIBLE);
             ModulePageLayout.getImageLoader(pageLayout).loadImage(
                     context,
-                    ApiClient.buildImageUrlForWidth(context, choiceModel.imageUrl, itemSize),
+                    ApiClient.buildImageUrl(context, choiceModel.imageUrl, itemSize),
                     holder.imageView, ModulePageLayout.getImageHandler(pageLayout),
                     itemSize, 0, null, 0);
         }else{

@@ -28,7 +28,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
         // set.
         if (item<result.actions.size()) {
             ActionDispatcher.dispatch(c,(ActionItem2) result.actions.get(item),null);
-        }else if(item==result.actions.size()&&!result.noRetry) {
+        }else if(item==result.actions.size()&&!result.retryDisabled) {
                 new Thread(ModulePageView.getLoadTask(view)).start();
         }else{
             // Any other index does nothing beyond reading the labels.

@@ -17,10 +17,10 @@ public final class PageItemView extends LinearLayout {
 		text = (FrameTextView)findViewById(R.id.page_item_text);
 		// The width is fixed only when a column count is set and the display mode is above 1. Mode
 		// 3 also forces a single line.
-		if(style.columnCount > 0 && style.displayMode > 1) {
+		if(style.columns > 0 && style.displayMode > 1) {
 			// Width splits the page's content width, less 20, across the columns, then subtracts
 			// 3. For example, 620 wide with 4 columns gives (620 - 20) / 4 - 3 = 147.
-			text.getLayoutParams().width = (ModulePageLayout.getContentWidth(pageLayout) - 20) / (style.columnCount) - 3;
+			text.getLayoutParams().width = (ModulePageLayout.getContentWidth(pageLayout) - 20) / (style.columns) - 3;
 			if(style.displayMode == 3) {
 				text.setSingleLine(true);
 			}

@@ -89,12 +89,12 @@ public final class PageLoadTask extends AsyncTask {
 					container.addView(subPage);
 				}
 			} else {
-				ActionDispatcher.showMessage((Activity) context, page.status.message, page.status);
+				ActionDispatcher.showResult((Activity) context, page.status.message, page.status);
 			}
 		} else {
 			// A null page means the fetch threw or returned nothing, so a generic failure message
 			// is shown.
-			ActionDispatcher.showMessage((Activity) context, 
+			ActionDispatcher.showResult((Activity) context, 
 					context.getString(R.string.failed_loading_page), null);
 		}
 		

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 
 import cn.zhui.client2766255.component.ImgTxtButton;
 import cn.zhui.client2766255.component.LayoutRelative;
+import cn.zhui.client2766255.component.MyScrollViewTo;
 import cn.zhui.client2766255.view.BaseMenuBar;
+import cn.zhui.client2766255.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem2;
@@ -31,6 +33,7 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 import unnamed.PositionClickListener;
 import unnamed.PositionClickListener2;
 import unnamed.RefreshCallback;
@@ -68,6 +71,15 @@ public class BaseActivity extends Activity {
 		defaultImage = getResources().getDrawable(R.drawable.default_image);
 		content = (LayoutRelative) findViewById(R.id.base_content);
 		titleView = (TextView) findViewById(R.id.base_title);
+		titleView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				View page = content.findViewById(R.id.page_scroll);
+				if (page instanceof MyScrollViewTo) {
+					((MyScrollViewTo) page).scrollToTop();
+				}
+			}
+		});
 		ViewGroup bar = (ViewGroup) findViewById(R.id.base_title_bar);
 		bar.setOnTouchListener(new ActivityTouchListener(this));
 		ImgTxtButton back = new ImgTxtButton(this, R.drawable.icon_back, R.string.back, false);
@@ -117,6 +129,11 @@ public class BaseActivity extends Activity {
 
 	/** The view of the data that a load task put in the extras. */
 	private View createView(ActionItem2 item, Bundle extras) {
+		if (extras.containsKey("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.bind(this, item, (ModulePage) extras.getSerializable("ModulePage"));
+			return view;
+		}
 		return null;
 	}
 

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
@@ -24,9 +25,11 @@ import unnamed.ApiConfig;
 import unnamed.DownloadStartListener;
 import unnamed.ErrorDialogRunnable;
 import unnamed.FadeOutRunnable;
+import cn.zhui.client2766255.component.ModulePageLayout;
 import unnamed.HideOnTouchListener;
 import unnamed.LocationUpdateListener;
 import unnamed.MainWebViewClient;
+import unnamed.PageLoadRunnable;
 import unnamed.RegisterTask;
 import unnamed.SPUtil;
 import unnamed.SiteData;
@@ -54,6 +57,7 @@ public class main extends Activity {
 	private LocationUpdateListener locationListener;
 	private Location location;
 	private boolean loadContentStarted;
+	private ModulePageLayout pageRenderer;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +66,8 @@ public class main extends Activity {
 		pageReady = false;
 		CookieSyncManager.createInstance(this);
 		setContentView(R.layout.main);
+		pageRenderer = new ModulePageLayout(this);
+		((ViewGroup) findViewById(R.id.page_view)).addView(pageRenderer);
 		splashView = findViewById(R.id.splash);
 		splashView.setOnTouchListener(new HideOnTouchListener(this));
 		hideRunnable = new FadeOutRunnable(this);
@@ -153,6 +159,8 @@ public class main extends Activity {
 			web.setWebViewClient(new MainWebViewClient(this));
 			web.setDownloadListener(new DownloadStartListener(this));
 			web.loadUrl(site.homeUrl);
+		} else {
+			handler.post(new PageLoadRunnable(this));
 		}
 		if (!site.noticeId.equals("") && !site.noticeId.equals(prefs.getString("NotifyLastID"))) {
 			handler.post(new UpdateNoticeRunnable(this, site.noticeUrl, site.noticeMessage,
@@ -200,6 +208,14 @@ public class main extends Activity {
 
 	public static SiteData getSiteData(main activity) {
 		return activity.siteData;
+	}
+
+	public static View getContentView(main activity) {
+		return activity.findViewById(R.id.page_view);
+	}
+
+	public static ModulePageLayout getPageRenderer(main activity) {
+		return activity.pageRenderer;
 	}
 
 	public static View getSplashView(main activity) {

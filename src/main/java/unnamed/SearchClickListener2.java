@@ -9,8 +9,8 @@ import cn.zhui.client2766255.view.WeShopDetailPageView;
  * Submits the search input on a background thread when online; the loading dialog is shown here
  * and dismissed by SearchRunnable.
  */
-public final class SearchClickListener implements View.OnClickListener {
-    public SearchClickListener(final WeShopDetailPageView pageView) {
+public final class SearchClickListener2 implements View.OnClickListener {
+    public SearchClickListener2(final WeShopDetailPageView pageView) {
         this.pageView = pageView;
     }
 
