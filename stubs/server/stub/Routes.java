@@ -53,11 +53,18 @@ final class Routes {
 			}
 			return Server.fail("没有这个栏目");
 		}
+		case "/page/Module": {
+			JSONObject pages = state.getJSONObject("pages");
+			if (!pages.has(p.get("Param"))) {
+				return Server.fail("页面不存在");
+			}
+			return merge(Server.ok(), pages.getJSONObject(p.get("Param")));
+		}
 		case "/content/PageInfo":
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();
 		default:
-			return null;
+			return path.startsWith("/img/") ? Images.png(path, p) : null;
 		}
 	}
 

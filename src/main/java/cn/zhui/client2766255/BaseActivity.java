@@ -165,7 +165,7 @@ public class BaseActivity extends Activity {
 		int distance = (position - selected) * (screenWidth / tabs.size());
 		selected = position;
 		if (animate) {
-			new BatchProgressTask(this).execute(Math.abs(distance), distance < 0 ? -20 : 20);
+			new BatchProgressTask(this).execute(new Integer[] {Math.abs(distance), distance < 0 ? -20 : 20});
 		} else {
 			moveBy(this, distance);
 		}

@@ -2,11 +2,20 @@ package cn.zhui.client2766255;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Server;
@@ -30,6 +39,75 @@ public final class TestSupport {
 			Thread.sleep(50);
 		}
 		throw new AssertionError("timed out");
+	}
+
+	/** The first view of the type under root, depth first. */
+	public static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				T found = find(((ViewGroup) root).getChildAt(i), type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The first text view under root that shows the text. */
+	public static TextView text(View root, String text) {
+		if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView found = text(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Starts the main screen from the launcher and waits for its site. */
+	public static main startMain() throws Exception {
+		final main activity = Robolectric.buildActivity(main.class).setup().get();
+		waitUntil(() -> main.getSiteData(activity) != null);
+		return activity;
+	}
+
+	/** Opens the activity that the given one started last, as the system would. */
+	public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
+			intent = forResult == null ? null : forResult.intent;
+		}
+		if (intent == null) {
+			throw new AssertionError("nothing started");
+		}
+		assertEquals(type.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Waits until the activity starts another one, then opens that one. */
+	public static <T extends Activity> T waitForNext(Activity from, Class<T> type) throws Exception {
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return next(from, type);
+	}
+
+	/** Waits for a shown dialog whose title or message holds the text. */
+	public static AlertDialog waitForDialog(String text) throws Exception {
+		waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d instanceof AlertDialog
+				&& (String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)
+						|| String.valueOf(shadowOf((AlertDialog) d).getTitle()).contains(text))));
+		return (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d instanceof AlertDialog
+				&& (String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text)
+						|| String.valueOf(shadowOf((AlertDialog) d).getTitle()).contains(text))).reduce((a, b) -> b).get();
 	}
 
 	public static AlertDialog dialog() {

@@ -1,0 +1,29 @@
+package stub;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/** The server stand-in's pictures: a plain PNG of the asked size, its colour taken from its name. */
+final class Images {
+	private Images() {
+	}
+
+	static byte[] png(String path, Map<String, String> params) throws Exception {
+		int width = Math.max(8, Math.min(800, Integer.parseInt(params.getOrDefault("w", "64"))));
+		int height = Integer.parseInt(params.getOrDefault("h", "0"));
+		height = Math.max(8, Math.min(800, height > 0 ? height : width));
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.85f));
+		g.fillRect(0, 0, width, height);
+		g.dispose();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+}
