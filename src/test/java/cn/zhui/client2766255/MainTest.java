@@ -54,6 +54,7 @@ public class MainTest {
 
 	@Test
 	public void startShowsSplashThenLoadsTheSiteAndItsWebHome() throws Exception {
+		server.state.getJSONObject("site").put("homeUrl", "/site/Home.aspx");
 		main activity = start();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.splash).getVisibility());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
