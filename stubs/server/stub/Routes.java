@@ -60,6 +60,20 @@ final class Routes {
 			}
 			return merge(Server.ok(), pages.getJSONObject(p.get("Param")));
 		}
+		case "/search/Result": {
+			StringBuilder html = new StringBuilder("<html><head><title>搜索</title></head><body><h1>")
+					.append(p.get("q")).append("</h1><ul>");
+			JSONArray modules = state.getJSONObject("site").getJSONObject("pageConfig").getJSONArray("modules");
+			for (int i = 0; i < modules.length(); i++) {
+				JSONArray items = modules.getJSONObject(i).optJSONArray("items");
+				for (int j = 0; items != null && j < items.length(); j++) {
+					if (items.getJSONObject(j).optString("title").contains(p.get("q"))) {
+						html.append("<li>").append(items.getJSONObject(j).getString("title")).append("</li>");
+					}
+				}
+			}
+			return html.append("</ul></body></html>").toString();
+		}
 		case "/content/PageInfo":
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();

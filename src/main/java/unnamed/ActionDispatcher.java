@@ -2,9 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.component.LayoutRelative;
+import cn.zhui.client2766255.view.InnerWebView;
 
 /** Opens an action by its type, and shows the results that the loads bring back. */
 public final class ActionDispatcher {
@@ -27,6 +30,22 @@ public final class ActionDispatcher {
 	public static void open(Context context, ActionItem2 item, InnerItem innerItem, int mode,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
+		case TYPE_URL:
+			if (mode >= 0) {
+				Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
+						.putExtra("InnerItem", innerItem);
+				if (mode == 0) {
+					context.startActivity(intent);
+				} else {
+					((Activity) context).startActivityForResult(intent, 60234);
+				}
+			} else {
+				InnerWebView view = new InnerWebView(context);
+				view.setLayoutParams(params);
+				view.init((BaseActivity) context, item);
+				container.addView(view);
+			}
+			break;
 		case TYPE_MODULE_PAGE:
 			new PageLoadTask(context, item, "", mode, innerItem, container, params).execute();
 			break;

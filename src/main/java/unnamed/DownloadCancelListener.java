@@ -7,6 +7,9 @@ final class DownloadCancelListener implements DialogInterface.OnClickListener {
 	DownloadCancelListener(DownloadStartListener owner) {
 	}
 
+	DownloadCancelListener(DownloadStartListener2 owner) {
+	}
+
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

@@ -47,7 +47,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		// 服务器的跳转链接（Jump.aspx?）不加入浏览记录
 		int textindex = url.indexOf("Jump.aspx?");
 		// A url is skipped only if it both contains the jump path and starts with the server url.
-		if (((textindex < 0) || (!url.startsWith(ApiConfig.getServerUrl(view.getContext(),
+		if (((textindex < 0) || (!url.startsWith(ApiConfig.getBaseUrl(view.getContext(),
 				""))))) {
 			innerView.historyback.push(new HistoryEntry(url, false, true));
 		}
@@ -105,7 +105,7 @@ public final class InnerWebViewClient extends WebViewClient {
 		} else {
 
 			// Valid links load in the WebView; other links are consumed here.
-			if (info.valid) {
+			if (info.external) {
 				super.shouldOverrideUrlLoading(inner, url);
 				ret = false;
 			} else {
@@ -113,7 +113,7 @@ public final class InnerWebViewClient extends WebViewClient {
 				if (info.type == ActionType.ACTIONGROUP) {
 
 					// Throws NumberFormatException if the group value is not an integer.
-					int actionItemId = Integer.parseInt(info.value);
+					int actionItemId = Integer.parseInt(info.id);
 
 					ApiClient.parseLink(innerView.context,
 							"actionitems:" + actionItemId);

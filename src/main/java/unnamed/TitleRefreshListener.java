@@ -17,7 +17,7 @@ public final class TitleRefreshListener implements RefreshCallback {
 	 * Puts the page's original title back and passes no second value.
 	 */
 	@Override
-	public final void refreshTitle() {
+	public final void onRefresh() {
 		innerView.context.updateTitle(innerView.OrgTitle,
 				null);
 	}

@@ -29,7 +29,7 @@ public final class WebViewToolbarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// 用户抬起动作
 			if (!innerView.change) {
-				if (actionItem.type != 1) {
+				if (actionItem.actionType != 1) {
 					innerView.goback.setVisibility(View.GONE);
 					innerView.menu.setVisibility(View.GONE);
 					innerView.toolbar.setVisibility(View.VISIBLE);

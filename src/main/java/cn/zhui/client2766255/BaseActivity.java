@@ -19,6 +19,7 @@ import cn.zhui.client2766255.component.ImgTxtButton;
 import cn.zhui.client2766255.component.LayoutRelative;
 import cn.zhui.client2766255.component.MyScrollViewTo;
 import cn.zhui.client2766255.view.BaseMenuBar;
+import cn.zhui.client2766255.view.InnerWebView;
 import cn.zhui.client2766255.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
@@ -50,6 +51,8 @@ public class BaseActivity extends Activity {
 	public final ImageLoader imageLoader = new ImageLoader();
 	public Drawable defaultImage;
 	public int screenWidth;
+	/** The content: a long swipe to the right closes the screen. */
+	public LayoutRelative slideLayout;
 
 	private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
@@ -70,6 +73,7 @@ public class BaseActivity extends Activity {
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		defaultImage = getResources().getDrawable(R.drawable.default_image);
 		content = (LayoutRelative) findViewById(R.id.base_content);
+		slideLayout = content;
 		titleView = (TextView) findViewById(R.id.base_title);
 		titleView.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -129,6 +133,11 @@ public class BaseActivity extends Activity {
 
 	/** The view of the data that a load task put in the extras. */
 	private View createView(ActionItem2 item, Bundle extras) {
+		if (item.actionType == ActionDispatcher.TYPE_URL) {
+			InnerWebView view = new InnerWebView(this);
+			view.init(this, item);
+			return view;
+		}
 		if (extras.containsKey("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, item, (ModulePage) extras.getSerializable("ModulePage"));
@@ -155,6 +164,10 @@ public class BaseActivity extends Activity {
 		tabMarker = findViewById(R.id.base_tab_marker);
 		tabMarker.getLayoutParams().width = screenWidth / actions.size();
 		tabMarker.setTranslationX(selected * (screenWidth / actions.size()));
+	}
+
+	public void updateTitle(String title, String subtitle) {
+		titleView.setText(subtitle == null ? title : title + " " + subtitle);
 	}
 
 	/** Switches to tab position: the marker slides there and the tab's action opens embedded. */

@@ -2,6 +2,7 @@ package cn.zhui.client2766255;
 
 import android.app.Application;
 import android.os.Handler;
+import android.webkit.CookieSyncManager;
 
 import java.util.ArrayList;
 
@@ -21,6 +22,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
+		CookieSyncManager.createInstance(this);
 		// The app counts as starting for its first seconds: main shows its splash only then.
 		pending = true;
 		new Handler().postDelayed(new DelayedStartTask(this), 5000);

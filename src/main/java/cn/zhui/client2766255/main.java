@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
 
 import java.util.UUID;
@@ -64,7 +63,6 @@ public class main extends Activity {
 		super.onCreate(savedInstanceState);
 		prefs = new SPUtil(this);
 		pageReady = false;
-		CookieSyncManager.createInstance(this);
 		setContentView(R.layout.main);
 		pageRenderer = new ModulePageLayout(this);
 		((ViewGroup) findViewById(R.id.page_view)).addView(pageRenderer);

@@ -42,6 +42,11 @@ public class LayoutRelative extends RelativeLayout {
 		return super.onInterceptTouchEvent(event);
 	}
 
+	/** Whether a swipe may close the screen now: off while a child view scrolls sideways. */
+	public void setTouchable(boolean touchable) {
+		swipeActive = touchable;
+	}
+
 	public void setScrollListener(ScrollListener listener) {
 		scrollListener = listener;
 	}

@@ -79,6 +79,16 @@ public class ModulePageTest {
 	}
 
 	@Test
+	public void searchBarOpensTheSearchUrlWithTheKeyword() throws Exception {
+		View page = main.getContentView(home);
+		((android.widget.EditText) page.findViewById(R.id.et_query)).setText("新品 上市");
+		page.findViewById(R.id.tv_query).performClick();
+		BaseActivity result = next(home, BaseActivity.class);
+		String url = shadowOf(find(result.findViewById(R.id.base_content), android.webkit.WebView.class)).getLastLoadedUrl();
+		assertTrue(url, url.endsWith("/search/Result.aspx?q=%E6%96%B0%E5%93%81+%E4%B8%8A%E5%B8%82"));
+	}
+
+	@Test
 	public void failedPageShowsTheMessageAndRetryLoadsAgain() throws Exception {
 		find(main.getContentView(home), MyGridView.class).performItemClick(null, 5, 0);
 		click(waitForDialog("页面不存在"), AlertDialog.BUTTON_NEGATIVE);
