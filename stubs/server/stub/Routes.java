@@ -74,6 +74,15 @@ final class Routes {
 			}
 			return html.append("</ul></body></html>").toString();
 		}
+		case "/action/Form":
+			return Forms.form(state, p);
+		case "/action/Catalog": {
+			JSONObject catalog = state.getJSONObject("catalogs").optJSONObject(p.get("CataLogID"));
+			if (catalog == null || !catalog.has(p.get("CataValue"))) {
+				return Server.fail("没有可选项");
+			}
+			return Server.ok().put("items", catalog.getJSONArray(p.get("CataValue")));
+		}
 		case "/content/PageInfo":
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();

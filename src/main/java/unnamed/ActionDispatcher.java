@@ -11,6 +11,8 @@ import cn.zhui.client2766255.view.InnerWebView;
 
 /** Opens an action by its type, and shows the results that the loads bring back. */
 public final class ActionDispatcher {
+	/** Opens a server form (ActionLoadTask). */
+	public static final int TYPE_FORM = 3;
 	/** Opens a module page (PageLoadTask). */
 	public static final int TYPE_MODULE_PAGE = 4;
 	/** Opens a web address in the in-app browser. */
@@ -45,6 +47,9 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 				container.addView(view);
 			}
+			break;
+		case TYPE_FORM:
+			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_MODULE_PAGE:
 			new PageLoadTask(context, item, "", mode, innerItem, container, params).execute();

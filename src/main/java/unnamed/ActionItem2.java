@@ -20,8 +20,24 @@ public class ActionItem2 implements Serializable {
 	public boolean keepHistory = true;
 	/** The action that an entry of several opens first. */
 	public boolean isDefault;
+	/** Parameters that requests of the action carry on. */
+	public String extra = "";
+	/** Seconds that a request of the action may take (0: the default). */
+	public int timeout;
 
 	public ActionItem2() {
+	}
+
+	/** A copy that can be changed without changing this one. */
+	public ActionItem2 copy() {
+		try {
+			java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+			new java.io.ObjectOutputStream(bytes).writeObject(this);
+			return (ActionItem2) new java.io.ObjectInputStream(
+					new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** An action that opens the target's URL in the in-app browser. */

@@ -22,7 +22,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
    public final void onClick(DialogInterface dialog, int which) {
       if(which < this.result.actions.size()) {
          ActionDispatcher.dispatch(ActionView.getActivity(this.activity), (ActionItem2)this.result.actions.get(which), null);
-      } else if(which == this.result.actions.size() && !this.result.lastPage) {
+      } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
          ActionView.getLoadingDialog(this.activity).show();
          (new Thread(ActionView.getLoadRunnable(this.activity))).start();
       } else if(which == this.items.length - 1) {

@@ -67,10 +67,10 @@ public final class ActionLoadTask extends AsyncTask {
                this.container.addView(view);
             }
          } else {
-            ActionDispatcher.showError((Activity)this.context, this.result.status.message, this.result.status);
+            ActionDispatcher.showResult((Activity)this.context, this.result.status.message, this.result.status);
          }
       } else {
-         ActionDispatcher.showError((Activity)this.context, this.context.getString(2131165199), null);
+         ActionDispatcher.showResult((Activity)this.context, this.context.getString(2131165199), null);
       }
 
       // Dismissed on every path, after the result has been handled.

@@ -13,7 +13,7 @@ public final class ActivityResultHandler implements
 	}
 
 	@Override
-	public final void handleResult(int requestCode, int resultCode,
+	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		if (resultCode == -1)
 			// The first result is stored; a second one is handed on to the view

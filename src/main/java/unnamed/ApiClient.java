@@ -50,6 +50,15 @@ public final class ApiClient {
 				"Param=" + java.net.URLEncoder.encode(param)));
 	}
 
+	/** A server form, or the answer to the submitted one whose fields param carries. */
+	public static FormResult loadForm(Context context, int zid, int actionId, String sourceId, String param,
+			ActionItem2 action, boolean fresh) throws Exception {
+		return new FormResult(HttpClient.request(context, ApiConfig.getBaseUrl(context, action.host)
+				+ "/action/Form." + ApiConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + java.net.URLEncoder.encode(sourceId) + param
+				+ ApiConfig.getCommonParams(context), action.timeout, true, fresh));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

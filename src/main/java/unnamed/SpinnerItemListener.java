@@ -29,7 +29,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 		try {
 			BaseActivity activity = ActionView.getActivity(this.actionView);
 			String zoneId = Integer
-					.toString(ActionView.getActionItem(this.actionView).zoneId);
+					.toString(ActionView.getActionItem(this.actionView).zid);
 			int i = ActionView.getActionItem(this.actionView).actionId;
 			String actionId = Integer.toString(i);
 			String catalogId = this.formField.entry.catalogId;
@@ -40,7 +40,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 			String url = ApiConfig.getBaseUrl(activity, actionItem.host)
 					+ "/action/Catalog." + ApiConfig.extension + "?ActionID="
 					+ actionId + "&ZID=" + zoneId + "&CataLogID=" + catalogId
-					+ ApiConfig.getSessionParams(activity);
+					+ ApiConfig.getCommonParams(activity);
 			if (sourceId != null)
 				url += "&SourceID=" + sourceId;
 			if (cataValue != null)
@@ -48,7 +48,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 			if (target != null)
 				url += target;
 
-			ResponseResult responseResult = new ResponseResult(HttpClient.get(
+			ResponseResult responseResult = new ResponseResult(HttpClient.request(
 					activity, url, actionItem.timeout, actionItem.timeout >= 0, false));
 			if (responseResult.status.success) {
 				if (this.formField.view instanceof Spinner) {

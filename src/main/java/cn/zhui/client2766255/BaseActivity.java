@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import cn.zhui.client2766255.component.ImgTxtButton;
 import cn.zhui.client2766255.component.LayoutRelative;
 import cn.zhui.client2766255.component.MyScrollViewTo;
+import cn.zhui.client2766255.view.ActionView;
 import cn.zhui.client2766255.view.BaseMenuBar;
 import cn.zhui.client2766255.view.InnerWebView;
 import cn.zhui.client2766255.view.ModulePageView;
@@ -30,6 +31,7 @@ import unnamed.ActivityTouchListener;
 import unnamed.BatchProgressTask;
 import unnamed.DestroyCallback;
 import unnamed.FinishClickListener;
+import unnamed.FormResult;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -136,6 +138,11 @@ public class BaseActivity extends Activity {
 		if (item.actionType == ActionDispatcher.TYPE_URL) {
 			InnerWebView view = new InnerWebView(this);
 			view.init(this, item);
+			return view;
+		}
+		if (extras.containsKey("ApiFormShowList")) {
+			ActionView view = new ActionView(this);
+			view.setup(this, item, (FormResult) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
 			return view;
 		}
 		if (extras.containsKey("ModulePage")) {
