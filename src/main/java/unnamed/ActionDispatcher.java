@@ -59,6 +59,16 @@ public final class ActionDispatcher {
 		}
 	}
 
+	/** The action of several that is marked default, else the first; null when there is none. */
+	public static ActionItem2 defaultAction(java.util.List<ActionItem2> actions) {
+		for (ActionItem2 action : actions) {
+			if (action.isDefault) {
+				return action;
+			}
+		}
+		return actions.isEmpty() ? null : actions.get(0);
+	}
+
 	/** Shows a result's message, or its actions through the alert dialog activity. */
 	public static void showResult(Activity activity, String message, PageResult result) {
 		activity.runOnUiThread(new ResultDialogTask(result, activity, message));

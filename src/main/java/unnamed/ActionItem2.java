@@ -17,6 +17,8 @@ public class ActionItem2 implements Serializable {
 	public String uiControl = "";
 	public int menuType;
 	public int viewType;
+	/** The mark shown beside the action in a list of actions (10 or 11). */
+	public int markType;
 	public boolean keepHistory = true;
 	/** The action that an entry of several opens first. */
 	public boolean isDefault;

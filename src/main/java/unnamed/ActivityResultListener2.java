@@ -17,7 +17,7 @@ public final class ActivityResultListener2 implements ActivityResultListener {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only results for request 60234 from a type 261 action reload the list.
 		if (requestCode == 60234) {
-			if (item.type == 261) {
+			if (item.actionType == 261) {
 				// The adapter is emptied at once so old rows vanish while the reload runs.
 				CListView.getItemAdapter(this.listView).items.clear();
 				CListView.getItemAdapter(this.listView).notifyDataSetChanged();

@@ -59,6 +59,19 @@ public final class ApiClient {
 				+ ApiConfig.getCommonParams(context), action.timeout, true, fresh));
 	}
 
+	/**
+	 * A page of the list that the action names (its parameter and the list key); a page size of 0
+	 * takes the server's. Fresh asks past any cache.
+	 */
+	public static ListInfo loadListInfo(Context context, ActionItem2 action, String listKey, int page,
+			int pageSize, boolean fresh) throws Exception {
+		return new ListInfo(HttpClient.request(context, ApiConfig.getBaseUrl(context, action.host)
+				+ "/list/List." + ApiConfig.extension + "?ZID=" + action.zid + "&ActionID=" + action.actionId
+				+ "&Param=" + java.net.URLEncoder.encode(action.actionParam + listKey) + "&Page=" + page
+				+ (pageSize > 0 ? "&PageSize=" + pageSize : "") + ApiConfig.getCommonParams(context),
+				action.timeout, true, fresh));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -22,7 +22,7 @@ public final class GridIconAdapter extends BaseAdapter {
 	ArrayList items;
 	private BaseActivity activity;
 	
-	GridIconAdapter(CListGridView listGridView, BaseActivity activity) {
+	public GridIconAdapter(CListGridView listGridView, BaseActivity activity) {
 		this.gridView = listGridView;
 		this.items = CListGridView.getGalleryItems(listGridView);
 		this.activity = activity;
@@ -63,9 +63,9 @@ public final class GridIconAdapter extends BaseAdapter {
 		
 		// Only the width is passed to the URL builder and a height of 0 to the loader, so image
 		// height follows the source.
-		activity.imageLoader.display(activity, ApiClient.buildImageUrlWithWidth(activity, 
+		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, 
 				item.imageUrl, CListGridView.getCellSize(gridView)), view,
-				activity.imageOptions, CListGridView.getCellSize(gridView), 0, null, 0);
+				activity.defaultImage, CListGridView.getCellSize(gridView), 0, null, 0);
 		
 		view.setClickable(true);
 		view.setOnClickListener(new GridItemClickListener(this, item));

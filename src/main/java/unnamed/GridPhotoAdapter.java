@@ -21,7 +21,7 @@ public final class GridPhotoAdapter extends BaseAdapter {
 	ArrayList items;
 	BaseActivity activity;
 	
-	GridPhotoAdapter(CListGridView listGridView, BaseActivity activity) {
+	public GridPhotoAdapter(CListGridView listGridView, BaseActivity activity) {
 		this.gridView = listGridView;
 		this.items = CListGridView.getImageItems(listGridView);
 		this.activity = activity;
@@ -64,8 +64,8 @@ public final class GridPhotoAdapter extends BaseAdapter {
 		String imageUrl = ApiClient.buildImageUrl(activity, item.imageUrl, 
 				CListGridView.getCellSize(gridView), CListGridView.getCellSize(gridView));
 		
-		activity.imageLoader.display(activity, imageUrl, view,
-				activity.imageOptions, CListGridView.getCellSize(gridView), 
+		activity.imageLoader.loadImage(activity, imageUrl, view,
+				activity.defaultImage, CListGridView.getCellSize(gridView), 
 				CListGridView.getCellSize(gridView), null, 0);
 		
 		view.setClickable(true);

@@ -26,7 +26,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 		if (item < this.data.actions.size()) {
 			ActionDispatcher.dispatch(this.context, (ActionItem2) this.data.actions.get(item),
 					null);
-		} else if (item == this.data.actions.size() && !this.data.hideRetry) {
+		} else if (item == this.data.actions.size() && !this.data.retryDisabled) {
 			new Thread(CListView.getFetchTask(this.listView)).start();
 		} else {
 			CharSequence[] i = this.items;

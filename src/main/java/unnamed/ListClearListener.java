@@ -10,7 +10,7 @@ public final class ListClearListener implements RefreshCallback {
 	}
 
 	@Override
-	public void onClear() {
+	public void onRefresh() {
 		CListFullView.clearItems(this.view);
 	}
 }

@@ -19,7 +19,7 @@ public final class ListFetchRunnable implements Runnable {
 		try {
 			// Reset before each fetch so an earlier cancel does not affect this one.
 			CListView.setCancelled(this.listView, false);
-			CListView.setListInfo(this.listView, ApiClient.fetchList(CListView.getHostActivity(this.listView),
+			CListView.setListInfo(this.listView, ApiClient.loadListInfo(CListView.getHostActivity(this.listView),
 					CListView.getQuery(this.listView), "", CListView.getPageIndex(this.listView), 50, CListView
 							.getFilter(this.listView)));
 			// A server-side failure shows its message as a placeholder row.

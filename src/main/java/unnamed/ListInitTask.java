@@ -13,7 +13,7 @@ public final class ListInitTask implements UpdateCallback {
 	}
 
 	@Override
-	public final void onInit() {
+	public final void onUpdate() {
 		CListView.setupActivity(this.listView, CListView.getHostActivity(this.listView));
 	}
 }

@@ -15,7 +15,8 @@ final class ListLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ListInfo info = ApiClient.reloadList(CListView.getHostActivity(owner.listView));
+			ListInfo info = ApiClient.loadListInfo(CListView.getHostActivity(owner.listView),
+					CListView.getQuery(owner.listView), "", 1, 0, true);
 			if (info.result.success) {
 				// Work that touches views is posted back to the UI thread.
 				owner.listView.handler.post(new ListUpdateRunnable(this, info));

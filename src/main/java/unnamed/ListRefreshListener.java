@@ -10,7 +10,7 @@ public final class ListRefreshListener implements UpdateCallback {
 	}
 
 	@Override
-	public void onReload() {
+	public void onUpdate() {
 		CListFullView.reloadItems(this.view);
 	}
 }

@@ -28,7 +28,7 @@ public final class ListRefreshRunnable implements Runnable {
 			// current rows.
 			if (CListView.getItems(this.listView).size() > 0
 					&& CListView.getItems(this.listView).get(
-							CListView.getItems(this.listView).size() - 1) instanceof ItemType
+							CListView.getItems(this.listView).size() - 1) instanceof PlaceholderListItem
 					&& CListView.getPageCount(this.listView) == 1) {
 				CListView.setItemAdapter(this.listView, (ListItemAdapter) CListView.getListView(this.listView)
 						.getAdapter());
@@ -38,7 +38,7 @@ public final class ListRefreshRunnable implements Runnable {
 
 			if (CListView.getGalleryItems(this.listView).size() > 0
 					&& CListView.getGalleryItems(this.listView).get(
-							CListView.getGalleryItems(this.listView).size() - 1) instanceof CardType
+							CListView.getGalleryItems(this.listView).size() - 1) instanceof PlaceholderGalleryItem
 					&& CListView.getPageCount(this.listView) == 1) {
 				CardAdapter adapter = (CardAdapter) CListView.getListView(this.listView)
 						.getAdapter();
@@ -50,14 +50,14 @@ public final class ListRefreshRunnable implements Runnable {
 		// The empty or filled state is decided before the new page's rows are appended.
 		if (CListView.getItems(this.listView).size() <= 0
 				&& CListView.getGalleryItems(this.listView).size() <= 0) {
-			this.listView.handleEmptyList(CListView.getListInfo(this.listView).pageInfo);
+			this.listView.handleEmptyList(CListView.getListInfo(this.listView).header);
 		} else {
-			CListView.handleFilledList(this.listView, CListView.getListInfo(this.listView).pageInfo);
+			CListView.handleFilledList(this.listView, CListView.getListInfo(this.listView).header);
 		}
 
 		// Flat items take priority; gallery items are used only when the page has no flat items.
-		if (CListView.getListInfo(this.listView).items.size() > 0) {
-			Iterator iterator = CListView.getListInfo(this.listView).items.iterator();
+		if (CListView.getListInfo(this.listView).listItems.size() > 0) {
+			Iterator iterator = CListView.getListInfo(this.listView).listItems.iterator();
 
 			while (iterator.hasNext()) {
 				ListItem item = (ListItem) iterator.next();

@@ -67,9 +67,9 @@ public final class TabListAdapter extends BaseAdapter {
             }
             // Only types 10 and 11 set an icon; other types keep whatever icon the recycled view
             // already showed.
-            if (item.type == 10) {
+            if (item.markType == 10) {
                 holder.icon.setImageResource(R.drawable.round_white);
-            } else if (item.type == 11) {
+            } else if (item.markType == 11) {
                 holder.icon.setImageResource(R.drawable.round_blue);
             }
             holder.label.setText(item.title);

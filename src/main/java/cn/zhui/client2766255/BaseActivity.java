@@ -20,6 +20,10 @@ import cn.zhui.client2766255.component.LayoutRelative;
 import cn.zhui.client2766255.component.MyScrollViewTo;
 import cn.zhui.client2766255.view.ActionView;
 import cn.zhui.client2766255.view.BaseMenuBar;
+import cn.zhui.client2766255.view.CListFullView;
+import cn.zhui.client2766255.view.CListGridImgTxtView;
+import cn.zhui.client2766255.view.CListGridView;
+import cn.zhui.client2766255.view.CListView;
 import cn.zhui.client2766255.view.InnerWebView;
 import cn.zhui.client2766255.view.ModulePageView;
 import unnamed.ActionClickListener;
@@ -36,6 +40,7 @@ import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
 import unnamed.InnerItem;
+import unnamed.ListInfo;
 import unnamed.ModulePage;
 import unnamed.PositionClickListener;
 import unnamed.PositionClickListener2;
@@ -145,12 +150,37 @@ public class BaseActivity extends Activity {
 			view.setup(this, item, (FormResult) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
 			return view;
 		}
+		if (extras.containsKey("ListInfo")) {
+			return createListView(item, (ListInfo) extras.getSerializable("ListInfo"));
+		}
 		if (extras.containsKey("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.bind(this, item, (ModulePage) extras.getSerializable("ModulePage"));
 			return view;
 		}
 		return null;
+	}
+
+	/** The list view of the list's view type, as ListOpenTask picks it. */
+	private View createListView(ActionItem2 item, ListInfo info) {
+		switch (item.viewType) {
+		case 1:
+			CListGridView grid = new CListGridView(this);
+			grid.init(this, item, info);
+			return grid;
+		case 3:
+			CListGridImgTxtView pictures = new CListGridImgTxtView(this);
+			pictures.init(this, item, info);
+			return pictures;
+		case 4:
+			CListFullView full = new CListFullView(this);
+			full.init(this, item, info);
+			return full;
+		default:
+			CListView list = new CListView(this);
+			list.init(this, item, info);
+			return list;
+		}
 	}
 
 	private void showTabs(ArrayList<ActionItem2> actions, ActionItem2 current) {
@@ -171,6 +201,13 @@ public class BaseActivity extends Activity {
 		tabMarker = findViewById(R.id.base_tab_marker);
 		tabMarker.getLayoutParams().width = screenWidth / actions.size();
 		tabMarker.setTranslationX(selected * (screenWidth / actions.size()));
+	}
+
+	/** A list that loaded a page shows its title as the screen's, when it has one. */
+	public void onListLoaded(ListInfo info) {
+		if (!info.header.title.equals("")) {
+			titleView.setText(info.header.title);
+		}
 	}
 
 	public void updateTitle(String title, String subtitle) {

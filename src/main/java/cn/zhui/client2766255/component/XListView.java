@@ -2,6 +2,7 @@ package cn.zhui.client2766255.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
 import unnamed.PullFooterView;
@@ -23,6 +24,10 @@ public class XListView extends ListView {
 		footer.setOnClickListener(new XListClickListener(this));
 		addFooterView(footer);
 		footer.setState(0);
+	}
+
+	public View getFooter() {
+		return footer;
 	}
 
 	/** Called to load the next page; the list then shows the footer's "more" state. */
