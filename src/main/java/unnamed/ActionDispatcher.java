@@ -11,6 +11,8 @@ import cn.zhui.client2766255.view.InnerWebView;
 
 /** Opens an action by its type, and shows the results that the loads bring back. */
 public final class ActionDispatcher {
+	/** Opens a list in the view of its view type (ListOpenTask). */
+	public static final int TYPE_LIST = 1;
 	/** Opens a server form (ActionLoadTask). */
 	public static final int TYPE_FORM = 3;
 	/** Opens a module page (PageLoadTask). */
@@ -47,6 +49,9 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 				container.addView(view);
 			}
+			break;
+		case TYPE_LIST:
+			new ListOpenTask(context, item, "", mode, innerItem, container, params).execute();
 			break;
 		case TYPE_FORM:
 			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();

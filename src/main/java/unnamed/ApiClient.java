@@ -72,6 +72,14 @@ public final class ApiClient {
 				action.timeout, true, fresh));
 	}
 
+	/** Items that a shake of the action brings, their pictures at the icon size. */
+	public static ListInfo fetchShakeItems(Context context, ActionItem2 action, String listKey, int page,
+			int iconSize, boolean fresh) throws Exception {
+		return new ListInfo(HttpClient.request(context, ApiConfig.getBaseUrl(context, action.host)
+				+ "/list/Shake." + ApiConfig.extension + "?Param=" + java.net.URLEncoder.encode(action.actionParam + listKey)
+				+ "&Page=" + page + "&IconSize=" + iconSize + ApiConfig.getCommonParams(context), action.timeout, true, fresh));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

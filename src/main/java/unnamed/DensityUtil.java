@@ -11,6 +11,15 @@ public final class DensityUtil {
 		return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
 	}
 
+	/** A price with two decimals and thousands grouped: "1234.5" shows as "1,234.50". */
+	public static String formatNumber(String number) {
+		try {
+			return new java.text.DecimalFormat("#,##0.00").format(Double.parseDouble(number));
+		} catch (NumberFormatException e) {
+			return number;
+		}
+	}
+
 	/** The layout of the given name, 0 when there is none. */
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());

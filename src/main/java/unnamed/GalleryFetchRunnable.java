@@ -27,10 +27,10 @@ public final class GalleryFetchRunnable implements Runnable
             CListGalleryView.getLoadingDialog(galleryView).dismiss(); //关闭
             // An unfinished result is shown as a dialog on the UI thread; a finished one continues
             // into the gallery's load-finished path.
-            if(!(CListGalleryView.getListInfo(galleryView)).result.finished)
+            if(!(CListGalleryView.getListInfo(galleryView)).result.success)
             {
                     PageResult pageresult = (CListGalleryView.getListInfo(galleryView)).result;
-                    String s = (CListGalleryView.getListInfo(galleryView)).result.title;
+                    String s = (CListGalleryView.getListInfo(galleryView)).result.message;
                     galleryView.handler.post(new GalleryResultRunnable(this, pageresult, s));
             } else
             {

@@ -57,7 +57,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
       }
 
       GalleryItem item = (GalleryItem)this.items.get(position);
-      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.image, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
+      this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, item.imageUrl, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery)), imageView, this.activity.defaultImage, CListGalleryView.getImageWidth(this.gallery), CListGalleryView.getImageHeight(this.gallery), null, 0);
       imageView.setClickable(true);
       // Rebinds the click listener on every call, so recycled views target the current item.
       imageView.setOnClickListener(new GalleryItemClickListener(this, item));

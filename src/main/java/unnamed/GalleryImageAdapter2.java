@@ -91,7 +91,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                     // width.
                     bannerholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
                     bannerholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-                    activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.banner.detail.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), bannerholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView),
+                    activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listItem.banner.detail.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), bannerholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView),
                             0, null, 0);
                 } else
                 {
@@ -169,7 +169,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 itemholder = (ItemHolder)view.getTag();
             }
             //大图轮播的图片
-            activity.imageLoader.loadImage(activity, ApiClient.getImageUrl(activity, listItem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)),
+            activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listItem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)),
                     itemholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
             //标题名称
             if(listItem.title.equals(""))

@@ -24,6 +24,6 @@ final class GalleryItemClickListener implements View.OnClickListener {
       // A new dialog is created per click, and it must exist before the load thread starts.
       CListGalleryView.setLoadingDialog(this.adapter.gallery, LoadingDialog.create(view.getContext()));
       CListGalleryView.getLoadingDialog(this.adapter.gallery).show();
-      (new Thread(CListGalleryView.getLoadRunnable(this.adapter.gallery))).start();
+      (new Thread(CListGalleryView.getFetchTask(this.adapter.gallery))).start();
    }
 }

@@ -22,11 +22,11 @@ public final class GalleryItemSelectListener implements android.widget.AdapterVi
     {
         if(i == 0) //只有选中第一项时才可触摸
         {
-            CListGalleryView.getActivity(horizontalGallery).rootLayout.setTouchable(true);
+            CListGalleryView.getActivity(horizontalGallery).slideLayout.setTouchable(true);
         }
         else
         {
-            CListGalleryView.getActivity(horizontalGallery).rootLayout.setTouchable(false);
+            CListGalleryView.getActivity(horizontalGallery).slideLayout.setTouchable(false);
         }
         //选中当前已加载的最后一项且还有下一页时，加载下一页
         if(listInfo.listItems.size() * CListGalleryView.getPage(horizontalGallery) - 1 == i && CListGalleryView.getPage(horizontalGallery) < CListGalleryView.getPageCount(horizontalGallery) && !CListGalleryView.isLoading(horizontalGallery))

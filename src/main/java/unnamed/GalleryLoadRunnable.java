@@ -120,7 +120,7 @@ public final class GalleryLoadRunnable implements Runnable
                     CListGalleryView.getGallery(horizontalGallery).setAdapter(new GalleryImageAdapter(horizontalGallery, CListGalleryView.getActivity(horizontalGallery)));
                 }
             }
-        CListGalleryView.getActivity(horizontalGallery).updateListInfo(CListGalleryView.getListInfo(horizontalGallery));
+        CListGalleryView.getActivity(horizontalGallery).onListLoaded(CListGalleryView.getListInfo(horizontalGallery));
         CListGalleryView.setLoading(horizontalGallery, false); //加载结束
     }
 

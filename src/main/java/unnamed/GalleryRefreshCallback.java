@@ -27,9 +27,9 @@ public final class GalleryRefreshCallback implements RefreshCallback
      * state.
      */
     @Override
-    public void refresh()
+    public void onRefresh()
     {
-        CListGalleryView.getActivity(this.galleryView).updateListInfo(CListGalleryView.getListInfo(this.galleryView));
+        CListGalleryView.getActivity(this.galleryView).onListLoaded(CListGalleryView.getListInfo(this.galleryView));
     }
 
 }

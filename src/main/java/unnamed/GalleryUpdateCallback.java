@@ -24,7 +24,7 @@ public final class GalleryUpdateCallback implements UpdateCallback
      * Delegates the whole reload to the gallery itself.
      */
     @Override
-    public void update()
+    public void onUpdate()
     {
         CListGalleryView.reload(this.galleryView);
     }

@@ -67,7 +67,7 @@ public final class ListOpenTask extends AsyncTask
         if(listInfo != null) //列表信息不为空
         {
             //取数成功且有数据时打开列表，否则提示结果信息
-            if(listInfo.result.finished && (listInfo.listItems.size() > 0 || listInfo.galleryItems.size() > 0))
+            if(listInfo.result.success && (listInfo.listItems.size() > 0 || listInfo.galleryItems.size() > 0))
             {
                     if(openMode >= 0)  //openMode不小于0时在新的Activity中打开
                     {
@@ -201,11 +201,11 @@ public final class ListOpenTask extends AsyncTask
                     }
             } else
             {
-                ActionDispatcher.showMessage((Activity) context, listInfo.result.title, listInfo.result);
+                ActionDispatcher.showResult((Activity) context, listInfo.result.message, listInfo.result);
             }
         } else  //列表信息为空
         {
-            ActionDispatcher.showMessage((Activity) context, ((String) context.getString(0x7f07000f)), null);
+            ActionDispatcher.showResult((Activity) context, ((String) context.getString(0x7f07000f)), null);
         }
 
         // The progress dialog opened in the constructor is closed on every path.

@@ -11,16 +11,16 @@ public final class MapCardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.imageLoader.display(
+        this.activity.imageLoader.loadImage(
             this.activity, 
-            Utils.buildImageUrl(
+            ApiClient.buildImageUrl(
                 this.activity, 
                 MapCardActivity.getCard(this.activity).imageUrl, 
                 MapCardActivity.getImageWidth(this.activity), 
                 MapCardActivity.getImageHeight(this.activity)
             ), 
             MapCardActivity.getImageView(this.activity),
-            this.activity.placeholder, 
+            this.activity.defaultImage, 
             MapCardActivity.getImageWidth(this.activity), 
             MapCardActivity.getImageHeight(this.activity), 
             null,
@@ -31,7 +31,7 @@ public final class MapCardRunnable implements Runnable {
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
         MapCardActivity.getDialButton(this.activity).setOnClickListener(new DialClickListener(this));
-        this.activity.setHeader(MapCardActivity.getCard(this.activity).name, null);
+        this.activity.updateTitle(MapCardActivity.getCard(this.activity).name, null);
     }
 
 }

@@ -26,7 +26,7 @@ public final class MapDestroyCallback implements DestroyCallback
     /**
      * Stops the location client only when one exists, then destroys the static map view.
      */
-    public void destroy()
+    public void onDestroy()
     {
         
         if (CListMapView.getLocationClient(this.mapView) != null)

@@ -10,7 +10,7 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener {
     @Override
     public final void onGetNetworkState(int iError) {
-        Utils.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
+        ApiClient.log("MyGeneralListener", "onGetNetworkState error is "+ iError);
         Toast.makeText(
             MyApplication.instance.getApplicationContext(), 
             MyApplication.instance.getString(R.string.network_error),
@@ -19,7 +19,7 @@ public final class MapGeneralListener implements MKGeneralListener {
 
     @Override
     public final void onGetPermissionState(int iError) {
-        Utils.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
+        ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
         if (iError ==  0) {
             Toast.makeText(
                 MyApplication.instance.getApplicationContext(), 

@@ -84,10 +84,10 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				// Selection is cleared first so the next tap on this marker reopens the popup.
 				CListMapView.setSelectedIndex(this.mapListView, -1);
 				// Type 16 opens a map card for the item rather than going through the dispatcher.
-				if (action.type != 16) {
-					ActionDispatcher.dispatch(CListMapView.getHostActivity(this.mapListView), action, null);
+				if (action.actionType != 16) {
+					ActionDispatcher.dispatch(CListMapView.getActivity(this.mapListView), action, null);
 				} else {
-					Intent intent = new Intent(CListMapView.getHostActivity(this.mapListView),
+					Intent intent = new Intent(CListMapView.getActivity(this.mapListView),
 							MapCardActivity.class);
 					intent.putExtra("isExtends", true);
 					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
@@ -97,7 +97,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 							((ListItem) this.items.get(CListMapView
 									.getSelectedIndex(this.mapListView))).detail.mapItem);
 					intent.putExtras(bundle);
-					CListMapView.getHostActivity(this.mapListView).startActivity(intent);
+					CListMapView.getActivity(this.mapListView).startActivity(intent);
 				}
 			}
 

@@ -18,7 +18,7 @@ public final class MapResumeCallback implements RefreshCallback
     /**
      * Resumes the shared static map view; the constructor argument is not kept.
      */
-    public void refresh()
+    public void onRefresh()
     {
         CListMapView.getMapView().onResume();
     }

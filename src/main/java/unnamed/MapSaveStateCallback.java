@@ -20,7 +20,7 @@ public final class MapSaveStateCallback implements BundleWriter
     /**
      * Writes the state of the static map view into the given bundle.
      */
-    public void write(Bundle sv)
+    public void fillBundle(Bundle sv)
     {
         CListMapView.getMapView().onSaveInstanceState(sv);
     }

@@ -25,8 +25,8 @@ public final class MapSetupTask implements Runnable {
 		// Coordinates are given as decimal strings and scaled to microdegrees, for example 39.915
 		// becomes 39915000; the list must not be empty.
 		GeoPoint centerPoint = new GeoPoint(
-				(int) (Double.parseDouble(((ListItem) CListMapView.getPageData(mapView).items.get(0)).innerItem.location.latitude) * 1e6), 
-				(int) (Double.parseDouble(((ListItem) CListMapView.getPageData(mapView).items.get(0)).innerItem.location.longitude) * 1e6));
+				(int) (Double.parseDouble(((ListItem) CListMapView.getPageData(mapView).listItems.get(0)).detail.mapItem.latitude) * 1e6), 
+				(int) (Double.parseDouble(((ListItem) CListMapView.getPageData(mapView).listItems.get(0)).detail.mapItem.longitude) * 1e6));
 		
 		CListMapView.getMapController(mapView).setZoom(14);
 		
@@ -43,10 +43,10 @@ public final class MapSetupTask implements Runnable {
 		icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
 		
 		CListMapView.setOverlay(mapView, new MapItemOverlay(mapView, icon, 
-				CListMapView.getPageData(mapView).items, CListMapView.getMapView()));
+				CListMapView.getPageData(mapView).listItems, CListMapView.getMapView()));
 		
 		CListMapView.getMapView().getOverlays().add(CListMapView.getOverlay(mapView));
-		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItem(mapView));
+		CListMapView.getOverlay(mapView).addItem(CListMapView.getOverlayItems(mapView));
 		
 		// The map is refreshed after the overlay is added so the markers appear right away.
 		CListMapView.getMapView().refresh();

@@ -20,10 +20,10 @@ public final class ShakeLoadTask implements Runnable {
             CShakeView.setItems(this.view, ApiClient.fetchShakeItems(CShakeView.getContext(this.view), 
                     CShakeView.getShakeKey(this.view), "", 0, CShakeView.getIconSize(this.view), false));
             
-            if (CShakeView.getPageResult(this.view).status.success) {
+            if (CShakeView.getPageResult(this.view).result.success) {
                 // Only the first item is shown; a success result with no items throws here and
                 // falls into the error path.
-                CShakeView.setItem(this.view, (ListItem) CShakeView.getPageResult(this.view).items.get(0));
+                CShakeView.setItem(this.view, (ListItem) CShakeView.getPageResult(this.view).listItems.get(0));
                 
                 // UI work is posted to the handler because this task does not run on the UI
                 // thread.

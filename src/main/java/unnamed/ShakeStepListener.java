@@ -13,7 +13,7 @@ public final class ShakeStepListener implements RefreshCallback {
     }
     
     @Override
-    public final void onStep() {
-        CShakeView.getSensor(this.view).onStep();
+    public final void onRefresh() {
+        CShakeView.getShakeDetector(this.view).onStep();
     }
 }

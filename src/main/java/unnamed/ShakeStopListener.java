@@ -13,7 +13,7 @@ public final class ShakeStopListener implements DestroyCallback {
     }
     
     @Override
-    public final void onStop() {
-        CShakeView.getSensor(this.view).onStop();
+    public final void onDestroy() {
+        CShakeView.getShakeDetector(this.view).onStop();
     }
 }

@@ -24,24 +24,24 @@ public final class ShakeUpdateTask implements Runnable {
             // still shows the container.
             switch (CShakeView.getType(this.view)) {
                 case 11:
-                    CShakeView.getContext(this.view).imageLoader.display(CShakeView.getContext(this.view), 
+                    CShakeView.getContext(this.view).imageLoader.loadImage(CShakeView.getContext(this.view), 
                             ApiClient.buildImageUrl(CShakeView.getContext(this.view), 
-                                    CShakeView.getItem(this.view).innerItem.headerItem.imageUrl, 
+                                    CShakeView.getItem(this.view).detail.headerItem.imageUrl, 
                                     CShakeView.getIconSize(this.view), 
                                     CShakeView.getIconSize(this.view)), 
                                     CShakeView.getPrimaryImage(this.view), 
-                                    CShakeView.getContext(this.view).imageOptions, 
+                                    CShakeView.getContext(this.view).defaultImage, 
                                     CShakeView.getIconSize(this.view), 
                                     CShakeView.getIconSize(this.view), null, 0);
                     
                     CShakeView.getTitleText(this.view).setText(
-                            CShakeView.getItem(this.view).innerItem.headerItem.title);
+                            CShakeView.getItem(this.view).detail.headerItem.title);
                     // The subtitle is the localized price label followed directly by the header's
                     // extra field, with no separator added.
                     CShakeView.getSubtitleText(this.view).setText(
                             CShakeView.getContext(this.view).getString(
                                     R.string.room_price)
-                            + CShakeView.getItem(this.view).innerItem.headerItem.extra);
+                            + CShakeView.getItem(this.view).detail.headerItem.extra);
                     
                     // Each type binds its own button to a listener that dispatches the item's
                     // first action.
@@ -52,34 +52,34 @@ public final class ShakeUpdateTask implements Runnable {
                 case 12:
                     // The detail icon is a fixed 32 dp, converted to pixels for this screen
                     // density, rather than the view's icon size.
-                    int size = DensityUtil.dpToPx(CShakeView.getContext(this.view), 32.0f);
+                    int size = DensityUtil.dipToPx(CShakeView.getContext(this.view), 32.0f);
                     
-                    CShakeView.getContext(this.view).imageLoader.display(CShakeView.getContext(this.view), 
+                    CShakeView.getContext(this.view).imageLoader.loadImage(CShakeView.getContext(this.view), 
                             ApiClient.buildImageUrl(CShakeView.getContext(this.view), 
-                                    CShakeView.getItem(this.view).innerItem.detailItem.imageUrl, 
+                                    CShakeView.getItem(this.view).detail.detailItem.imageUrl, 
                                     size, size), 
                                     CShakeView.getSecondaryImage(this.view),
-                                    CShakeView.getContext(this.view).iconImageOptions, 
+                                    CShakeView.getContext(this.view).defaultImage, 
                                     size, size, null, 0);
                     
                     CShakeView.getLabelText(this.view).setText(
-                            CShakeView.getItem(this.view).innerItem.detailItem.label + ":");
+                            CShakeView.getItem(this.view).detail.detailItem.label + ":");
                 
                     CShakeView.getValueText(this.view).setText(
-                            CShakeView.getItem(this.view).innerItem.detailItem.text);
+                            CShakeView.getItem(this.view).detail.detailItem.text);
                 
                     // An empty thumbnail URL hides the thumbnail view; thumbUrl must not be null
                     // or this check throws.
-                    if (!CShakeView.getItem(this.view).innerItem.detailItem.thumbUrl.equals("")) {
+                    if (!CShakeView.getItem(this.view).detail.detailItem.thumbUrl.equals("")) {
                         CShakeView.getThumbView(this.view).setVisibility(View.VISIBLE);
                     
-                        CShakeView.getContext(this.view).imageLoader.display(CShakeView.getContext(this.view), 
+                        CShakeView.getContext(this.view).imageLoader.loadImage(CShakeView.getContext(this.view), 
                                 ApiClient.buildImageUrl(CShakeView.getContext(this.view), 
-                                        CShakeView.getItem(this.view).innerItem.detailItem.thumbUrl, 
+                                        CShakeView.getItem(this.view).detail.detailItem.thumbUrl, 
                                         CShakeView.getIconSize(this.view), 
                                         CShakeView.getIconSize(this.view)), 
                                 CShakeView.getThumbView(this.view), 
-                                CShakeView.getContext(this.view).imageOptions, 
+                                CShakeView.getContext(this.view).defaultImage, 
                                 CShakeView.getIconSize(this.view), 
                                 CShakeView.getIconSize(this.view), null, 0);
                     } else {
@@ -91,32 +91,32 @@ public final class ShakeUpdateTask implements Runnable {
         
                     break;
                 case 18:
-                    CShakeView.getContext(this.view).imageLoader.display(CShakeView.getContext(this.view), 
+                    CShakeView.getContext(this.view).imageLoader.loadImage(CShakeView.getContext(this.view), 
                             ApiClient.buildImageUrl(CShakeView.getContext(this.view), 
-                                    CShakeView.getItem(this.view).innerItem.footerItem.imageUrl, 
+                                    CShakeView.getItem(this.view).detail.footerItem.imageUrl, 
                                     CShakeView.getIconSize(this.view), 
                                     CShakeView.getIconSize(this.view)), 
                                     CShakeView.getFooterImage(this.view), 
-                                    CShakeView.getContext(this.view).imageOptions, 
+                                    CShakeView.getContext(this.view).defaultImage, 
                                     CShakeView.getIconSize(this.view), 
                                     CShakeView.getIconSize(this.view), null, 0);
                     
                     CShakeView.getFooterTitle(this.view).setText(
-                            CShakeView.getItem(this.view).innerItem.footerItem.title);
+                            CShakeView.getItem(this.view).detail.footerItem.title);
                     
                     // A checked footer shows a check icon; otherwise an arrow shows that the
                     // footer can be opened.
-                    if (CShakeView.getItem(this.view).innerItem.footerItem.checked) {
+                    if (CShakeView.getItem(this.view).detail.footerItem.checked) {
                         CShakeView.getFooterIcon(this.view).setImageResource(R.drawable.ic_check);
                     } else {
                         CShakeView.getFooterIcon(this.view).setImageResource(R.drawable.ic_next);
                     }
                     
                     CShakeView.getFooterSubtitle(this.view).setText(
-                            CShakeView.getItem(this.view).innerItem.footerItem.subtitle);
+                            CShakeView.getItem(this.view).detail.footerItem.subtitle);
                     
                     CShakeView.getFooterExtra(this.view).setText(
-                            CShakeView.getItem(this.view).innerItem.footerItem.extra);
+                            CShakeView.getItem(this.view).detail.footerItem.extra);
                     
                     CShakeView.getFooterButton(this.view).setOnClickListener(
                             new ShakeThirdClickListener(this));
@@ -125,13 +125,13 @@ public final class ShakeUpdateTask implements Runnable {
                 case 19:
                     // Type 19 shows the detail thumbnail, not its main image, in the detail image
                     // view.
-                    CShakeView.getContext(this.view).imageLoader.display(CShakeView.getContext(this.view), 
+                    CShakeView.getContext(this.view).imageLoader.loadImage(CShakeView.getContext(this.view), 
                             ApiClient.buildImageUrl(CShakeView.getContext(this.view), 
-                                    CShakeView.getItem(this.view).innerItem.detailItem.thumbUrl, 
+                                    CShakeView.getItem(this.view).detail.detailItem.thumbUrl, 
                                     CShakeView.getIconSize(this.view),
                                     CShakeView.getIconSize(this.view)), 
                                     CShakeView.getDetailImage(this.view), 
-                                    CShakeView.getContext(this.view).imageOptions, 
+                                    CShakeView.getContext(this.view).defaultImage, 
                                     CShakeView.getIconSize(this.view), 
                                     CShakeView.getIconSize(this.view), null, 0);
                     

@@ -21,6 +21,9 @@ import cn.zhui.client2766255.component.MyScrollViewTo;
 import cn.zhui.client2766255.view.ActionView;
 import cn.zhui.client2766255.view.BaseMenuBar;
 import cn.zhui.client2766255.view.CListFullView;
+import cn.zhui.client2766255.view.CListGalleryView;
+import cn.zhui.client2766255.view.CListMapView;
+import cn.zhui.client2766255.view.CShakeView;
 import cn.zhui.client2766255.view.CListGridImgTxtView;
 import cn.zhui.client2766255.view.CListGridView;
 import cn.zhui.client2766255.view.CListView;
@@ -33,6 +36,7 @@ import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
 import unnamed.BatchProgressTask;
+import unnamed.BundleWriter;
 import unnamed.DestroyCallback;
 import unnamed.FinishClickListener;
 import unnamed.FormResult;
@@ -65,6 +69,11 @@ public class BaseActivity extends Activity {
 	private final ArrayList<TouchCallback> touchCallbacks = new ArrayList<TouchCallback>();
 	private final ArrayList<DestroyCallback> destroyCallbacks = new ArrayList<DestroyCallback>();
 	private final ArrayList<RefreshCallback> refreshCallbacks = new ArrayList<RefreshCallback>();
+	private final ArrayList<RefreshCallback> resumeCallbacks = new ArrayList<RefreshCallback>();
+	private final ArrayList<Runnable> pauseCallbacks = new ArrayList<Runnable>();
+	private final ArrayList<BundleWriter> stateWriters = new ArrayList<BundleWriter>();
+	/** The state that the screen had before the system recreated it, or null. */
+	public Bundle savedState;
 	private final Handler handler = new Handler();
 	private LayoutRelative content;
 	private TextView titleView;
@@ -76,6 +85,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		savedState = savedInstanceState;
 		setContentView(R.layout.base);
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		defaultImage = getResources().getDrawable(R.drawable.default_image);
@@ -168,6 +178,24 @@ public class BaseActivity extends Activity {
 			CListGridView grid = new CListGridView(this);
 			grid.init(this, item, info);
 			return grid;
+		case 2:
+			CListGalleryView gallery = new CListGalleryView(this);
+			gallery.init(this, item, info);
+			return gallery;
+		case 10:
+			if (getString(R.string.map_enabled).equals("1")) {
+				CListMapView map = new CListMapView(this);
+				map.init(this, info);
+				return map;
+			}
+			break;
+		case 11:
+		case 12:
+		case 18:
+		case 19:
+			CShakeView shake = new CShakeView(this);
+			shake.init(this, item);
+			return shake;
 		case 3:
 			CListGridImgTxtView pictures = new CListGridImgTxtView(this);
 			pictures.init(this, item, info);
@@ -177,10 +205,11 @@ public class BaseActivity extends Activity {
 			full.init(this, item, info);
 			return full;
 		default:
-			CListView list = new CListView(this);
-			list.init(this, item, info);
-			return list;
+			break;
 		}
+		CListView list = new CListView(this);
+		list.init(this, item, info);
+		return list;
 	}
 
 	private void showTabs(ArrayList<ActionItem2> actions, ActionItem2 current) {
@@ -270,6 +299,44 @@ public class BaseActivity extends Activity {
 
 	public void addRefreshCallback(RefreshCallback callback) {
 		refreshCallbacks.add(callback);
+	}
+
+	/** Told when the screen shows again. */
+	public void addResumeCallback(RefreshCallback callback) {
+		resumeCallbacks.add(callback);
+	}
+
+	public void addPauseCallback(Runnable callback) {
+		pauseCallbacks.add(callback);
+	}
+
+	/** Writes into the state that the system keeps for the screen. */
+	public void addStateWriter(BundleWriter writer) {
+		stateWriters.add(writer);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		for (RefreshCallback callback : resumeCallbacks) {
+			callback.onRefresh();
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		for (Runnable callback : pauseCallbacks) {
+			callback.run();
+		}
+		super.onPause();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		for (BundleWriter writer : stateWriters) {
+			writer.fillBundle(outState);
+		}
 	}
 
 	@Override

@@ -8,6 +8,9 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem2;
 import unnamed.DelayedStartTask;
+import unnamed.MapGeneralListener;
+
+import com.baidu.mapapi.BMapManager;
 
 /** The application: holds what the screens share. */
 public class MyApplication extends Application {
@@ -17,6 +20,8 @@ public class MyApplication extends Application {
 	/** The address of the site's favourites page. */
 	public static String favoriteUrl = "";
 	private boolean pending;
+	/** False once the map manager refused the map key. */
+	public boolean mapKeyValid = true;
 
 	@Override
 	public void onCreate() {
@@ -26,6 +31,7 @@ public class MyApplication extends Application {
 		// The app counts as starting for its first seconds: main shows its splash only then.
 		pending = true;
 		new Handler().postDelayed(new DelayedStartTask(this), 5000);
+		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
 	}
 
 	public static boolean isPending() {

@@ -1,0 +1,23 @@
+// Stand-in for the Baidu map SDK, which no registry serves: only what the app calls.
+package com.baidu.mapapi;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+/** The map manager: tells its listener when there is no network; it has no key to refuse. */
+public class BMapManager {
+	private final Context context;
+
+	public BMapManager(Context context) {
+		this.context = context;
+	}
+
+	public boolean init(String key, MKGeneralListener listener) {
+		ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivity.getActiveNetworkInfo() == null || !connectivity.getActiveNetworkInfo().isConnected()) {
+			listener.onGetNetworkState(2);
+			return false;
+		}
+		return true;
+	}
+}
