@@ -83,6 +83,10 @@ final class Routes {
 			}
 			return Server.ok().put("items", catalog.getJSONArray(p.get("CataValue")));
 		}
+		case "/list/List":
+			return Lists.list(state, p);
+		case "/list/Shake":
+			return Lists.shake(state, p);
 		case "/content/PageInfo":
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();

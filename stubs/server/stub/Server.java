@@ -56,6 +56,7 @@ public final class Server {
 	public synchronized void reset() throws Exception {
 		try (InputStream in = Server.class.getResourceAsStream("/data.json")) {
 			state = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			Lists.seed(state.getJSONObject("lists"));
 		}
 		requests.clear();
 	}

@@ -81,8 +81,6 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 
 			if (action != null) {
-				// Selection is cleared first so the next tap on this marker reopens the popup.
-				CListMapView.setSelectedIndex(this.mapListView, -1);
 				// Type 16 opens a map card for the item rather than going through the dispatcher.
 				if (action.actionType != 16) {
 					ActionDispatcher.dispatch(CListMapView.getActivity(this.mapListView), action, null);
@@ -99,6 +97,8 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					intent.putExtras(bundle);
 					CListMapView.getActivity(this.mapListView).startActivity(intent);
 				}
+				// Selection is cleared so the next tap on this marker reopens the popup.
+				CListMapView.setSelectedIndex(this.mapListView, -1);
 			}
 
 			return true;

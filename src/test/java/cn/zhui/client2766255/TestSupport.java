@@ -10,11 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -80,6 +82,21 @@ public final class TestSupport {
 		return activity;
 	}
 
+	/** Taps the entry of the given title in the home page's lists and opens what it starts. */
+	public static BaseActivity openEntry(main home, String title) throws Exception {
+		View row = text(main.getContentView(home), title);
+		while (!(row instanceof ListView)) {
+			row = (View) row.getParent();
+		}
+		ListView list = (ListView) row;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (((unnamed.ChoiceModel) list.getAdapter().getItem(i)).title.equals(title)) {
+				list.performItemClick(null, i, 0);
+			}
+		}
+		return waitForNext(home, BaseActivity.class);
+	}
+
 	/** Opens the activity that the given one started last, as the system would. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
@@ -92,6 +109,12 @@ public final class TestSupport {
 		}
 		assertEquals(type.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/** Opens the activity that the given one started last, keeping its lifecycle at hand. */
+	public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) throws Exception {
+		waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+		return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
 	}
 
 	/** Waits until the activity starts another one, then opens that one. */

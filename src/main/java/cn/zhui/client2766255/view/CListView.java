@@ -64,8 +64,7 @@ public class CListView extends LinearLayout {
 		headerView = (TextView) findViewById(R.id.list_header);
 		listView = (ListView) findViewById(R.id.list_rows);
 		findViewById(R.id.list_home).setOnClickListener(new BackToMainClickListener(this));
-		footerView = View.inflate(activity, R.layout.list_footer, null);
-		listView.addFooterView(footerView, null, false);
+		footerView = findViewById(R.id.list_footer);
 		fetchTask = new ListFetchRunnable(this);
 		final ListScrollListener scroll = new ListScrollListener(this);
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -121,10 +120,12 @@ public class CListView extends LinearLayout {
 				.setNegativeButton(R.string.close, new DialogDismissListener(this)).show();
 	}
 
-	/** A list without rows shows its header's text in their place. */
+	/** A list that shows no rows yet: its header's text, or when the page brings none, why. */
 	public void handleEmptyList(ListInfo.ListHeader header) {
-		headerView.setText(header.text.equals("") ? activity.getString(R.string.list_empty) : header.text);
-		headerView.setVisibility(VISIBLE);
+		boolean none = listInfo.listItems.isEmpty() && listInfo.galleryItems.isEmpty();
+		headerView.setText(none && header.text.equals("") ? activity.getString(R.string.list_empty) : header.text);
+		headerView.setVisibility(headerView.getText().length() == 0 ? GONE : VISIBLE);
+		pageCount = listInfo.paging.pageCount;
 	}
 
 	public static void handleFilledList(CListView view, ListInfo.ListHeader header) {
