@@ -87,12 +87,50 @@ final class Routes {
 			return Lists.list(state, p);
 		case "/list/Shake":
 			return Lists.shake(state, p);
+		case "/content/Page": {
+			JSONObject page = state.getJSONObject("contents").optJSONObject(p.get("Param"));
+			if (page == null) {
+				return result(Server.fail("内容不存在"));
+			}
+			return result(merge(Server.ok(), page));
+		}
+		case "/content/Replies": {
+			JSONObject tab = state.getJSONObject("replies").optJSONObject(p.get("Key"));
+			if (tab == null) {
+				return result(Server.fail("没有回复"));
+			}
+			int page = Integer.parseInt(p.getOrDefault("Page", "1"));
+			JSONArray all = tab.getJSONArray("list");
+			JSONArray list = new JSONArray();
+			for (int i = (page - 1) * 10; i < Math.min(all.length(), page * 10); i++) {
+				list.put(all.get(i));
+			}
+			JSONObject replies = new JSONObject().put("list", list);
+			if (page * 10 < all.length()) {
+				replies.put("nextCursor", String.valueOf(page + 1));
+			}
+			return result(Server.ok().put("content", new JSONObject().put("replies", replies))
+					.put("pageInfo", new JSONObject().put("pageIndex", page)));
+		}
+		case "/content/share2aiidnew": {
+			if (!p.getOrDefault("sharetype", "").matches("[1-4]")) {
+				return Server.fail("不支持的分享方式");
+			}
+			state.getJSONArray("shares").put(new JSONObject().put("title", p.get("title")).put("sharetype", p.get("sharetype"))
+					.put("action", new JSONObject(p.get("ActionItem"))).put("imgurl", p.get("imgurl")));
+			return merge(Server.ok(), state.getJSONObject("shareAnswer"));
+		}
 		case "/content/PageInfo":
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();
 		default:
 			return path.startsWith("/img/") ? Images.png(path, p) : null;
 		}
+	}
+
+	/** A content page carries its status as its result. */
+	static JSONObject result(JSONObject answer) throws Exception {
+		return answer.put("result", answer.remove("status"));
 	}
 
 	static JSONObject merge(JSONObject target, JSONObject source) throws Exception {

@@ -13,8 +13,13 @@ import cn.zhui.client2766255.view.InnerWebView;
 public final class ActionDispatcher {
 	/** Opens a list in the view of its view type (ListOpenTask). */
 	public static final int TYPE_LIST = 1;
+	/** Open content pages (PageLoadTask2): article, commodity, weibo and person. */
+	public static final int TYPE_CONTENT = 0;
+	public static final int TYPE_COMMODITY = 2;
+	public static final int TYPE_WEIBO = 3;
+	public static final int TYPE_PERSON = 301;
 	/** Opens a server form (ActionLoadTask). */
-	public static final int TYPE_FORM = 3;
+	public static final int TYPE_FORM = 5;
 	/** Opens a module page (PageLoadTask). */
 	public static final int TYPE_MODULE_PAGE = 4;
 	/** Opens a web address in the in-app browser. */
@@ -52,6 +57,12 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_LIST:
 			new ListOpenTask(context, item, "", mode, innerItem, container, params).execute();
+			break;
+		case TYPE_CONTENT:
+		case TYPE_COMMODITY:
+		case TYPE_WEIBO:
+		case TYPE_PERSON:
+			new PageLoadTask2(context, item, "", mode, innerItem, container, params).execute();
 			break;
 		case TYPE_FORM:
 			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();

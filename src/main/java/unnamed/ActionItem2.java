@@ -30,6 +30,15 @@ public class ActionItem2 implements Serializable {
 	public ActionItem2() {
 	}
 
+	/** The action as the server reads it. */
+	public String serialize() {
+		try {
+			return Json.toJson(this).toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	/** A copy that can be changed without changing this one. */
 	public ActionItem2 copy() {
 		try {

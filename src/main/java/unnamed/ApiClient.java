@@ -80,6 +80,25 @@ public final class ApiClient {
 				+ "&Page=" + page + "&IconSize=" + iconSize + ApiConfig.getCommonParams(context), action.timeout, true, fresh));
 	}
 
+	/**
+	 * A content or detail page of the action at page page, with the display mode, a keyword and
+	 * extra parameters, its pictures fitted to width; detail asks for the detail form.
+	 */
+	public static HtmlPage loadHtmlPage(Context context, int zid, int actionId, String sourceId, String param,
+			int page, int mode, String keyword, String extra, int width, ActionItem2 action, boolean detail) throws Exception {
+		return new HtmlPage(HttpClient.request(context, ApiConfig.getBaseUrl(context, action.host)
+				+ "/content/Page." + ApiConfig.extension + "?ZID=" + zid + "&ActionID=" + actionId
+				+ "&SourceID=" + java.net.URLEncoder.encode(sourceId) + "&Param=" + java.net.URLEncoder.encode(param)
+				+ "&Page=" + page + "&Mode=" + mode + "&Keyword=" + java.net.URLEncoder.encode(keyword) + extra
+				+ "&Width=" + width + "&Detail=" + (detail ? 1 : 0) + ApiConfig.getCommonParams(context),
+				action.timeout, true, false));
+	}
+
+	/** A page of the replies that the key names. */
+	public static HtmlPage loadReplies(Context context, String key, int page, boolean fresh) throws Exception {
+		return new HtmlPage(request(context, "/content/Replies", "Key=" + java.net.URLEncoder.encode(key) + "&Page=" + page));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -34,7 +34,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// 用户抬起动作
 			if (!contentView.change) {
-				if (actionItem.type != 1) {
+				if (actionItem.actionType != 1) {
 					contentView.goback.setVisibility(View.GONE);
 					contentView.menu.setVisibility(View.GONE);
 					contentView.toolbar.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public final class DetailLoadListener implements UpdateCallback {
     }
     
     @Override
-    public final void onLoad() {
+    public final void onUpdate() {
         CommodityDetailPageView.setLoader(this.view, CommodityDetailPageView.getActivity(this.view));
     }
 

@@ -20,7 +20,7 @@ public final class DetailLoadTask implements Runnable {
             CommodityDetailPageView.setLoading(this.view, true);
             ApiClient.log("AppDebug", "StartLoadingHtml");
             try {
-                CommodityDetailPageView.setResult(this.view, ApiClient.fetchDetail(CommodityDetailPageView.getActivity(this.view), 
+                CommodityDetailPageView.setResult(this.view, ApiClient.loadHtmlPage(CommodityDetailPageView.getActivity(this.view), 
                         CommodityDetailPageView.getAction(this.view).zid, CommodityDetailPageView.getAction(this.view).actionId, 
                         "", CommodityDetailPageView.getAction(this.view).actionParam, 1, 0, "", "", 200, 
                         CommodityDetailPageView.getAction(this.view), true));
@@ -33,7 +33,7 @@ public final class DetailLoadTask implements Runnable {
                 } else {
                     // On success setUI is called straight from this thread, not through the
                     // handler.
-                    this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getResult(this.view).data.html);
+                    this.view.setUI(CommodityDetailPageView.getActivity(this.view), CommodityDetailPageView.getResult(this.view).content.html);
 
                     CommodityDetailPageView.getProgressDialog(this.view).dismiss();
                 }

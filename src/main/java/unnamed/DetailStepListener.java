@@ -13,7 +13,7 @@ public final class DetailStepListener implements RefreshCallback {
     }
     
     @Override
-    public final void onStep() {
+    public final void onRefresh() {
         CommodityDetailPageView.getActivity(this.view).refresh(CommodityDetailPageView.getResult(this.view));
     }
 }

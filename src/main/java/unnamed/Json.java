@@ -43,6 +43,27 @@ public final class Json {
 		return target;
 	}
 
+	/** The JSON of a model's fields, as fill reads them. */
+	public static Object toJson(Object value) throws Exception {
+		if (value == null || value instanceof String || value instanceof Number || value instanceof Boolean) {
+			return value == null ? JSONObject.NULL : value;
+		} else if (value instanceof List) {
+			JSONArray array = new JSONArray();
+			for (Object item : (List<?>) value) {
+				array.put(toJson(item));
+			}
+			return array;
+		}
+		JSONObject object = new JSONObject();
+		for (Field field : value.getClass().getDeclaredFields()) {
+			if ((field.getModifiers() & (Modifier.STATIC | Modifier.FINAL)) == 0 && !field.isSynthetic()) {
+				field.setAccessible(true);
+				object.put(field.getName(), toJson(field.get(value)));
+			}
+		}
+		return object;
+	}
+
 	private static Object value(Class<?> type, Type generic, Object v) throws Exception {
 		if (type == String.class) {
 			return v.toString();

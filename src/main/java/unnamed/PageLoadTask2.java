@@ -60,7 +60,7 @@ public final class PageLoadTask2 extends AsyncTask {
 		// no-network message.
 		if (htmlPage != null) {
 
-			if (htmlPage.linkInfo.valid) {
+			if (htmlPage.result.success) {
 				// A non-negative navIndex opens a new BaseActivity; a negative one inserts a view
 				// into the given container instead.
 				if (navIndex >= 0) {
@@ -90,7 +90,7 @@ public final class PageLoadTask2 extends AsyncTask {
 				} else {
 					// Type 2 is a commodity page, 3 a weibo page and 301 a person page; 0 and any
 					// other type use ContentShowView.
-					switch (actionItem.type) {
+					switch (actionItem.actionType) {
 					case 0:
 						ContentShowView contentShowView = new ContentShowView(
 								context);
@@ -137,11 +137,11 @@ public final class PageLoadTask2 extends AsyncTask {
 				}
 			} else {
 				// An invalid link shows the link's url as the message.
-				ActionDispatcher.showMessage((Activity) context, htmlPage.linkInfo.url,
-						htmlPage.linkInfo);
+				ActionDispatcher.showResult((Activity) context, htmlPage.result.message,
+						htmlPage.result);
 			}
 		} else {
-			ActionDispatcher.showMessage((Activity) context,
+			ActionDispatcher.showResult((Activity) context,
 					context.getString(R.string.nonetwork), null);
 		}
 		loadingDialog.dismiss();
@@ -161,7 +161,7 @@ public final class PageLoadTask2 extends AsyncTask {
 		try {
 			// These types must match the view switch in onPostExecute: 2 loads an HTML page, 3 and
 			// 301 load a detail page.
-			switch (actionItem.type) {
+			switch (actionItem.actionType) {
 			case 2:
 				// The extra actionParam is appended to the item's own parameter; a null value
 				// would be concatenated as the text "null".
@@ -171,7 +171,7 @@ public final class PageLoadTask2 extends AsyncTask {
 				break;
 			case 3:
 			case 301:
-				htmlPage = ApiClient.loadDetailPage(context, actionItem.zid,
+				htmlPage = ApiClient.loadHtmlPage(context, actionItem.zid,
 						actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "",
 						"", 200, actionItem, true);
 				break;

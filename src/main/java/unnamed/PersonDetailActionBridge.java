@@ -14,7 +14,7 @@ public final class PersonDetailActionBridge implements RefreshCallback {
     }
 
     @Override
-    public final void onAction() {
-        PersonDetailPageView.getActivity(view).bindPageData(PersonDetailPageView.getPageData(view));
+    public final void onRefresh() {
+        PersonDetailPageView.getActivity(view).refresh(PersonDetailPageView.getPageData(view));
     }
 }

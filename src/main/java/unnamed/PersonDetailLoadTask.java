@@ -17,12 +17,12 @@ public final class PersonDetailLoadTask implements Runnable {
         // Check and set are not atomic, so two threads started together could both pass.
         if (!PersonDetailPageView.isLoading(this.view)) {
             PersonDetailPageView.setLoading(this.view, true);
-            ApiClient.logDebug("ZhuiDebug", "StartLoadingHtml");
+            ApiClient.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 // Fixed paging values 1 and 0 and size 200 are passed as they stand; the action
                 // item supplies zid, action id and parameter.
-                PersonDetailPageView.setPageData(this.view, ApiClient.loadPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
-                ApiClient.logDebug("ZhuiDebug", "EndLoadingHtml");
+                PersonDetailPageView.setPageData(this.view, ApiClient.loadHtmlPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
+                ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 
                 // On a failed result the loading flag stays set and the dialog stays open; only
                 // the posted result dialog follows.
@@ -32,7 +32,7 @@ public final class PersonDetailLoadTask implements Runnable {
                 }else{
                     // Called from the background thread, so showDetail must move its UI work onto
                     // the UI thread itself.
-                    PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).body.personDetail);
+                    PersonDetailPageView.showDetail(view, PersonDetailPageView.getActivity(view), PersonDetailPageView.getPageData(view).content.personDetail);
                     PersonDetailPageView.setLoading(view, false);
                     PersonDetailPageView.getLoadingDialog(view).dismiss();
                 }

@@ -13,7 +13,7 @@ public final class PersonDetailToggleBridge implements UpdateCallback {
     }
 
     @Override
-    public final void onToggle() {
+    public final void onUpdate() {
         PersonDetailPageView.refreshPage(view, PersonDetailPageView.getActivity(view));
     }
 }

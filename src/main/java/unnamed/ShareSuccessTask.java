@@ -11,6 +11,6 @@ private ShareTask owner;
 
 	@Override
 	public final void run() {
-		ShareActivity.showMessage(owner.parent.activity, owner.parent.activity, ShareActivity.getFormResult(owner.parent.activity).result.message);
+		ShareActivity.showMessage(owner.parent.activity, owner.parent.activity, ShareActivity.getFormResult(owner.parent.activity).status.message);
 	}
 }

@@ -32,13 +32,13 @@ final ShareItemClickListener parent;
 				+ "&description=" + URLEncoder.encode(ShareActivity.getShareDescription(parent.activity)) 
 				+ ApiConfig.getCommonParams(parent.activity.getBaseContext());
 				
-				ShareActivity.setFormResult(parent.activity, new FormResult(HttpHelper.request(parent.activity.getBaseContext(), url, 0, true, false)));
+				ShareActivity.setFormResult(parent.activity, new FormResult(HttpClient.request(parent.activity.getBaseContext(), url, 0, true, false)));
 
-				if (ShareActivity.getFormResult(parent.activity).result.success) {
+				if (ShareActivity.getFormResult(parent.activity).status.success) {
 					Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
 
 					ActionItem2 actionItem = new ActionItem2();
-					actionItem.type = 3;
+					actionItem.actionType = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getFormResult(parent.activity));
 					intent.putExtra("ShareType", ((ShareItem) ShareActivity.getItems(parent.activity).get(position)).shareType);

@@ -19,7 +19,7 @@ public final class WeiboLoadRunnable implements Runnable {
             try {
                 // Blocking network call, so this must run off the UI thread; dialogs are posted
                 // back through the handler.
-                WeiboDetailPageView.a(view, ApiClient.loadDetail(WeiboDetailPageView.b(view),
+                WeiboDetailPageView.a(view, ApiClient.loadHtmlPage(WeiboDetailPageView.b(view),
                         WeiboDetailPageView.d(view).zid,
                         WeiboDetailPageView.d(view).actionId,
                         "",
@@ -37,7 +37,7 @@ public final class WeiboLoadRunnable implements Runnable {
                     WeiboDetailPageView.e(view).post(new HtmlPostRunnable(this, result));
                 }
                 else {
-                    WeiboDetailPageView.a(view, WeiboDetailPageView.b(view), WeiboDetailPageView.a(view).detail.html);
+                    WeiboDetailPageView.a(view, WeiboDetailPageView.b(view), WeiboDetailPageView.a(view).content.html);
                     WeiboDetailPageView.a(view, false);
                     WeiboDetailPageView.f(view).dismiss();
                 }

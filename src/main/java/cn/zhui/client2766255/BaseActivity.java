@@ -21,6 +21,10 @@ import cn.zhui.client2766255.component.MyScrollViewTo;
 import cn.zhui.client2766255.view.ActionView;
 import cn.zhui.client2766255.view.BaseMenuBar;
 import cn.zhui.client2766255.view.CListFullView;
+import cn.zhui.client2766255.view.CommodityDetailPageView;
+import cn.zhui.client2766255.view.ContentShowView;
+import cn.zhui.client2766255.view.PersonDetailPageView;
+import cn.zhui.client2766255.view.WeiboDetailPageView;
 import cn.zhui.client2766255.view.CListGalleryView;
 import cn.zhui.client2766255.view.CListMapView;
 import cn.zhui.client2766255.view.CShakeView;
@@ -39,7 +43,9 @@ import unnamed.BatchProgressTask;
 import unnamed.BundleWriter;
 import unnamed.DestroyCallback;
 import unnamed.FinishClickListener;
+import unnamed.ContentMenuController;
 import unnamed.FormResult;
+import unnamed.HtmlPage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
@@ -57,6 +63,7 @@ import unnamed.TouchCallback;
  */
 public class BaseActivity extends Activity {
 	public BaseMenuBar menu;
+	private ContentMenuController optionsMenu;
 	public View overlayView;
 	public PopupWindow popupWindow;
 	public final ImageLoader imageLoader = new ImageLoader();
@@ -160,6 +167,27 @@ public class BaseActivity extends Activity {
 			view.setup(this, item, (FormResult) extras.getSerializable("ApiFormShowList"), extras.getInt("ShareType"));
 			return view;
 		}
+		if (extras.containsKey("HtmlPageInfo")) {
+			HtmlPage page = (HtmlPage) extras.getSerializable("HtmlPageInfo");
+			switch (item.actionType) {
+			case ActionDispatcher.TYPE_COMMODITY:
+				CommodityDetailPageView commodity = new CommodityDetailPageView(this);
+				commodity.init(this, item, page);
+				return commodity;
+			case ActionDispatcher.TYPE_WEIBO:
+				WeiboDetailPageView weibo = new WeiboDetailPageView(this);
+				weibo.init(this, item, page);
+				return weibo;
+			case ActionDispatcher.TYPE_PERSON:
+				PersonDetailPageView person = new PersonDetailPageView(this);
+				person.init(this, item, page);
+				return person;
+			default:
+				ContentShowView content = new ContentShowView(this);
+				content.init(this, item, page);
+				return content;
+			}
+		}
 		if (extras.containsKey("ListInfo")) {
 			return createListView(item, (ListInfo) extras.getSerializable("ListInfo"));
 		}
@@ -230,6 +258,26 @@ public class BaseActivity extends Activity {
 		tabMarker = findViewById(R.id.base_tab_marker);
 		tabMarker.getLayoutParams().width = screenWidth / actions.size();
 		tabMarker.setTranslationX(selected * (screenWidth / actions.size()));
+	}
+
+	/** A page that loaded shows its title as the screen's, when it has one. */
+	public void refresh(HtmlPage page) {
+		if (!page.title.equals("")) {
+			titleView.setText(page.title);
+		}
+	}
+
+	/** The options menu of the screen's page. */
+	public void setOptionsMenu(ContentMenuController menu) {
+		optionsMenu = menu;
+	}
+
+	@Override
+	public boolean onPrepareOptionsMenu(android.view.Menu menu) {
+		if (optionsMenu != null) {
+			optionsMenu.updateMenu(menu);
+		}
+		return optionsMenu != null;
 	}
 
 	/** A list that loaded a page shows its title as the screen's, when it has one. */

@@ -11,6 +11,8 @@ import unnamed.DelayedStartTask;
 import unnamed.MapGeneralListener;
 
 import com.baidu.mapapi.BMapManager;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /** The application: holds what the screens share. */
 public class MyApplication extends Application {
@@ -20,6 +22,8 @@ public class MyApplication extends Application {
 	/** The address of the site's favourites page. */
 	public static String favoriteUrl = "";
 	private boolean pending;
+	/** The messaging app's SDK, for sharing to it. */
+	public static IWXAPI wxApi;
 	/** False once the map manager refused the map key. */
 	public boolean mapKeyValid = true;
 
@@ -31,6 +35,7 @@ public class MyApplication extends Application {
 		// The app counts as starting for its first seconds: main shows its splash only then.
 		pending = true;
 		new Handler().postDelayed(new DelayedStartTask(this), 5000);
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.weixin_app_id), true);
 		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
 	}
 
