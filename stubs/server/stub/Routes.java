@@ -120,11 +120,29 @@ final class Routes {
 					.put("action", new JSONObject(p.get("ActionItem"))).put("imgurl", p.get("imgurl")));
 			return merge(Server.ok(), state.getJSONObject("shareAnswer"));
 		}
+		case "/content/Viewer": {
+			JSONObject source = state.getJSONObject("sources").optJSONObject(p.getOrDefault("SourceID", ""));
+			if (source == null) {
+				return Server.fail("图片不存在");
+			}
+			return Server.ok().put("url", "/content/Pictures.aspx?SourceID=" + p.get("SourceID"))
+					.put("actions", source.getJSONArray("actions"));
+		}
+		case "/content/Pictures": {
+			JSONArray pictures = state.getJSONObject("sources").getJSONObject(p.get("SourceID")).getJSONArray("pictures");
+			StringBuilder html = new StringBuilder("<html><body>");
+			for (int i = 0; i < pictures.length(); i++) {
+				html.append("<img src=\"").append(pictures.getString(i)).append("\"/>");
+			}
+			return html.append("</body></html>").toString();
+		}
+		case "/content/Cover":
+			return Images.png(path + p.get("SourceID"), p);
 		case "/content/PageInfo":
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();
 		default:
-			return path.startsWith("/img/") ? Images.png(path, p) : null;
+			return path.startsWith("/img/") ? Images.png(path, p) : path.startsWith("/media/") ? Images.wav() : null;
 		}
 	}
 

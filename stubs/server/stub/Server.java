@@ -78,7 +78,7 @@ public final class Server {
 		if (answer == null) {
 			send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
 		} else if (answer instanceof byte[]) {
-			send(exchange, 200, "image/png", (byte[]) answer);
+			send(exchange, 200, path.startsWith("/media/") ? "audio/wav" : "image/png", (byte[]) answer);
 		} else if (answer instanceof String) {
 			send(exchange, 200, "text/html; charset=utf-8", ((String) answer).getBytes(StandardCharsets.UTF_8));
 		} else {

@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
+import cn.zhui.client2766255.AlbumActivity;
 import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.MediaPlayerActivity;
 import cn.zhui.client2766255.component.LayoutRelative;
 import cn.zhui.client2766255.view.InnerWebView;
 
@@ -18,6 +20,10 @@ public final class ActionDispatcher {
 	public static final int TYPE_COMMODITY = 2;
 	public static final int TYPE_WEIBO = 3;
 	public static final int TYPE_PERSON = 301;
+	/** Opens an album of the pictures its parameter lists, comma separated. */
+	public static final int TYPE_ALBUM = 6;
+	/** Plays the media at its address. */
+	public static final int TYPE_MEDIA = 7;
 	/** Opens a server form (ActionLoadTask). */
 	public static final int TYPE_FORM = 5;
 	/** Opens a module page (PageLoadTask). */
@@ -63,6 +69,14 @@ public final class ActionDispatcher {
 		case TYPE_WEIBO:
 		case TYPE_PERSON:
 			new PageLoadTask2(context, item, "", mode, innerItem, container, params).execute();
+			break;
+		case TYPE_ALBUM:
+			context.startActivity(new Intent(context, AlbumActivity.class).putExtra("ActionItem", item)
+					.putExtra("piclist", item.actionParam.split(",")));
+			break;
+		case TYPE_MEDIA:
+			context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("url",
+					ApiClient.absoluteUrl(context, item.url)));
 			break;
 		case TYPE_FORM:
 			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();

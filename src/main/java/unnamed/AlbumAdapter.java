@@ -61,7 +61,7 @@ public final class AlbumAdapter extends BaseAdapter {
             imageView.getLayoutParams().width = album.imageWidth;
             imageView.getLayoutParams().height = album.imageHeight;
 
-            album.imageLoader.load(context, ApiClient.imageUrl(context, path, album.imageWidth, album.imageHeight), imageView, album.defaultImage, album.imageWidth, album.imageHeight,null,0);
+            album.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, path, album.imageWidth, album.imageHeight), imageView, album.defaultImage, album.imageWidth, album.imageHeight,null,0);
         }
 
         return view;

@@ -37,6 +37,9 @@ import unnamed.CheckBoxLayout;
 import unnamed.FirstItemClickListener;
 import unnamed.FormField;
 import unnamed.FormResult;
+import unnamed.ApiClient;
+import unnamed.ImageClickListener;
+import unnamed.ImageClickListener2;
 import unnamed.ImageTextInputLayout;
 import unnamed.LoadingDialog;
 import cn.zhui.client2766255.component.MyRange;
@@ -149,6 +152,18 @@ public class ActionView extends FrameLayout {
 			}
 			view = checks;
 			holder = checks;
+			break;
+		}
+		case ActionEntry.IMAGE: {
+			ActionPanelLayout panel = new ActionPanelLayout(this, activity);
+			int size = activity.screenWidth / 3;
+			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, entry.imageUrl, size, size),
+					panel.image, activity.defaultImage, size, size, null, 0);
+			panel.image.setOnClickListener(new ImageClickListener2(this, entry));
+			panel.button.setText(R.string.view_pictures);
+			panel.button.setOnClickListener(new ImageClickListener(this, entry));
+			view = panel;
+			holder = panel;
 			break;
 		}
 		case ActionEntry.CHOICE: {

@@ -60,7 +60,7 @@ public class ActionViewTest {
 	@Test
 	public void formOpensInItsScreenOrEmbedded() throws Exception {
 		assertEquals("意见反馈", ((TextView) form.findViewById(R.id.form_title)).getText().toString());
-		assertEquals(6, ActionView.getFormFields(form).size());
+		assertEquals(7, ActionView.getFormFields(form).size());
 		ActionItem2 item = ((ActionItem2) screen.getIntent().getSerializableExtra("ActionItem")).copy();
 		LayoutRelative container = screen.findViewById(R.id.base_content);
 		ActionDispatcher.open(screen, item, null, -1, container, new RelativeLayout.LayoutParams(-1, -1));
