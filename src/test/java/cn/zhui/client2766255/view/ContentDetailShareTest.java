@@ -108,9 +108,12 @@ public class ContentDetailShareTest {
 		server.state.put("contents", contents);
 		click(error, AlertDialog.BUTTON_POSITIVE);
 		waitUntil(() -> server.requests.stream().filter(r -> r.startsWith("/content/Page")).count() == 3);
+		CommodityDetailPageView view = find(goods.findViewById(R.id.base_content), CommodityDetailPageView.class);
+		waitUntil(() -> !CommodityDetailPageView.isLoading(view));
 		server.state.getJSONObject("contents").remove("goods1");
 		goods.refresh();
 		waitForDialog("内容不存在");
+		waitUntil(() -> !CommodityDetailPageView.isLoading(view));
 		server.state.remove("contents");
 		goods.refresh();
 		click(waitForDialog("HTTP 500"), AlertDialog.BUTTON_NEGATIVE);
