@@ -38,6 +38,29 @@ final class Routes {
 			users.put(user);
 			return merge(Server.ok(), new JSONObject(user, new String[] {"username", "password", "loginString"}));
 		}
+		case "/passport/UserLogin":
+		case "/passport/UserReg":
+		case "/passport/UserNameEdit":
+		case "/passport/UserPswEdit":
+		case "/weshop/login/WsUserLogout":
+			return Accounts.answer(server, path, p);
+		case "/utility/Update": {
+			JSONObject update = state.getJSONObject("update");
+			if (Double.parseDouble(p.getOrDefault("Ver", "0")) >= update.getDouble("version")) {
+				return Server.fail("已是最新版本");
+			}
+			return merge(Server.ok(), update);
+		}
+		case "/apns/Check": {
+			JSONArray notices = state.getJSONArray("notices");
+			JSONArray fresh = new JSONArray();
+			for (int i = 0; i < notices.length(); i++) {
+				if (notices.getJSONObject(i).getLong("newLastId") > Long.parseLong(p.getOrDefault("LastID", "0"))) {
+					fresh.put(notices.get(i));
+				}
+			}
+			return Server.ok().put("notices", fresh);
+		}
 		case "/apns/Bind":
 			if (p.getOrDefault("TOKEN", "").equals("")) {
 				return Server.fail("没有推送标识");

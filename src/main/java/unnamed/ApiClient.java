@@ -99,6 +99,16 @@ public final class ApiClient {
 		return new HtmlPage(request(context, "/content/Replies", "Key=" + java.net.URLEncoder.encode(key) + "&Page=" + page));
 	}
 
+	/** The notices newer than lastId. */
+	public static java.util.ArrayList<AlarmInfo> checkNotices(Context context, long lastId) throws Exception {
+		return Json.fill(new Notices(), Json.parse(request(context, "/apns/Check", "LastID=" + lastId + "&TOKEN="
+				+ java.net.URLEncoder.encode(cn.zhui.client2766255.main.token)))).notices;
+	}
+
+	private static final class Notices {
+		java.util.ArrayList<AlarmInfo> notices = new java.util.ArrayList<AlarmInfo>();
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

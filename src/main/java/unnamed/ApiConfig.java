@@ -31,7 +31,7 @@ public final class ApiConfig {
 		if (loginString.equals("")) {
 			loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
 		}
-		return "&AppID=" + context.getString(R.string.app_id) + "&LoginStr="
+		return "&AppID=" + context.getString(R.string.app_id) + "&Ver=" + context.getString(R.string.app_version) + "&LoginStr="
 				+ URLEncoder.encode(loginString) + "&Location=" + URLEncoder.encode(locationParam);
 	}
 }

@@ -21,13 +21,13 @@ final class ChangePasswordTask implements Runnable {
 
             ChangePasswordActivity activity = this.owner.parent.activity;
             String changePasswordUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
-                    append("/passport/UserPswEdit.").append(ApiConfig.pageExtension).
+                    append("/passport/UserPswEdit.").append(ApiConfig.extension).
                     append("?OldPassWord=").append(URLEncoder.encode(oldPass)).
                     append("&NewPassWord=").append(URLEncoder.encode(newPass)).
-                    append(ApiConfig.getAuthParams(activity)).toString();
+                    append(ApiConfig.getCommonParams(activity)).toString();
     
-            JSONString json = new JSONString(
-                    HttpClient.fetch(activity, changePasswordUrl, 0, false, true));
+            LoginResult json = new LoginResult(
+                    HttpClient.request(activity, changePasswordUrl, 0, false, true));
             String toastText = json.status.message;
             ChangePasswordActivity.getHandler(this.owner.parent.activity).
                 post(new ChangePasswordMessageTask(this, toastText));

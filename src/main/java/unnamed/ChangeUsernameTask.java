@@ -21,13 +21,13 @@ final class ChangeUsernameTask implements Runnable {
 
             ChangeUsernameActivity activity = this.owner.parent.activity;
             String changeUsernameUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
-                    append("/passport/UserNameEdit.").append(ApiConfig.pageExtension).
+                    append("/passport/UserNameEdit.").append(ApiConfig.extension).
                     append("?PassWord=").append(URLEncoder.encode(name)).
                     append("&NewUserName=").append(URLEncoder.encode(repeat)).
-                    append(ApiConfig.getAuthParams(activity)).toString();
+                    append(ApiConfig.getCommonParams(activity)).toString();
     
             LoginResult json = new LoginResult(
-                    HttpClient.fetch(activity, changeUsernameUrl, 0, false, true));
+                    HttpClient.request(activity, changeUsernameUrl, 0, false, true));
             String toastText = json.status.message;
             ChangeUsernameActivity.getHandler(this.owner.parent.activity).
                 post(new ChangeUsernameMessageTask(this, toastText));

@@ -20,6 +20,11 @@ public final class DensityUtil {
 		}
 	}
 
+	/** The drawable of the given name, 0 when there is none. */
+	public static int getDrawableId(Context context, String name) {
+		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+	}
+
 	/** The layout of the given name, 0 when there is none. */
 	public static int getLayoutId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "layout", context.getPackageName());

@@ -16,9 +16,9 @@ final class LoginDialogListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
-		intent.setClass(this.owner.reloadHolder.dialogHolder, LoginActivity.class);
+		intent.setClass(this.owner.reloadHolder, LoginActivity.class);
 		intent.putExtra("isExtends", true);
-		this.owner.reloadHolder.dialogHolder.startActivityForResult(intent, 1);
+		this.owner.reloadHolder.startActivityForResult(intent, 1);
 	}
 
 }

@@ -26,13 +26,13 @@ final class LoginTask implements Runnable {
             String username = this.username;
             String password = this.password;
             String loginUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
-                    append("/passport/UserLogin.").append(ApiConfig.pageExtension).
+                    append("/passport/UserLogin.").append(ApiConfig.extension).
                     append("?u=").append(URLEncoder.encode(username)).
                     append("&p=").append(URLEncoder.encode(password)).
-                    append(ApiConfig.getAuthParams(activity)).toString();
+                    append(ApiConfig.getCommonParams(activity)).toString();
     
             LoginResult json = new LoginResult(
-                    HttpClient.fetch(activity, loginUrl, 0, false, true));
+                    HttpClient.request(activity, loginUrl, 0, false, true));
             if (json.status.success) {
                 // login successful
                 // put new login string in settings

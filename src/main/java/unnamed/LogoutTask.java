@@ -18,7 +18,7 @@ final class LogoutTask implements Runnable {
 			
 			String url = baseUrl + "/weshop/login/WsUserLogout." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(activity);
 			
-			PageResult pageResult = new PageResult(HttpHelper.request(activity, url, 0, true, false).getValue("StatusInfo"));
+			PageResult pageResult = new PageResult(HttpClient.request(activity, url, 0, true, false));
 			
 			if (pageResult.success) {
 				parent.parent.owner.activity.handler.post(new LogoutSuccessTask(this));

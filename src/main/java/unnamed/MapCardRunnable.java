@@ -31,7 +31,7 @@ public final class MapCardRunnable implements Runnable {
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCard(this.activity).address);
         MapCardActivity.getPhoneView(this.activity).setText(MapCardActivity.getCard(this.activity).phone);
         MapCardActivity.getDialButton(this.activity).setOnClickListener(new DialClickListener(this));
-        this.activity.updateTitle(MapCardActivity.getCard(this.activity).name, null);
+        this.activity.setHeader(MapCardActivity.getCard(this.activity).name, null);
     }
 
 }

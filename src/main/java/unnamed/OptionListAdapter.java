@@ -142,7 +142,7 @@ public final class OptionListAdapter extends BaseAdapter {
                 paramView.setOnClickListener(new FeedbackClickListener(this));
                 break;
             case 6:
-                paramView.setOnClickListener(new ShareClickListener(this));
+                paramView.setOnClickListener(new OptionShareClickListener(this));
                 break;
             case 7:
                 paramView.setOnClickListener(new AboutClickListener(this));

@@ -10,6 +10,6 @@ final class PageTitleRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		client.innerView.context.updateTitle(client.innerView.OrgTitle, null);
+		client.innerView.context.setHeader(client.innerView.OrgTitle, null);
 	}
 }

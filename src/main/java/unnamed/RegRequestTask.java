@@ -39,14 +39,14 @@ final class RegRequestTask implements Runnable {
 				url = url + "&UserEmail=" + URLEncoder.encode(email);
 			}
 			
-			final ApiResult result = new ApiResult(HttpHelper.request(activity, url, 0, false, true));
+			final LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
 			
 			if (result.status.success) {
-				ApiConfig.loginStr = result.loginStr;
+				ApiConfig.loginString = result.loginString;
 				
 				SharedPreferences prefs = this.owner.parent.activity.getSharedPreferences("login", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
-				editor.putString("loginstr", result.loginStr);
+				editor.putString("loginstr", result.loginString);
 				editor.putString("username", this.username);
 				editor.putString("password", "");
 				editor.commit();

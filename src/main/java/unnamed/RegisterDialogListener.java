@@ -16,8 +16,8 @@ final class RegisterDialogListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		Intent intent = new Intent();
-		intent.setClass(this.owner.reloadHolder.dialogHolder, RegActivity.class);
+		intent.setClass(this.owner.reloadHolder, RegActivity.class);
 		intent.putExtra("isExtends", true);
-		this.owner.reloadHolder.dialogHolder.startActivityForResult(intent, 1);
+		this.owner.reloadHolder.startActivityForResult(intent, 1);
 	}
 }

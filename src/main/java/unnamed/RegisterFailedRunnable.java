@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.main;
 
-/** A failed automatic registration: says why and offers to load the site again. */
+/** A failed automatic registration: says why, and offers to load the site again, log in or register. */
 final class RegisterFailedRunnable implements Runnable {
 	private RegisterTask task;
 
@@ -22,6 +22,8 @@ final class RegisterFailedRunnable implements Runnable {
 				.setTitle(R.string.app_name)
 				.setMessage(task.response.status.message)
 				.setPositiveButton(R.string.retry, new ReloadDialogListener(new ReloadHolder(holder)))
+				.setNeutralButton(R.string.btn_login, new LoginDialogListener(holder))
+				.setNegativeButton(R.string.btn_reg, new RegisterDialogListener(holder))
 				.show();
 	}
 }

@@ -18,7 +18,7 @@ public final class TitleRefreshListener implements RefreshCallback {
 	 */
 	@Override
 	public final void onRefresh() {
-		innerView.context.updateTitle(innerView.OrgTitle,
+		innerView.context.setHeader(innerView.OrgTitle,
 				null);
 	}
 

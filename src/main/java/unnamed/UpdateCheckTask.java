@@ -23,11 +23,11 @@ final class UpdateCheckTask implements Runnable
                 OptionListActivity ctx = owner.adapter.activity;
                 String s = ApiConfig.getBaseUrl(ctx, "");
                 // Example: a base URL of B gives B/utility/Update.<pageExtension>?<common params>.
-                String s1 = (new StringBuilder(String.valueOf(s))).append("/utility/Update.").append(ApiConfig.pageExtension).append("?").append(ApiConfig.getCommonParams(ctx)).toString();
-                UpdateInfo updateinfo = new UpdateInfo(HttpHelper.fetchText(ctx, s1, 0, true, true));
+                String s1 = (new StringBuilder(String.valueOf(s))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(ctx)).toString();
+                UpdateInfo updateinfo = new UpdateInfo(HttpClient.request(ctx, s1, 0, true, true));
                 // Only an ok status builds the update dialog text; any other status is passed on
                 // with the whole info object.
-                if (updateinfo.status.ok)
+                if (updateinfo.status.success)
                 {
                     String s2 = (new StringBuilder(String.valueOf(owner.adapter.activity.getString(2131165285)))).append("：").append(owner.adapter.activity.getString(2131165657)).append("\n").append(owner.adapter.activity.getString(2131165292)).append("：").append(updateinfo.version).append("\n").append(owner.adapter.activity.getString(2131165293)).append("：").append(updateinfo.description).toString();
                     String s3 = updateinfo.downloadUrl;

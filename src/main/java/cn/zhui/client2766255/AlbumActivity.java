@@ -34,7 +34,7 @@ public class AlbumActivity extends BaseActivity {
 	/** Shows the title when one is given. */
 	public void updateView(String title, ArrayList actions) {
 		if (title != null) {
-			updateTitle(title, null);
+			setHeader(title, null);
 		}
 	}
 

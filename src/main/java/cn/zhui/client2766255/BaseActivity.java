@@ -287,7 +287,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	public void updateTitle(String title, String subtitle) {
+	public void setHeader(String title, String subtitle) {
 		titleView.setText(subtitle == null ? title : title + " " + subtitle);
 	}
 

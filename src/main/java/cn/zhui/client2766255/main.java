@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,6 +20,8 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.ActionDispatcher;
+import unnamed.AlarmInfo;
 import unnamed.ApiClient;
 import unnamed.ApiConfig;
 import unnamed.DownloadStartListener;
@@ -57,6 +60,8 @@ public class main extends Activity {
 	private Location location;
 	private boolean loadContentStarted;
 	private ModulePageLayout pageRenderer;
+	/** A notice opened from its alert: its action opens once the site is there. */
+	private AlarmInfo alarm;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +88,7 @@ public class main extends Activity {
 		if (ApiConfig.loginString.equals("")) {
 			new RegisterTask(this).execute();
 		}
+		takeAlarm(getIntent());
 		setLoading(this, true);
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 		if (checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
@@ -103,10 +109,49 @@ public class main extends Activity {
 		}
 	}
 
+	private void takeAlarm(Intent intent) {
+		if (intent.hasExtra("NewContent")) {
+			alarm = AlarmInfo.from(intent.getExtras());
+			if (siteData != null) {
+				openAlarm();
+			}
+		}
+	}
+
+	/** The notice's action: the site's action item of its id. */
+	private void openAlarm() {
+		if (alarm.zhuiId < siteData.actionItems.size()) {
+			ActionDispatcher.dispatch(this, siteData.actionItems.get(alarm.zhuiId), null);
+		}
+		alarm = null;
+	}
+
+	/** The menu key opens the options menu. */
+	@Override
+	public boolean onKeyUp(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			startActivity(new Intent(this, OptionListActivity.class));
+			return true;
+		}
+		return super.onKeyUp(keyCode, event);
+	}
+
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		takeAlarm(intent);
 		if (intent.getBooleanExtra("RELOAD", false)) {
+			setLoading(this, true);
+			new Thread(createLoadTask(this)).start();
+		}
+	}
+
+	/** A login or registration from the registration dialog loads the site with its login. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 			setLoading(this, true);
 			new Thread(createLoadTask(this)).start();
 		}
@@ -165,6 +210,9 @@ public class main extends Activity {
 					site.noticeId, site.noticeDate));
 		}
 		new Thread(new StartupTask(this)).start();
+		if (alarm != null) {
+			openAlarm();
+		}
 	}
 
 	/** After the registration: a site loaded without the login is loaded again. */

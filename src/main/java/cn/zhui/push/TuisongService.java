@@ -1,13 +1,7 @@
 package cn.zhui.push;
 
-import android.app.Service;
-import android.content.Intent;
-import android.os.IBinder;
+import cn.zhui.client2766255.CheckNewService;
 
-/** The background check of the socket mode. */
-public class TuisongService extends Service {
-	@Override
-	public IBinder onBind(Intent intent) {
-		return null;
-	}
+/** The background check of the socket mode: the same check, started and stopped the same way. */
+public class TuisongService extends CheckNewService {
 }

@@ -1,0 +1,22 @@
+package cn.zhui.client2766255;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.ViewGroup;
+
+import unnamed.LoginView;
+
+/** Logs in with a user name and password. */
+public class LoginActivity extends BaseActivity {
+	private final Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((ViewGroup) findViewById(R.id.base_content)).addView(new LoginView(this, this));
+	}
+
+	public static Handler getHandler(LoginActivity activity) {
+		return activity.handler;
+	}
+}
