@@ -148,7 +148,7 @@ public class BaseActivity extends Activity {
 		if (inner != null && inner.tabs) {
 			showTabs(inner.group != null ? inner.group.actions : inner.choice.actions, item);
 		}
-		View view = createView(item, getIntent().getExtras());
+		View view = createView(item, getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras());
 		if (view != null) {
 			content.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));

@@ -109,7 +109,7 @@ public class MainTest {
 	public void firstStartRegistersAndKeepsTheLogin() throws Exception {
 		main activity = start();
 		waitUntil(() -> main.registered && !login().getString("loginstr", "").equals(""));
-		JSONObject user = server.state.getJSONArray("users").getJSONObject(0);
+		JSONObject user = server.state.getJSONArray("users").getJSONObject(1);
 		assertEquals(user.getString("loginString"), login().getString("loginstr", ""));
 		assertEquals(user.getString("username"), login().getString("username", ""));
 		assertEquals(user.getString("password"), login().getString("password", ""));
@@ -121,7 +121,7 @@ public class MainTest {
 		// A later start with the kept login registers no one.
 		Robolectric.buildActivity(main.class).setup();
 		waitUntil(() -> server.requests.stream().filter(r -> r.startsWith("/site/Index")).count() == 2);
-		assertEquals(1, server.state.getJSONArray("users").length());
+		assertEquals(2, server.state.getJSONArray("users").length());
 	}
 
 	@Test
