@@ -51,6 +51,8 @@ final class Routes {
 			}
 			return merge(Server.ok(), update);
 		}
+		case "/utility/Adv":
+			return state.has("adv") ? merge(Server.ok(), state.getJSONObject("adv")) : Server.fail("没有广告");
 		case "/apns/Check": {
 			JSONArray notices = state.getJSONArray("notices");
 			JSONArray fresh = new JSONArray();

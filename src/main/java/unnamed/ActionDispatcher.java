@@ -7,7 +7,9 @@ import android.widget.RelativeLayout;
 
 import cn.zhui.client2766255.AlbumActivity;
 import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.HtmlModeActivity;
 import cn.zhui.client2766255.MediaPlayerActivity;
+import cn.zhui.client2766255.PhoneGap;
 import cn.zhui.client2766255.component.LayoutRelative;
 import cn.zhui.client2766255.view.InnerWebView;
 
@@ -28,6 +30,9 @@ public final class ActionDispatcher {
 	public static final int TYPE_FORM = 5;
 	/** Opens a module page (PageLoadTask). */
 	public static final int TYPE_MODULE_PAGE = 4;
+	/** Open a web app at the action's address: in the Cordova view, or in the html mode. */
+	public static final int TYPE_PHONEGAP = 8;
+	public static final int TYPE_HTML_MODE = 9;
 	/** Opens a web address in the in-app browser. */
 	public static final int TYPE_URL = 20;
 
@@ -80,6 +85,11 @@ public final class ActionDispatcher {
 			break;
 		case TYPE_FORM:
 			new ActionLoadTask(context, item, "", 0, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_PHONEGAP:
+		case TYPE_HTML_MODE:
+			context.startActivity(new Intent(context, item.actionType == TYPE_PHONEGAP ? PhoneGap.class
+					: HtmlModeActivity.class).putExtra("url", ApiClient.absoluteUrl(context, item.url)));
 			break;
 		case TYPE_MODULE_PAGE:
 			new PageLoadTask(context, item, "", mode, innerItem, container, params).execute();

@@ -109,6 +109,13 @@ public final class ApiClient {
 		java.util.ArrayList<AlarmInfo> notices = new java.util.ArrayList<AlarmInfo>();
 	}
 
+	/** The splash advert of the web app modes; its picture's address is whole. */
+	public static AdvConfig loadAdvConfig(Context context) throws Exception {
+		AdvConfig config = Json.fill(new AdvConfig(), Json.parse(request(context, "/utility/Adv", "")));
+		config.imageUrl = buildImageUrl(context, config.imageUrl, 0);
+		return config;
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -20,6 +20,11 @@ public final class DensityUtil {
 		}
 	}
 
+	/** The name under which a picture of the address is kept: the same address, the same name. */
+	public static String cacheKey(String url) {
+		return Integer.toHexString(url.hashCode());
+	}
+
 	/** The drawable of the given name, 0 when there is none. */
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());

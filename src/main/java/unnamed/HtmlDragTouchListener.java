@@ -70,6 +70,7 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
                 // The last Y is updated only after an applied move, so ignored small moves add up
                 // until they pass 5.
                 HtmlModeActivity.setLastTouchY(setup.host.activity, (int) motionevent.getRawY());
+                HtmlModeActivity.setMoved(setup.host.activity, true);
             }
             break;
         }

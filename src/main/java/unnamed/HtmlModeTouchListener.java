@@ -21,7 +21,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
         switch (e.getAction()) {
         case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setLastTouchY(this.owner.parent.activity, (int)e.getRawY());
-            HtmlModeActivity.setDragging(this.owner.parent.activity, true);
+            HtmlModeActivity.setTouching(this.owner.parent.activity, true);
             HtmlModeActivity.setMoved(this.owner.parent.activity, false);
             break;
         case MotionEvent.ACTION_MOVE:
@@ -32,7 +32,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             int r = v.getRight();
             int xr = HtmlModeActivity.getFloatingView(this.owner.parent.activity).getRight();
             int b = v.getBottom() + mMoveLen;
-            if (HtmlModeActivity.isDragging(this.owner.parent.activity) && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
+            if (HtmlModeActivity.isTouching(this.owner.parent.activity) && (Math.abs(t - v.getTop()) > 5 || Math.abs(b - v.getBottom()) > 5)) {
                 // check corners of box
                 if (t < 0) {
                     t = 0;
@@ -50,7 +50,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
             break;
         case MotionEvent.ACTION_UP:
             // a tap without dragging goes back in the page history or asks to exit
-            if (!HtmlModeActivity.hasMoved(this.owner.parent.activity)) {
+            if (!HtmlModeActivity.isMoved(this.owner.parent.activity)) {
                 if (owner.parent.activity.webView.canGoBack()) {
                     owner.parent.activity.webView.goBack();
                     returnValue = true;
@@ -64,7 +64,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                     .show();
                 }
             } else {
-                HtmlModeActivity.setDragging(this.owner.parent.activity, false);
+                HtmlModeActivity.setTouching(this.owner.parent.activity, false);
             }
         }
         return returnValue;

@@ -39,12 +39,12 @@ public final class IconLoadTask extends AsyncTask
         {
             String s = as[0];
             // The cache file name comes from the URL's hash, so the same URL reuses the same file.
-            String s1 = (new StringBuilder("ZHUI_ICONCACHE_")).append(DensityUtil.hashKey(s)).append(".png").toString();
+            String s1 = (new StringBuilder("ZHUI_ICONCACHE_")).append(DensityUtil.cacheKey(s)).append(".png").toString();
             if (activity.getFileStreamPath(s1).exists())
                 bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
             else
             {
-                Bitmap bitmap1 = HttpHelper.fetchBitmap(context, s);
+                Bitmap bitmap1 = HttpClient.fetchBitmap(context, s);
                 int i = bitmap1.getHeight();
                 int j = bitmap1.getWidth();
                 // Example: a 720 px wide screen and a 300x150 image give k = 432 and a height of
@@ -79,7 +79,7 @@ public final class IconLoadTask extends AsyncTask
         // The click listener and the loaded flag are set only on success.
         if (bitmap != null){
             imageView.setImageBitmap(bitmap);
-            if(activity.splashConfig.clickMode == 0)
+            if(activity.splashConfig.advType == 0)
             {
                 imageView.setOnClickListener(new IconClickListener(this));
             }

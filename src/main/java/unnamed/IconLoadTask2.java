@@ -42,7 +42,7 @@ public final class IconLoadTask2 extends AsyncTask {
 			if (isInCache) {
 				bitmap = BitmapFactory.decodeFile(phoneGap.getFileStreamPath(filePath).getAbsolutePath());
 			} else {
-				Bitmap source = HttpHelper.fetchBitmap(context, url);
+				Bitmap source = HttpClient.fetchBitmap(context, url);
 				
 				int height = source.getHeight();
 				int width = source.getWidth();

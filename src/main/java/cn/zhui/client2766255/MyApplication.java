@@ -41,6 +41,11 @@ public class MyApplication extends Application {
 		new BMapManager(this).init(getString(R.string.map_key), new MapGeneralListener());
 	}
 
+	/** Before the process ends: the web pages' cookies are written out, so that logins stay. */
+	public void exitApp() {
+		CookieSyncManager.getInstance().sync();
+	}
+
 	public static boolean isPending() {
 		return instance.pending;
 	}

@@ -67,16 +67,7 @@ public class MediaTest {
 
 	@Test
 	public void albumIndicatorFollowsTheSelection() throws Exception {
-		View row = text(main.getContentView(home), "相册图片");
-		while (!(row instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		ListView list = (ListView) row;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (((unnamed.ChoiceModel) list.getAdapter().getItem(i)).title.equals("相册图片")) {
-				list.performItemClick(null, i, 0);
-			}
-		}
+		tapEntry(home, "相册图片");
 		AlbumActivity album = next(home, AlbumActivity.class);
 		TextView indicator = album.findViewById(R.id.indicator);
 		assertEquals("1/3", indicator.getText().toString());
@@ -90,16 +81,7 @@ public class MediaTest {
 	public void playerPlaysPausesSeeksAndFollowsTheProgress() throws Exception {
 		String url = home.getString(R.string.server_url) + "/media/intro.wav";
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
-		View row = text(main.getContentView(home), "视频");
-		while (!(row instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		ListView list = (ListView) row;
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (((unnamed.ChoiceModel) list.getAdapter().getItem(i)).title.equals("视频")) {
-				list.performItemClick(null, i, 0);
-			}
-		}
+		tapEntry(home, "视频");
 		MediaPlayerActivity player = next(home, MediaPlayerActivity.class);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, player.findViewById(R.id.media_loading).getVisibility());

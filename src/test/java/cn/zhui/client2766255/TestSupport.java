@@ -84,6 +84,12 @@ public final class TestSupport {
 
 	/** Taps the entry of the given title in the home page's lists and opens what it starts. */
 	public static BaseActivity openEntry(main home, String title) throws Exception {
+		tapEntry(home, title);
+		return waitForNext(home, BaseActivity.class);
+	}
+
+	/** Taps the entry of the given title in the home page's lists. */
+	public static void tapEntry(main home, String title) throws Exception {
 		View row = text(main.getContentView(home), title);
 		while (!(row instanceof ListView)) {
 			row = (View) row.getParent();
@@ -94,7 +100,6 @@ public final class TestSupport {
 				list.performItemClick(null, i, 0);
 			}
 		}
-		return waitForNext(home, BaseActivity.class);
 	}
 
 	/** Opens the activity that the given one started last, as the system would. */

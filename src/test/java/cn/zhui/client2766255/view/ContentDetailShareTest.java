@@ -79,24 +79,13 @@ public class ContentDetailShareTest {
 	@Test
 	public void missingPagesAndNoNetworkShowTheirMessages() throws Exception {
 		server.state.getJSONObject("contents").remove("article1");
-		openEntryWithoutScreen("文章");
+		tapEntry(home, "文章");
 		waitForDialog("内容不存在");
 		server.state.remove("contents");
-		openEntryWithoutScreen("文章");
+		tapEntry(home, "文章");
 		waitForDialog(home.getString(R.string.nonetwork));
 	}
 
-	private void openEntryWithoutScreen(String title) {
-		View row = text(main.getContentView(home), title);
-		while (!(row instanceof ListView)) {
-			row = (View) row.getParent();
-		}
-		for (int i = 0; i < ((ListView) row).getAdapter().getCount(); i++) {
-			if (((unnamed.ChoiceModel) ((ListView) row).getAdapter().getItem(i)).title.equals(title)) {
-				((ListView) row).performItemClick(null, i, 0);
-			}
-		}
-	}
 
 	@Test
 	public void commodityLoadsAgainAndOffersRetryOrClose() throws Exception {
