@@ -167,6 +167,9 @@ final class Routes {
 			state.getJSONArray("visits").put(p.get("Url"));
 			return Server.ok();
 		default:
+			if (path.startsWith("/weshop/")) {
+				return Shop.answer(server, path, p);
+			}
 			return path.startsWith("/img/") ? Images.png(path, p) : path.startsWith("/media/") ? Images.wav() : null;
 		}
 	}

@@ -57,6 +57,7 @@ public final class Server {
 		try (InputStream in = Server.class.getResourceAsStream("/data.json")) {
 			state = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			Lists.seed(state.getJSONObject("lists"));
+			Shop.seed(state);
 		}
 		requests.clear();
 	}

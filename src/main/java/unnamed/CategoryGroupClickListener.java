@@ -24,7 +24,7 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 			// keyword.
 			WeShopShopHomeView.setKeyword(panel.view, group.name);
 			WeShopShopHomeView.setKeyword(panel.view, "");
-			this.panel.view.search(WeShopShopHomeView.getCategoryId(panel.view), "", "");
+			this.panel.view.search(group.id, "", "");
 		}
 
 		// The check runs before the list toggles the group, so the icon shows the state the group

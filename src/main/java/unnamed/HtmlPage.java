@@ -35,5 +35,7 @@ public class HtmlPage implements Serializable {
 
 	public static class PageInfo implements Serializable {
 		public int pageIndex = 1;
+		public int pageCount = 1;
+		public int totalCount;
 	}
 }

@@ -95,6 +95,8 @@ public final class Json {
 				list.add(element == Object.class ? array.get(i) : value(element, null, array.get(i)));
 			}
 			return list;
+		} else if (type == Money.class) {
+			return new Money(v.toString());
 		} else if (v instanceof JSONObject && type != Object.class) {
 			java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
 			constructor.setAccessible(true);

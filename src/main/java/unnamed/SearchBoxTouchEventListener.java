@@ -16,7 +16,7 @@ import java.io.PrintStream;
 public final class SearchBoxTouchEventListener implements TouchCallback {
 	@Override
 	public final void onTouch(MotionEvent event) {
-		WeShopShopHomeView.getActivity(view).onPageTouched();
+		WeShopShopHomeView.getActivity(view).onPageTouch();
 		// Writes the current search text to standard output on every touch.
 		PrintStream out = System.out;
 		StringBuilder message = new StringBuilder();
@@ -30,7 +30,7 @@ public final class SearchBoxTouchEventListener implements TouchCallback {
 			WeShopShopHomeView.getSearchBox(view).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchBox(view).setFocusable(false);
 			WeShopShopHomeView.setSearchActive(view, false);
-			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
 		}
 
 	}

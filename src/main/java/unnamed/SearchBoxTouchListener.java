@@ -15,7 +15,7 @@ import cn.zhui.client2766255.view.WeShopShopHomeView;
 public final class SearchBoxTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View touched, MotionEvent event) {
-		WeShopShopHomeView.getActivity(view).onPageTouched();
+		WeShopShopHomeView.getActivity(view).onPageTouch();
 		WeShopShopHomeView.getCategoryPanel(view).hide();
 		// The text is trimmed, so whitespace-only input also counts as empty.
 		if ("".equals(String.valueOf(WeShopShopHomeView.getSearchBox(view).getText()).trim())) {
@@ -24,7 +24,7 @@ public final class SearchBoxTouchListener implements View.OnTouchListener {
 			WeShopShopHomeView.getSearchBox(view).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchBox(view).setFocusable(false);
 			WeShopShopHomeView.setSearchActive(view, false);
-			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
 		}
 
 		// Returning false leaves the touch unconsumed, so the normal touch handling still runs.

@@ -4,6 +4,7 @@ import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.view.WeShopShopHomeView;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 
 /**
  * Fetches one page of search results, 20 items per page, off the UI thread, then posts a success,
@@ -22,7 +23,7 @@ public final class SearchItemsLoadTask implements Runnable {
 			String keywords = this.keyword;
 			int pageIndex = WeShopShopHomeView.getPageIndex(view);
 			String baseUrl = ApiConfig.getBaseUrl(activity, "");
-			String extension = ApiConfig.PAGE_EXTENSION;
+			String extension = ApiConfig.extension;
 			StringBuilder builder = new StringBuilder();
 			builder.append(baseUrl);
 			builder.append("/weshop/shop/WsSearchItems.");
@@ -44,20 +45,18 @@ public final class SearchItemsLoadTask implements Runnable {
 			String url = builder.toString();
 			SearchItemsResult result = new SearchItemsResult(HttpClient.request(activity, url, 0, true, false));
 			if (result.status.success) {
-				// Results accumulate across pages; the first page gets an adapter over all loaded
-				// items, later pages one over the new items only.
+				// Results accumulate across pages; the first page hands the adapter all loaded
+				// items, later pages the new items only, which the adapter adds.
 				WeShopShopHomeView.getLoadedItems(view).addAll(result.items);
 				if (WeShopShopHomeView.isFirstPage(view)) {
-					WeShopShopHomeView.setAdapter(view, WeShopShopHomeView.createAdapter(view, WeShopShopHomeView.getLoadedItems(view)));
+					WeShopShopHomeView.setItems(view, new ArrayList(WeShopShopHomeView.getLoadedItems(view)));
 					WeShopShopHomeView.setHasMore(view, false);
 				} else {
-					WeShopShopHomeView.setAdapter(view, WeShopShopHomeView.createAdapter(view, result.items));
+					WeShopShopHomeView.setItems(view, result.items);
 				}
 
-				// The totalCount is stored through setPageCount and the pageCount through
-				// setTotalCount, each swapped against its name.
-				WeShopShopHomeView.setPageCount(view, result.pageInfo.totalCount);
-				WeShopShopHomeView.setTotalCount(view, result.pageInfo.pageCount);
+				WeShopShopHomeView.setPageCount(view, result.pageInfo.pageCount);
+				WeShopShopHomeView.setTotalCount(view, result.pageInfo.totalCount);
 				// The last-page flag is set only on an exact match between the page index and the
 				// total pages.
 				if (WeShopShopHomeView.getPageIndex(view) == WeShopShopHomeView.getTotalPages(view)) {

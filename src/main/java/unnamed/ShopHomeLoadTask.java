@@ -56,12 +56,12 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					container.addView(homeView);
 				}
 			} else {
-				ActionDispatcher.showError((Activity) context, this.result.status.message, this.result.status);
+				ActionDispatcher.showResult((Activity) context, this.result.status.message, this.result.status);
 			}
 		} else {
 			// A null result means the request threw, so a fixed resource message is shown instead
 			// of a server message.
-			ActionDispatcher.showError((Activity) context, this.context.getString(2131165199), null);
+			ActionDispatcher.showResult((Activity) context, this.context.getString(2131165199), null);
 		}
 
 		// The dialog is dismissed on every path, even if the background step already dismissed it.
@@ -90,7 +90,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 			// The URL is base + "/weshop/shop/wsindex." + extension + "?" + actionParam + the
 			// common params.
 			String baseUrl = ApiConfig.getBaseUrl(ctx, "");
-			String extension = ApiConfig.PAGE_EXTENSION;
+			String extension = ApiConfig.extension;
 			StringBuilder builder = new StringBuilder();
 			builder.append(baseUrl);
 			builder.append("/weshop/shop/wsindex.");

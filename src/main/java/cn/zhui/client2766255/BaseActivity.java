@@ -24,6 +24,7 @@ import cn.zhui.client2766255.view.CListFullView;
 import cn.zhui.client2766255.view.CommodityDetailPageView;
 import cn.zhui.client2766255.view.ContentShowView;
 import cn.zhui.client2766255.view.PersonDetailPageView;
+import cn.zhui.client2766255.view.WeShopShopHomeView;
 import cn.zhui.client2766255.view.WeiboDetailPageView;
 import cn.zhui.client2766255.view.CListGalleryView;
 import cn.zhui.client2766255.view.CListMapView;
@@ -36,6 +37,7 @@ import cn.zhui.client2766255.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem2;
+import unnamed.ShopHomeResult;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
@@ -190,6 +192,11 @@ public class BaseActivity extends Activity {
 		}
 		if (extras.containsKey("ListInfo")) {
 			return createListView(item, (ListInfo) extras.getSerializable("ListInfo"));
+		}
+		if (extras.containsKey("ShopHomeIndex")) {
+			WeShopShopHomeView shop = new WeShopShopHomeView(this);
+			shop.showShopHome(this, item, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
+			return shop;
 		}
 		if (extras.containsKey("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);

@@ -1,8 +1,10 @@
 package cn.zhui.client2766255.component;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import unnamed.PullFooterView;
@@ -13,6 +15,17 @@ import unnamed.XListClickListener;
 public class XListView extends ListView {
 	private final PullFooterView footer;
 	private UpdateCallback loadMoreListener;
+	/** Set by a paged list's load when its last page came: the footer then offers no more. */
+	public boolean lastPage;
+	private ListAdapter observed;
+	private final DataSetObserver pageObserver = new DataSetObserver() {
+		@Override
+		public void onChanged() {
+			if (loadMoreListener != null) {
+				stopLoadMore(!lastPage);
+			}
+		}
+	};
 
 	public XListView(Context context) {
 		this(context, null);
@@ -24,6 +37,20 @@ public class XListView extends ListView {
 		footer.setOnClickListener(new XListClickListener(this));
 		addFooterView(footer);
 		footer.setState(0);
+	}
+
+	/** A page that came ends the footer's load. */
+	@Override
+	public void setAdapter(ListAdapter adapter) {
+		super.setAdapter(adapter);
+		if (observed != null) {
+			observed.unregisterDataSetObserver(pageObserver);
+		}
+		observed = adapter;
+		if (adapter != null) {
+			adapter.registerDataSetObserver(pageObserver);
+			pageObserver.onChanged();
+		}
 	}
 
 	public View getFooter() {
