@@ -33,6 +33,8 @@ public final class ActionDispatcher {
 	/** Open a web app at the action's address: in the Cordova view, or in the html mode. */
 	public static final int TYPE_PHONEGAP = 8;
 	public static final int TYPE_HTML_MODE = 9;
+	/** Opens a product's page (ItemDetailTask); its source id is the product's. */
+	public static final int TYPE_ITEM = 200001;
 	/** Opens a shop's home (ShopHomeLoadTask); its parameter names the shop. */
 	public static final int TYPE_SHOP_HOME = 200010;
 	/** Opens a web address in the in-app browser. */
@@ -92,6 +94,9 @@ public final class ActionDispatcher {
 		case TYPE_HTML_MODE:
 			context.startActivity(new Intent(context, item.actionType == TYPE_PHONEGAP ? PhoneGap.class
 					: HtmlModeActivity.class).putExtra("url", ApiClient.absoluteUrl(context, item.url)));
+			break;
+		case TYPE_ITEM:
+			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_SHOP_HOME:
 			new ShopHomeLoadTask(context, item, mode, innerItem, container, params).execute();

@@ -116,6 +116,29 @@ public final class ApiClient {
 		return config;
 	}
 
+	/** Adds the product to the user's favourites, or takes it off. */
+	public static byte[] setFavorite(Context context, long itemId, boolean add) throws Exception {
+		return request(context, "/weshop/item/WsItemFavorite", "itemId=" + itemId + "&Add=" + (add ? 1 : 0));
+	}
+
+	/**
+	 * Posts a review of the product: its text, the ids of the comment that it answers (0: none),
+	 * the seller, the name answered and its pictures.
+	 */
+	public static CommentPostResult postComment(Context context, long itemId, String text, long sinceId, long maxId,
+			long userId, String replyName, String images) throws Exception {
+		return new CommentPostResult(request(context, "/weshop/comment/WsCommentAdd", "itemId=" + itemId
+				+ "&Content=" + java.net.URLEncoder.encode(text) + "&SinceID=" + sinceId + "&MaxID=" + maxId
+				+ "&ToUID=" + userId + "&ReplyName=" + java.net.URLEncoder.encode(replyName) + "&Images="
+				+ java.net.URLEncoder.encode(images)));
+	}
+
+	/** A page of the comments that the parameter names. */
+	public static CommentListResult fetchComments(Context context, String param, int page, int size) throws Exception {
+		return new CommentListResult(request(context, "/weshop/comment/WsCommentList", "CurrentPage=" + page
+				+ "&PageSize=" + size + param));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

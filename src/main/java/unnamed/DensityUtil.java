@@ -25,6 +25,13 @@ public final class DensityUtil {
 		return Integer.toHexString(url.hashCode());
 	}
 
+	/** Whether the device has a network connection. */
+	public static boolean isOnline(Context context) {
+		android.net.NetworkInfo network = ((android.net.ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return network != null && network.isConnected();
+	}
+
 	/** The drawable of the given name, 0 when there is none. */
 	public static int getDrawableId(Context context, String name) {
 		return context.getResources().getIdentifier(name, "drawable", context.getPackageName());

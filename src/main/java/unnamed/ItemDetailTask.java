@@ -40,7 +40,7 @@ public final class ItemDetailTask extends AsyncTask {
             // A non-numeric sourceId throws here and leaves itemInfo null, which onPostExecute
             // reports as a network error.
             long id = Long.parseLong(actionItem.sourceId);
-            String requestUrl = ApiConfig.getServerUrl(context,"") + "/weshop/item/WsItemDetails." + ApiConfig.suffix + "?itemId=" + id + ApiConfig.getCommonParams(context);
+            String requestUrl = ApiConfig.getBaseUrl(context, "") + "/weshop/item/WsItemDetails." + ApiConfig.extension + "?itemId=" + id + ApiConfig.getCommonParams(context);
             itemInfo = new ItemInfo(HttpClient.request(context, requestUrl, 0, true, false));
         }
         catch (Exception e) {
@@ -86,11 +86,11 @@ public final class ItemDetailTask extends AsyncTask {
                 }
             }
             else {
-                ActionDispatcher.showError((Activity) context, itemInfo.result.message, itemInfo.result);
+                ActionDispatcher.showResult((Activity) context, itemInfo.result.message, itemInfo.result);
             }
         }
         else {
-            ActionDispatcher.showError((Activity) context, context.getString(R.string.connection_network_error_tip), null);
+            ActionDispatcher.showResult((Activity) context, context.getString(R.string.connection_network_error_tip), null);
         }
         loadingDialog.dismiss();
         super.onPostExecute(item);

@@ -17,9 +17,9 @@ public final class OpenFriendPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         // For friend id 7 the param is "&hpUid=7".
-        actionItem.param = "&hpUid="
+        actionItem.actionParam = "&hpUid="
                 + WeShopDetailPageView.getData(this.pageView).info.friendId;
         ActionDispatcher.dispatch(WeShopDetailPageView.getContext(this.pageView), actionItem,
                 null);

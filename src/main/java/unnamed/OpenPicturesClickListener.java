@@ -22,7 +22,7 @@ public final class OpenPicturesClickListener implements View.OnClickListener {
                 BaseActivity.class);
         intent.putExtra("Pictures", WeShopDetailPageView.getData(this.pageView).pictures);
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.type = 200002;
+        actionItem.actionType = 200002;
         intent.putExtra("ActionItem", actionItem);
         WeShopDetailPageView.getContext(this.pageView).startActivity(intent);
     }

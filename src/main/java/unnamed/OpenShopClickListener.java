@@ -17,8 +17,8 @@ public final class OpenShopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.type = 200010;
-        actionItem.param = "&shopId="
+        actionItem.actionType = 200010;
+        actionItem.actionParam = "&shopId="
                 + WeShopDetailPageView.getData(this.pageView).info.shopId;
         ActionDispatcher.dispatch(WeShopDetailPageView.getContext(this.pageView), actionItem,
                 null);

@@ -17,9 +17,9 @@ public final class OpenUserPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.type = 200009;
+        actionItem.actionType = 200009;
         // The param is a query fragment, for example "&hpUid=42" for user id 42.
-        actionItem.param = "&hpUid="
+        actionItem.actionParam = "&hpUid="
                 + WeShopDetailPageView.getData(this.pageView).info.userId;
         ActionDispatcher.dispatch(WeShopDetailPageView.getContext(this.pageView), actionItem,
                 null);

@@ -7,11 +7,11 @@ import cn.zhui.client2766255.view.WeShopDetailPageView;
  * thread handler.
  */
 final class SearchRunnable implements Runnable {
-    SearchRunnable(final SearchClickListener listener) {
+    SearchRunnable(final SearchClickListener2 listener) {
         this.listener = listener;
     }
 
-    final SearchClickListener listener;
+    final SearchClickListener2 listener;
 
     @Override
     public final void run() {

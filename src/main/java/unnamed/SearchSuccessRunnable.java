@@ -56,7 +56,7 @@ final class SearchSuccessRunnable implements Runnable {
         } else {
             // With no list, or an empty one, a new list and adapter are created and the comment
             // list is made visible.
-            WeShopDetailPageView.getData(this.outer.listener.pageView).reviews.items = new ArrayList<CommentEntry>();
+            WeShopDetailPageView.getData(this.outer.listener.pageView).reviews.items = new ArrayList<CommentItem>();
             WeShopDetailPageView.getCommentList(this.outer.listener.pageView).setVisibility(
                     View.VISIBLE);
             WeShopDetailPageView.getData(this.outer.listener.pageView).reviews.items

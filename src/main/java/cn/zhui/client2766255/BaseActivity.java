@@ -8,9 +8,11 @@ import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -24,6 +26,7 @@ import cn.zhui.client2766255.view.CListFullView;
 import cn.zhui.client2766255.view.CommodityDetailPageView;
 import cn.zhui.client2766255.view.ContentShowView;
 import cn.zhui.client2766255.view.PersonDetailPageView;
+import cn.zhui.client2766255.view.WeShopDetailPageView;
 import cn.zhui.client2766255.view.WeShopShopHomeView;
 import cn.zhui.client2766255.view.WeiboDetailPageView;
 import cn.zhui.client2766255.view.CListGalleryView;
@@ -37,7 +40,9 @@ import cn.zhui.client2766255.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem2;
+import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
+import unnamed.ItemInfo;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
@@ -193,6 +198,14 @@ public class BaseActivity extends Activity {
 		if (extras.containsKey("ListInfo")) {
 			return createListView(item, (ListInfo) extras.getSerializable("ListInfo"));
 		}
+		if (extras.containsKey("WeShopItemInfo")) {
+			WeShopDetailPageView detail = new WeShopDetailPageView(this);
+			detail.bindItem(this, item, (ItemInfo) extras.getSerializable("WeShopItemInfo"));
+			return detail;
+		}
+		if (extras.containsKey("Pictures")) {
+			return createPictures((ArrayList<String>) extras.getSerializable("Pictures"));
+		}
 		if (extras.containsKey("ShopHomeIndex")) {
 			WeShopShopHomeView shop = new WeShopShopHomeView(this);
 			shop.showShopHome(this, item, (ShopHomeResult) extras.getSerializable("ShopHomeIndex"));
@@ -204,6 +217,21 @@ public class BaseActivity extends Activity {
 			return view;
 		}
 		return null;
+	}
+
+	/** A product's pictures, one under the other. */
+	private View createPictures(ArrayList<String> urls) {
+		ScrollView scroll = new ScrollView(this);
+		LinearLayout column = new LinearLayout(this);
+		column.setOrientation(LinearLayout.VERTICAL);
+		scroll.addView(column);
+		for (String url : urls) {
+			ImageView picture = new ImageView(this);
+			column.addView(picture, new LinearLayout.LayoutParams(screenWidth, screenWidth * 3 / 4));
+			imageLoader.loadImage(this, ApiClient.buildImageUrl(this, url, screenWidth, screenWidth * 3 / 4), picture,
+					defaultImage, screenWidth, screenWidth * 3 / 4, null, 0);
+		}
+		return scroll;
 	}
 
 	/** The list view of the list's view type, as ListOpenTask picks it. */

@@ -35,6 +35,11 @@ public final class MyRange extends LinearLayout {
 		rangeListener = listener;
 	}
 
+	/** The number entered, 0 while there is none. */
+	public int getCount() {
+		return input.getText().length() == 0 ? 0 : Integer.parseInt(input.getText().toString());
+	}
+
 	public static EditText getInput(MyRange range) {
 		return range.input;
 	}
