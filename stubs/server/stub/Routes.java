@@ -100,7 +100,7 @@ final class Routes {
 			return html.append("</ul></body></html>").toString();
 		}
 		case "/action/Form":
-			return Forms.form(state, p);
+			return "receive".equals(p.get("Form")) ? Orders.receive(server, p) : Forms.form(state, p);
 		case "/action/Catalog": {
 			JSONObject catalog = state.getJSONObject("catalogs").optJSONObject(p.get("CataLogID"));
 			if (catalog == null || !catalog.has(p.get("CataValue"))) {

@@ -58,6 +58,7 @@ public final class Server {
 			state = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 			Lists.seed(state.getJSONObject("lists"));
 			Shop.seed(state);
+			Orders.seed(state);
 		}
 		requests.clear();
 	}

@@ -43,6 +43,9 @@ final class Shop {
 
 	static Object answer(Server server, String path, Map<String, String> p) throws Exception {
 		JSONObject state = server.state;
+		if (path.startsWith("/weshop/order/")) {
+			return Orders.answer(server, path, p);
+		}
 		switch (path) {
 		case "/weshop/shop/wsindex": {
 			JSONObject shop = state.getJSONObject("shop");

@@ -33,6 +33,10 @@ public final class ActionDispatcher {
 	/** Open a web app at the action's address: in the Cordova view, or in the html mode. */
 	public static final int TYPE_PHONEGAP = 8;
 	public static final int TYPE_HTML_MODE = 9;
+	/** Opens the user's orders of the states that its parameter names. */
+	public static final int TYPE_MY_ORDERS = 232;
+	/** Opens the way of an order's parcels (LogisticTask). */
+	public static final int TYPE_LOGISTIC = 233;
 	/** Opens a product's page (ItemDetailTask); its source id is the product's. */
 	public static final int TYPE_ITEM = 200001;
 	/** Opens a shop's home (ShopHomeLoadTask); its parameter names the shop. */
@@ -54,6 +58,9 @@ public final class ActionDispatcher {
 	public static void open(Context context, ActionItem2 item, InnerItem innerItem, int mode,
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
+		case TYPE_MY_ORDERS:
+			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+			break;
 		case TYPE_URL:
 			if (mode >= 0) {
 				Intent intent = new Intent(context, BaseActivity.class).putExtra("ActionItem", item)
@@ -94,6 +101,9 @@ public final class ActionDispatcher {
 		case TYPE_HTML_MODE:
 			context.startActivity(new Intent(context, item.actionType == TYPE_PHONEGAP ? PhoneGap.class
 					: HtmlModeActivity.class).putExtra("url", ApiClient.absoluteUrl(context, item.url)));
+			break;
+		case TYPE_LOGISTIC:
+			new LogisticTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_ITEM:
 			new ItemDetailTask(context, item, mode, innerItem, container, params).execute();

@@ -24,8 +24,10 @@ public class ActionItem2 implements Serializable {
 	public boolean isDefault;
 	/** Parameters that requests of the action carry on. */
 	public String extra = "";
-	/** Whether the screen that the action opens stays in the history (else it is left out). */
-	public boolean reuseTask;
+	/** Whether the action's tab or parcel is the one shown. */
+	public boolean selected;
+	/** Whether the user confirmed the action that asks first. */
+	public boolean confirmed;
 	/** Seconds that a request of the action may take (0: the default). */
 	public int timeout;
 

@@ -139,6 +139,17 @@ public final class ApiClient {
 				+ "&PageSize=" + size + param));
 	}
 
+	/** A page of the user's orders of the states that the parameter names. */
+	public static OrderInfo getOrderList(Context context, String param, int pageSize, int pageIndex) throws Exception {
+		return new OrderInfo(request(context, "/weshop/order/WsOrderList", "PageSize=" + pageSize + "&CurrentPage="
+				+ pageIndex + param));
+	}
+
+	/** The way of the parcel of the order that the parameter names, and the order's parcels. */
+	public static LogisticResult requestLogistic(Context context, String param) throws Exception {
+		return new LogisticResult(request(context, "/weshop/order/WsLogistic", param));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -64,8 +64,8 @@ public final class CartTask extends AsyncTask {
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    // Without newTask the cart screen is not kept in the back stack.
-                    if (!action.newTask) {
+                    // Without keepHistory the cart screen is not kept in the back stack.
+                    if (!action.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

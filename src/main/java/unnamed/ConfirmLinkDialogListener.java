@@ -40,7 +40,6 @@ final class ConfirmLinkDialogListener implements DialogInterface.OnClickListener
             ((ActionItem2)owner.orderGroup.actions.get(0)).actionParam += owner.orderGroup.sellerId;
         }
         ((ActionItem2)owner.orderGroup.actions.get(1)).confirmed = true;
-        ActionDispatcher.dispatchAction(owner.adapter.activity, (ActionItem2)owner.orderGroup.actions.get(1),
-                WeShopMyOrderView.getContainer(owner.adapter.orderView), null, null);
+        ActionDispatcher.dispatch(owner.adapter.activity, (ActionItem2)owner.orderGroup.actions.get(1), null);
 	}
 }

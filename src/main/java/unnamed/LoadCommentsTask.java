@@ -37,9 +37,9 @@ public final class LoadCommentsTask extends AsyncTask {
                     this.intent.putExtra("ActionParam", this.action.param);
                     this.intent.putExtra("InnerItem", this.innerItem);
 
-                    // Without newTask, no history flag keeps the comment screen off the back stack
+                    // Without keepHistory, no history flag keeps the comment screen off the back stack
                     // once left.
-                    if (!action.newTask) {
+                    if (!action.keepHistory) {
                         this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

@@ -18,7 +18,7 @@ final class LogisticLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            LogisticResult logisticResult = ApiClient.loadLogistic(WeShopLogisticView.getActivity(owner.logisticView), owner.selectedItem.params);
+            LogisticResult logisticResult = ApiClient.requestLogistic(WeShopLogisticView.getActivity(owner.logisticView), owner.selectedItem.actionParam);
 
             // The progress dialog is dismissed on both success and error so it never stays on
             // screen.

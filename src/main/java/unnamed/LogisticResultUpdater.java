@@ -38,7 +38,7 @@ final class LogisticResultUpdater implements Runnable {
                     {
                         WeShopLogisticView.setLastYear(task.owner.logisticView, date.getYear());
                         WeShopLogisticView.setLastMonth(task.owner.logisticView, date.getMonth());
-                        WeShopLogisticView.setLastDay(task.owner.logisticView, date.getDay());
+                        WeShopLogisticView.setLastDay(task.owner.logisticView, date.getDate());
 
                         // Takes the text between the first - and the first space; for example
                         // "2015-03-04 10:20:30" gives "03-04".
@@ -50,12 +50,12 @@ final class LogisticResultUpdater implements Runnable {
                         // adapter hides.
                         if (WeShopLogisticView.getLastYear(task.owner.logisticView) == date.getYear()
                                 && WeShopLogisticView.getLastMonth(task.owner.logisticView) == date.getMonth()
-                                && WeShopLogisticView.getLastDay(task.owner.logisticView) == date.getDay()) {
+                                && WeShopLogisticView.getLastDay(task.owner.logisticView) == date.getDate()) {
                             logisticItem.dateTag = "";
                         } else {
                             WeShopLogisticView.setLastYear(task.owner.logisticView, date.getYear());
                             WeShopLogisticView.setLastMonth(task.owner.logisticView, date.getMonth());
-                            WeShopLogisticView.setLastDay(task.owner.logisticView, date.getDay());
+                            WeShopLogisticView.setLastDay(task.owner.logisticView, date.getDate());
 
                             int pos = logisticItem.time.indexOf("-");
                             int pos2 = logisticItem.time.indexOf(" ");
@@ -65,14 +65,14 @@ final class LogisticResultUpdater implements Runnable {
                         // Only tagged items can be renamed to the today or yesterday label.
                         if (!logisticItem.dateTag.equals("")) {
                             Date now = new Date();
-                            if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDay() == now.getDay()) {
+                            if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
                                 logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(2131165603);
                             }
 
                             // An item is yesterday's when its date plus one day falls on today.
                             CalendarDate d1 = new CalendarDate(date);
                             d1.addDays(1);
-                            if (d1.getYear() == now.getYear() && d1.getMonth() == now.getMonth() && d1.getDay() == now.getDay())   // 昨天
+                            if (d1.getYear() == now.getYear() && d1.getMonth() == now.getMonth() && d1.getDay() == now.getDate())   // 昨天
                             {
                                 logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(2131165604);
                             }
@@ -93,7 +93,7 @@ final class LogisticResultUpdater implements Runnable {
                     // The day tracker is reset to now for the next round of tagging.
                     WeShopLogisticView.setLastYear(task.owner.logisticView, now.getYear());
                     WeShopLogisticView.setLastMonth(task.owner.logisticView, now.getMonth());
-                    WeShopLogisticView.setLastDay(task.owner.logisticView, now.getDay());
+                    WeShopLogisticView.setLastDay(task.owner.logisticView, now.getDate());
 
                     // 最后一条信息
                     Date lastDate = WeShopLogisticView.getDateFormat(task.owner.logisticView).parse(((LogisticItem) result.data.items.get(result.data.items.size() - 1)).time);

@@ -66,9 +66,9 @@ public final class LogisticTask extends AsyncTask {
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    // Without newTask the opened screen is not kept in the back stack once the
+                    // Without keepHistory the opened screen is not kept in the back stack once the
                     // user leaves it.
-                    if (!action.newTask) {
+                    if (!action.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

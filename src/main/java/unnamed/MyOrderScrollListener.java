@@ -11,7 +11,7 @@ public final class MyOrderScrollListener implements ScrollListener {
     }
 
     @Override
-    public final void onReachEnd(int curPage, int listCount, int curCount) {
+    public final void onScroll(int curPage, int listCount, int curCount) {
         if (listCount < curCount) {
             // The saved position stops repeated scroll callbacks at the same spot from starting a
             // second load.
@@ -19,7 +19,7 @@ public final class MyOrderScrollListener implements ScrollListener {
                 WeShopMyOrderView.setLastPosition(view, curPage);
                 // Paging is advanced before the thread starts, so the task reads the new page
                 // number.
-                if (WeShopMyOrderView.getCurrentPage(view) < WeShopMyOrderView.getPageCount(view) && !WeShopMyOrderView.isLoading(view)) {
+                if (WeShopMyOrderView.getPageIndex(view) < WeShopMyOrderView.getPageCount(view) && !WeShopMyOrderView.isLoading(view)) {
                     WeShopMyOrderView.advancePage(view);
                     WeShopMyOrderView.getLoadingView(view).setVisibility(0);
                     new Thread(WeShopMyOrderView.getLoadTask(view)).start();

@@ -82,8 +82,8 @@ public final class OrderListAdapter extends BaseItemAdapter {
 			}
 			
 			vh.titleView.setText(oCurrentOrderGroup.title);
-			activity.imageLoader.load(activity,
-					ApiClient.getImageUrl(activity, ((OrderItem)oCurrentOrderGroup.items.get(0)).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
+			activity.imageLoader.loadImage(activity,
+					ApiClient.buildImageUrl(activity, ((OrderItem)oCurrentOrderGroup.items.get(0)).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
 			vh.shopNameView.setText(oCurrentOrderGroup.summary);
 			vh.priceView.setText(((OrderItem)oCurrentOrderGroup.items.get(0)).priceText);
 			vh.statusView.setText(oCurrentOrderGroup.status.getLabel());

@@ -63,8 +63,8 @@ public final class OrderSubmitTask extends AsyncTask {
                     intent.putExtra("ActionParam", action.actionParam);
                     intent.putExtra("InnerItem", innerItem);
 
-                    // Without newTask the opened screen is dropped from history when left.
-                    if (!action.newTask) {
+                    // Without keepHistory the opened screen is dropped from history when left.
+                    if (!action.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
 

@@ -47,8 +47,8 @@ public final class ReceiverActionTask extends AsyncTask {
                     intent.putExtra("SourceID", actionItem.sourceId);
                     intent.putExtra("ActionParam", actionItem.actionParam);
                     intent.putExtra("InnerItem", innerItem);
-                    // Without keepInHistory the new screen is left out of the back stack.
-                    if (!actionItem.keepInHistory) {
+                    // Without keepHistory the new screen is left out of the back stack.
+                    if (!actionItem.keepHistory) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     }
                     if (mode == 0) {

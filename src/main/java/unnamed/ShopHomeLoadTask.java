@@ -38,7 +38,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					this.intent.putExtra("SourceID", actionItem.sourceId);
 					this.intent.putExtra("ActionParam", actionItem.actionParam);
 					this.intent.putExtra("InnerItem", this.innerItem);
-					if (!this.actionItem.reuseTask) {
+					if (!this.actionItem.keepHistory) {
 						// When the task is not reused, the intent gets this single flag in place
 						// of the existing flags.
 						this.intent.setFlags(1073741824);

@@ -27,6 +27,8 @@ import cn.zhui.client2766255.view.CommodityDetailPageView;
 import cn.zhui.client2766255.view.ContentShowView;
 import cn.zhui.client2766255.view.PersonDetailPageView;
 import cn.zhui.client2766255.view.WeShopDetailPageView;
+import cn.zhui.client2766255.view.WeShopLogisticView;
+import cn.zhui.client2766255.view.WeShopMyOrderView;
 import cn.zhui.client2766255.view.WeShopShopHomeView;
 import cn.zhui.client2766255.view.WeiboDetailPageView;
 import cn.zhui.client2766255.view.CListGalleryView;
@@ -43,6 +45,7 @@ import unnamed.ActionItem2;
 import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
 import unnamed.ItemInfo;
+import unnamed.LogisticResult;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
 import unnamed.ActivityTouchListener;
@@ -74,6 +77,8 @@ public class BaseActivity extends Activity {
 	public View overlayView;
 	public PopupWindow popupWindow;
 	public final ImageLoader imageLoader = new ImageLoader();
+	/** The action that opened the screen. */
+	public ActionItem2 actionItem;
 	public Drawable defaultImage;
 	public int screenWidth;
 	/** The content: a long swipe to the right closes the screen. */
@@ -150,6 +155,7 @@ public class BaseActivity extends Activity {
 		if (item == null) {
 			item = new ActionItem2();
 		}
+		actionItem = item;
 		titleView.setText(item.title);
 		InnerItem inner = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (inner != null && inner.tabs) {
@@ -205,6 +211,16 @@ public class BaseActivity extends Activity {
 		}
 		if (extras.containsKey("Pictures")) {
 			return createPictures((ArrayList<String>) extras.getSerializable("Pictures"));
+		}
+		if (item.actionType == ActionDispatcher.TYPE_MY_ORDERS) {
+			WeShopMyOrderView orders = new WeShopMyOrderView(this);
+			orders.init(this);
+			return orders;
+		}
+		if (extras.containsKey("LogisticInfo")) {
+			WeShopLogisticView logistic = new WeShopLogisticView(this);
+			logistic.setData(this, (LogisticResult) extras.getSerializable("LogisticInfo"));
+			return logistic;
 		}
 		if (extras.containsKey("ShopHomeIndex")) {
 			WeShopShopHomeView shop = new WeShopShopHomeView(this);
