@@ -19,24 +19,29 @@ final class OuterWrapper extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		ItemInfo data = WeShopDetailPageView.getData(listener.pageView);
 		try {
-			ItemWrapper wrapper = new ItemWrapper(ApiClient.setFavorite(WeShopDetailPageView.getContext(listener.pageView),
+			return new ItemWrapper(ApiClient.setFavorite(WeShopDetailPageView.getContext(listener.pageView),
 					data.detail.itemId, !data.detail.loaded));
-			if (!wrapper.status.success) {
-				WeShopDetailPageView.getHandler(listener.pageView).post(new LoadPageRunnable(this, wrapper));
-			} else if (data.detail.loaded) {
-				WeShopDetailPageView.getHandler(listener.pageView).post(new RemoveItemRunnable(this, wrapper));
-			} else {
-				WeShopDetailPageView.getHandler(listener.pageView).post(new InsertItemRunnable(this, wrapper));
-			}
 		} catch (Exception e) {
 			ApiClient.log("favourite not changed: " + e);
+			return null;
 		}
-		return null;
 	}
 
+	/** On the page's thread, unless the page was left. */
 	@Override
 	protected void onPostExecute(Object result) {
 		WeShopDetailPageView.hideLoading(listener.pageView);
+		ItemWrapper wrapper = (ItemWrapper) result;
+		if (wrapper == null) {
+			return;
+		}
+		if (!wrapper.status.success) {
+			new LoadPageRunnable(this, wrapper).run();
+		} else if (WeShopDetailPageView.getData(listener.pageView).detail.loaded) {
+			new RemoveItemRunnable(this, wrapper).run();
+		} else {
+			new InsertItemRunnable(this, wrapper).run();
+		}
 	}
 
 	@Override
