@@ -46,6 +46,9 @@ final class Shop {
 		if (path.startsWith("/weshop/order/")) {
 			return Orders.answer(server, path, p);
 		}
+		if (path.startsWith("/weshop/user/WsCity") || path.startsWith("/weshop/user/WsReceiver")) {
+			return Receivers.answer(server, path, p);
+		}
 		switch (path) {
 		case "/weshop/shop/wsindex": {
 			JSONObject shop = state.getJSONObject("shop");
@@ -158,7 +161,7 @@ final class Shop {
 		JSONObject detail = new JSONObject().put("itemId", id).put("title", product.getString("title"))
 				.put("description", product.getString("title") + "，正品保证，七天无理由退换。").put("imageUrls", product.get("imageUrls"))
 				.put("priceInfo", new JSONObject().put("priceLabel", "合计：¥").put("price", product.get("price"))).put("stock", 99)
-				.put("buyAction", new JSONObject().put("actionType", 200004).put("title", "购物车").put("actionParam", "&itemId=" + id))
+				.put("buyAction", new JSONObject().put("actionType", 200006).put("title", "购物车").put("actionParam", "&itemId=" + id))
 				.put("loaded", mine).put("items", latest).put("count", fans.length());
 		JSONArray tabs = new JSONArray();
 		String[][] pages = {{"关于我们", "about"}, {"新品上市", "new"}, {"限时优惠", "sale"}};

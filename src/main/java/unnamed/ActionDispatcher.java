@@ -37,6 +37,12 @@ public final class ActionDispatcher {
 	public static final int TYPE_MY_ORDERS = 232;
 	/** Opens the way of an order's parcels (LogisticTask). */
 	public static final int TYPE_LOGISTIC = 233;
+	/** Opens the user's receivers (ReceiverActionTask); the places' screens open BaseActivity. */
+	public static final int TYPE_RECEIVERS = 210;
+	public static final int TYPE_RECEIVER_ADD = 211;
+	public static final int TYPE_RECEIVER_MODIFY = 213;
+	public static final int TYPE_RECEIVER_DETAIL = 200004;
+	public static final int TYPE_CITY = 200005;
 	/** Opens a product's page (ItemDetailTask); its source id is the product's. */
 	public static final int TYPE_ITEM = 200001;
 	/** Opens a shop's home (ShopHomeLoadTask); its parameter names the shop. */
@@ -101,6 +107,9 @@ public final class ActionDispatcher {
 		case TYPE_HTML_MODE:
 			context.startActivity(new Intent(context, item.actionType == TYPE_PHONEGAP ? PhoneGap.class
 					: HtmlModeActivity.class).putExtra("url", ApiClient.absoluteUrl(context, item.url)));
+			break;
+		case TYPE_RECEIVERS:
+			new ReceiverActionTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_LOGISTIC:
 			new LogisticTask(context, item, mode, innerItem, container, params).execute();

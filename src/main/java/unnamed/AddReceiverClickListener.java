@@ -29,7 +29,7 @@ final class AddReceiverClickListener implements View.OnClickListener {
 				getActivity(parent.view), BaseActivity.class);
 		
 		ActionItem2 actionItem2 = new ActionItem2();
-    	actionItem2.code = 0xd3;
+    	actionItem2.actionType = 0xd3;
     	intent.putExtra("IsModify", false);
 		// IsFirst false is passed as well as IsModify false.
 		intent.putExtra("IsFirst", false);

@@ -150,6 +150,25 @@ public final class ApiClient {
 		return new LogisticResult(request(context, "/weshop/order/WsLogistic", param));
 	}
 
+	/** The places under the place of the id (1: the country). */
+	public static CityListResult getCityList(Context context, long parentId) throws Exception {
+		return new CityListResult(request(context, "/weshop/user/WsCityList", "ParentID=" + parentId));
+	}
+
+	/** The user's receivers. */
+	public static AddressInfo getReceiverList(Context context) throws Exception {
+		return new AddressInfo(request(context, "/weshop/user/WsReceiverList", ""));
+	}
+
+	/** Saves the changes of one of the user's receivers. */
+	public static PageResult saveReceiver(Context context, ReceiverInfo info) throws Exception {
+		return new PageResult(request(context, "/weshop/user/WsReceiverEdit", "ID=" + info.id + "&Province="
+				+ info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId + "&postCode="
+				+ java.net.URLEncoder.encode(info.postCode) + "&address=" + java.net.URLEncoder.encode(info.address)
+				+ "&receiverName=" + java.net.URLEncoder.encode(info.receiverName) + "&mobileNumber="
+				+ java.net.URLEncoder.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

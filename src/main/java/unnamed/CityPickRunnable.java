@@ -25,54 +25,58 @@ final class CityPickRunnable implements Runnable {
     public final void run() {
 
         try {
-            CityListResult cityList = ApiClient.getCityList(WeShopSelectCityView.a(state.adapter.selectCityView), ((CityItem)state.adapter.cities.get(state.position)).id);
-            if (!cityList.result.success) {
+            final CityListResult cityList = ApiClient.getCityList(WeShopSelectCityView.getActivity(state.adapter.selectView), ((CityItem)state.adapter.cities.get(state.position)).id);
+            if (!cityList.status.success) {
+                WeShopSelectCityView.getActivity(state.adapter.selectView).runOnUiThread(new Runnable() { public void run() {
                 new AlertDialog
-                        .Builder(WeShopSelectCityView.a(state.adapter.selectCityView))
+                        .Builder(WeShopSelectCityView.getActivity(state.adapter.selectView))
                         .setIcon(R.drawable.chat2_sysbubble_left)//图标
                         .setTitle(R.string.app_name)
-                        .setMessage(cityList.result.message)
-                        .setNeutralButton(R.string.close, new CityErrorCloseListener(this))
+                        .setMessage(cityList.status.message)
+                        .setNeutralButton(R.string.close, new CityErrorCloseListener(CityPickRunnable.this))
                         .show();
+                } });
             }
             else {
-                if (cityList.hasSubCities) {
+                if (cityList.hasCities) {
                     // The tapped city is appended only for the duration of building the extras and
                     // is removed again below, so this view's own path is unchanged after the new
                     // level opens.
-                    WeShopSelectCityView.d(state.adapter.selectCityView).add(state.adapter.cities.get(state.position));
-                    Intent intent = new Intent(WeShopSelectCityView.a(state.adapter.selectCityView), BaseActivity.class);
+                    WeShopSelectCityView.getPreCities(state.adapter.selectView).add(state.adapter.cities.get(state.position));
+                    Intent intent = new Intent(WeShopSelectCityView.getActivity(state.adapter.selectView), BaseActivity.class);
                     Bundle b = new Bundle();
                     // The path so far is prepended, so the next level's list starts with the
                     // ancestor cities before its own children.
-                    cityList.cities.addAll(0, WeShopSelectCityView.d(state.adapter.selectCityView));
+                    cityList.cities.addAll(0, WeShopSelectCityView.getPreCities(state.adapter.selectView));
                     b.putSerializable("cityListInfo", cityList);
-                    b.putInt("level", WeShopSelectCityView.b(state.adapter.selectCityView)+1);
+                    b.putInt("level", WeShopSelectCityView.getLevel(state.adapter.selectView)+1);
                     // A clone is passed so that removing the last element below does not alter
                     // what the next level receives.
-                    b.putParcelableArrayList("preCity", (ArrayList<? extends Parcelable>) WeShopSelectCityView.d(state.adapter.selectCityView).clone());
-                    WeShopSelectCityView.d(state.adapter.selectCityView).remove(WeShopSelectCityView.d(state.adapter.selectCityView).size() - 1);
+                    b.putParcelableArrayList("preCity", (ArrayList<? extends Parcelable>) WeShopSelectCityView.getPreCities(state.adapter.selectView).clone());
+                    WeShopSelectCityView.getPreCities(state.adapter.selectView).remove(WeShopSelectCityView.getPreCities(state.adapter.selectView).size() - 1);
                     intent.putExtras(b);
                     ActionItem2 ai = new ActionItem2();
                     ai.actionType = 200005;
                     intent.putExtra("ActionItem", ai);
-                    WeShopSelectCityView.a(state.adapter.selectCityView).startActivityForResult(intent, 60234);
+                    WeShopSelectCityView.getActivity(state.adapter.selectView).startActivityForResult(intent, 60234);
                 }
                 else {
-                    new AlertDialog.Builder(WeShopSelectCityView.a(state.adapter.selectCityView))
+                    WeShopSelectCityView.getActivity(state.adapter.selectView).runOnUiThread(new Runnable() { public void run() {
+                    new AlertDialog.Builder(WeShopSelectCityView.getActivity(state.adapter.selectView))
                             .setIcon(R.drawable.chat2_sysbubble_left)//图标
                             .setTitle(R.string.app_name)
                             .setMessage(R.string.city_page_error)
-                            .setNeutralButton(R.string.close, new CityEmptyCloseListener(this))
+                            .setNeutralButton(R.string.close, new CityEmptyCloseListener(CityPickRunnable.this))
                             .show();
+                    } });
                 }
             }
             // The loading dialog is dismissed on every path, including after an error dialog is
             // shown.
-            WeShopSelectCityView.c(state.adapter.selectCityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(state.adapter.selectView).dismiss();
         }
         catch (Exception e) {
-            WeShopSelectCityView.c(state.adapter.selectCityView).dismiss();
+            WeShopSelectCityView.getProgressDialog(state.adapter.selectView).dismiss();
             e.printStackTrace();
         }
     }

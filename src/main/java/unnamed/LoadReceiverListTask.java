@@ -23,7 +23,7 @@ public final class LoadReceiverListTask implements Runnable
     public final void run() {
     	
     	try {
-	    	AddressInfo listInfo = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
+	    	final AddressInfo listInfo = ApiClient.getReceiverList(WeShopReceiverAddressMgtView.getActivity(view));
 	        if (listInfo.status.success) {
 	            if (listInfo.hasData) {
 	            	// The list is stored before it is shown, because the adapter reads it back
@@ -37,11 +37,13 @@ public final class LoadReceiverListTask implements Runnable
 	        	/**
 	        	 * 请求过程中出错. ||
 	        	 */
+	            WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
 	            (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662)
 	            .setTitle(2131165224)
 	            .setMessage(listInfo.status.message)
-	            .setNeutralButton(2131165225, new ReceiverLoadErrorListener(this))
+	            .setNeutralButton(2131165225, new ReceiverLoadErrorListener(LoadReceiverListTask.this))
 	            .show();
+	            } });
 	        }
     	}
     	catch (Exception e) {

@@ -28,7 +28,7 @@ public final class ModifyReceiverClickListener implements View.OnClickListener {
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
     	ActionItem2 actionItem2 = new ActionItem2();
-    	actionItem2.code = 0xd5;
+    	actionItem2.actionType = 0xd5;
     	intent.putExtra("ActionItem", actionItem2);
         WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getProgressDialog(view).dismiss();

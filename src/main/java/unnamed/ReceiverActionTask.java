@@ -66,10 +66,10 @@ public final class ReceiverActionTask extends AsyncTask {
                 }
             } else {
                 // Both message paths cast the context to Activity.
-                ActionDispatcher.showMessage((Activity) context, info.status.message, info.status);
+                ActionDispatcher.showResult((Activity) context, info.status.message, info.status);
             }
         } else {
-            ActionDispatcher.showMessage((Activity) context,
+            ActionDispatcher.showResult((Activity) context,
                     context.getString(2131165199),null);
         }
         // Dismissed on every path, so the dialog shown in the constructor always closes.
@@ -92,7 +92,7 @@ public final class ReceiverActionTask extends AsyncTask {
 
     private AddressInfo loadReceiverInfo() {
         try {
-            receiverInfo = ApiClient.loadReceiverInfo(context);
+            receiverInfo = ApiClient.getReceiverList(context);
         } catch (Exception e) {
             e.printStackTrace();
         }

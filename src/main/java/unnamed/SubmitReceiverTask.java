@@ -47,7 +47,7 @@ final class SubmitReceiverTask implements Runnable {
 				// Only the free-text fields are URL-encoded. The ids, the phone fields and the
 				// default flag go into the query as they are.
 				final String url = ApiConfig.getBaseUrl(baseActivity, "") + "/weshop/user/WsReceiverAdd." + 
-						ApiConfig.pageSuffix +	
+						ApiConfig.extension +	
 			          "?Province=" + modifyInfo.provinceId +
 			          "&City=" + modifyInfo.cityId +
 			          "&District=" + modifyInfo.districtId +

@@ -29,6 +29,10 @@ import cn.zhui.client2766255.view.PersonDetailPageView;
 import cn.zhui.client2766255.view.WeShopDetailPageView;
 import cn.zhui.client2766255.view.WeShopLogisticView;
 import cn.zhui.client2766255.view.WeShopMyOrderView;
+import cn.zhui.client2766255.view.WeShopReceiverAddressAddView;
+import cn.zhui.client2766255.view.WeShopReceiverAddressDetailView;
+import cn.zhui.client2766255.view.WeShopReceiverAddressMgtView;
+import cn.zhui.client2766255.view.WeShopSelectCityView;
 import cn.zhui.client2766255.view.WeShopShopHomeView;
 import cn.zhui.client2766255.view.WeiboDetailPageView;
 import cn.zhui.client2766255.view.CListGalleryView;
@@ -45,6 +49,10 @@ import unnamed.ActionItem2;
 import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
 import unnamed.ItemInfo;
+import unnamed.AddressInfo;
+import unnamed.CityItem;
+import unnamed.CityListResult;
+import unnamed.ReceiverInfo;
 import unnamed.LogisticResult;
 import unnamed.ActivityResultListener;
 import unnamed.ActivityTouchCallback;
@@ -211,6 +219,28 @@ public class BaseActivity extends Activity {
 		}
 		if (extras.containsKey("Pictures")) {
 			return createPictures((ArrayList<String>) extras.getSerializable("Pictures"));
+		}
+		switch (item.actionType) {
+		case ActionDispatcher.TYPE_RECEIVERS:
+			WeShopReceiverAddressMgtView receivers = new WeShopReceiverAddressMgtView(this);
+			receivers.init(this, (AddressInfo) extras.getSerializable("ReceiverInfo"));
+			return receivers;
+		case ActionDispatcher.TYPE_RECEIVER_DETAIL:
+			WeShopReceiverAddressDetailView receiver = new WeShopReceiverAddressDetailView(this);
+			receiver.init(this, (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
+			return receiver;
+		case ActionDispatcher.TYPE_RECEIVER_ADD:
+		case ActionDispatcher.TYPE_RECEIVER_MODIFY:
+			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
+			form.init(this, extras.getBoolean("IsModify"), (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
+			return form;
+		case ActionDispatcher.TYPE_CITY:
+			WeShopSelectCityView cities = new WeShopSelectCityView(this);
+			cities.init(this, (CityListResult) extras.getSerializable("cityListInfo"), extras.getInt("level"),
+					extras.<CityItem>getParcelableArrayList("preCity"));
+			return cities;
+		default:
+			break;
 		}
 		if (item.actionType == ActionDispatcher.TYPE_MY_ORDERS) {
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
