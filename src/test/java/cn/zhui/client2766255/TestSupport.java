@@ -17,7 +17,6 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.Server;
@@ -105,10 +104,6 @@ public final class TestSupport {
 	/** Opens the activity that the given one started last, as the system would. */
 	public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
 		Intent intent = shadowOf(from).getNextStartedActivity();
-		if (intent == null) {
-			ShadowActivity.IntentForResult forResult = shadowOf(from).getNextStartedActivityForResult();
-			intent = forResult == null ? null : forResult.intent;
-		}
 		if (intent == null) {
 			throw new AssertionError("nothing started");
 		}

@@ -57,8 +57,7 @@ public class AddressTest {
 
 	/** Opens what the activity started for a result, and hands that result back to it later. */
 	private static BaseActivity child(Activity from) throws Exception {
-		waitUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-		return next(from, BaseActivity.class);
+		return waitForNext(from, BaseActivity.class);
 	}
 
 	private static void returnResult(Activity parent, BaseActivity child) {
