@@ -18,7 +18,7 @@ final class Shop {
 			for (int i = 0; i < names.length(); i++) {
 				JSONArray name = names.getJSONArray(i);
 				int id = products.length() + 1;
-				products.put(new JSONObject().put("itemId", id).put("shopId", 1).put("cid", name.getLong(1))
+				products.put(new JSONObject().put("itemId", id).put("shopId", 1 + id % 2).put("cid", name.getLong(1))
 						.put("title", name.getString(0) + " " + style + "号款").put("price", name.getInt(2) + style)
 						.put("imageUrls", new JSONArray().put("/img/p" + id + ".png").put("/img/p" + id + "b.png")));
 			}
@@ -43,6 +43,9 @@ final class Shop {
 
 	static Object answer(Server server, String path, Map<String, String> p) throws Exception {
 		JSONObject state = server.state;
+		if (path.startsWith("/weshop/order/Ws") && !path.equals("/weshop/order/WsOrderList") && !path.equals("/weshop/order/WsLogistic")) {
+			return Cart.answer(server, path, p);
+		}
 		if (path.startsWith("/weshop/order/")) {
 			return Orders.answer(server, path, p);
 		}
@@ -73,6 +76,14 @@ final class Shop {
 				}
 			}
 			return page(found, Integer.parseInt(p.get("CurrentPage")), Integer.parseInt(p.get("PageSize")), true);
+		}
+		case "/weshop/user/WsFollow": {
+			JSONObject user = server.user(p);
+			if (user == null) {
+				return Server.fail("请先登录");
+			}
+			state.getJSONArray("follows").put(new JSONObject().put("user", user.getString("username")).put("toUID", p.get("toUID")));
+			return Server.ok().put("status", new JSONObject().put("success", true).put("message", "已关注"));
 		}
 		case "/weshop/item/WsItemDetails": {
 			JSONObject product = product(state, Long.parseLong(p.getOrDefault("itemId", "0")));
@@ -161,7 +172,7 @@ final class Shop {
 		JSONObject detail = new JSONObject().put("itemId", id).put("title", product.getString("title"))
 				.put("description", product.getString("title") + "，正品保证，七天无理由退换。").put("imageUrls", product.get("imageUrls"))
 				.put("priceInfo", new JSONObject().put("priceLabel", "合计：¥").put("price", product.get("price"))).put("stock", 99)
-				.put("buyAction", new JSONObject().put("actionType", 200006).put("title", "购物车").put("actionParam", "&itemId=" + id))
+				.put("buyAction", new JSONObject().put("actionType", 234).put("title", "立即购买").put("actionParam", "&itemId=" + id + "&Count=1"))
 				.put("loaded", mine).put("items", latest).put("count", fans.length());
 		JSONArray tabs = new JSONArray();
 		String[][] pages = {{"关于我们", "about"}, {"新品上市", "new"}, {"限时优惠", "sale"}};

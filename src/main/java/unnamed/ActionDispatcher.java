@@ -10,6 +10,7 @@ import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.HtmlModeActivity;
 import cn.zhui.client2766255.MediaPlayerActivity;
 import cn.zhui.client2766255.PhoneGap;
+import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.component.LayoutRelative;
 import cn.zhui.client2766255.view.InnerWebView;
 
@@ -33,6 +34,14 @@ public final class ActionDispatcher {
 	/** Open a web app at the action's address: in the Cordova view, or in the html mode. */
 	public static final int TYPE_PHONEGAP = 8;
 	public static final int TYPE_HTML_MODE = 9;
+	/** The user's cart (CartTask), an order to confirm (OrderSubmitTask) and its payment (PayTask). */
+	public static final int TYPE_CART = 200006;
+	public static final int TYPE_ORDER_CONFIRM = 234;
+	public static final int TYPE_PAY = 235;
+	/** The finished-order page that a submitted cart opens. */
+	public static final int TYPE_FINISH = 200003;
+	/** Follows the user that the parameter names, and tells the answer. */
+	public static final int TYPE_FOLLOW = 240;
 	/** Opens the user's orders of the states that its parameter names. */
 	public static final int TYPE_MY_ORDERS = 232;
 	/** Opens the way of an order's parcels (LogisticTask). */
@@ -107,6 +116,30 @@ public final class ActionDispatcher {
 		case TYPE_HTML_MODE:
 			context.startActivity(new Intent(context, item.actionType == TYPE_PHONEGAP ? PhoneGap.class
 					: HtmlModeActivity.class).putExtra("url", ApiClient.absoluteUrl(context, item.url)));
+			break;
+		case TYPE_CART:
+			new CartTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_ORDER_CONFIRM:
+			new OrderSubmitTask(context, item, mode, innerItem, container, params).execute();
+			break;
+		case TYPE_PAY:
+			new PayTask(context, item).execute();
+			break;
+		case TYPE_FOLLOW:
+			final Activity activity = (Activity) context;
+			final String param = item.actionParam;
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						PageResult result = ApiClient.follow(activity, param);
+						showResult(activity, result.message, result);
+					} catch (Exception e) {
+						showResult(activity, activity.getString(R.string.connection_failed), null);
+					}
+				}
+			}).start();
 			break;
 		case TYPE_RECEIVERS:
 			new ReceiverActionTask(context, item, mode, innerItem, container, params).execute();

@@ -20,7 +20,7 @@ final class AddressFetchTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressInfo oAddressInfo = ApiClient.getDefaultReceiver((Context) WeShopOrderCartView.getActivity(task.cartView));
+			AddressInfo oAddressInfo = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(task.cartView));
 			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
 			ActionItem2 oActionItem2 = new ActionItem2();
 			oActionItem2.actionType = 210;

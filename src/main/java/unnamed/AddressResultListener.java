@@ -34,12 +34,12 @@ public final class AddressResultListener implements ActivityResultListener {
 				String subTitle = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165561);
 				// Mobile is preferred over phone; if both are empty the name line keeps its
 				// previous text.
-				if(!addrResult.mobile.equals(""))
-					WeShopOrderCartView.getReceiverNameView(cartView).setText(subTitle + " " + addrResult.name + "  " + addrResult.mobile);
-				else if(!addrResult.phone.equals(""))
-					WeShopOrderCartView.getReceiverNameView(cartView).setText(subTitle + " " + addrResult.name + "  " + addrResult.phone);
+				if(!addrResult.mobileNumber.equals(""))
+					WeShopOrderCartView.getReceiverNameView(cartView).setText(subTitle + " " + addrResult.receiverName + "  " + addrResult.mobileNumber);
+				else if(!addrResult.phoneNumber.equals(""))
+					WeShopOrderCartView.getReceiverNameView(cartView).setText(subTitle + " " + addrResult.receiverName + "  " + addrResult.phoneNumber);
 				
-				WeShopOrderCartView.getReceiverAddressView(cartView).setText(addrResult.address);
+				WeShopOrderCartView.getReceiverAddressView(cartView).setText(addrResult.fullAddress);
 
 				// The receiver id is stored on every result, even when it did not change.
 				WeShopOrderCartView.setReceiverId(cartView, (long) addrResult.id);

@@ -169,6 +169,28 @@ public final class ApiClient {
 				+ java.net.URLEncoder.encode(info.mobileNumber) + "&IsDefault=" + info.isDefault));
 	}
 
+	/** The user's cart. */
+	public static CartListResult requestCart(Context context) throws Exception {
+		return new CartListResult(request(context, "/weshop/order/WsShopCartListSimple", ""));
+	}
+
+	/** What the orders or the user of the query are to be paid. */
+	public static cn.zhui.client2766255.PaylistActivity.PayInfo getPayInfo(Context context, String query) throws Exception {
+		return Json.fill(new cn.zhui.client2766255.PaylistActivity.PayInfo(), Json.parse(request(context,
+				"/weshop/order/WsPayInfo", query)));
+	}
+
+	/** Follows the user that the parameter names. */
+	public static PageResult follow(Context context, String param) throws Exception {
+		return new PageResult(request(context, "/weshop/user/WsFollow", param));
+	}
+
+	/** A notice with its title, text and icon. */
+	public static void showAlert(Activity activity, String title, String message, int icon) {
+		new android.app.AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(cn.zhui.client2766255.R.string.OK, null).show();
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

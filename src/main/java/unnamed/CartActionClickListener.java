@@ -17,7 +17,7 @@ public final class CartActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActionDispatcher.openLink(WeShopOrderCartView.getActivity(cartView),
+		ActionDispatcher.dispatch(WeShopOrderCartView.getActivity(cartView),
 				WeShopOrderCartView.getCartInfo(cartView).link, null);
 	}
 }

@@ -67,10 +67,10 @@ public final class CartCountTask extends AsyncTask {
         try {
             String url="";
             Context context=this.context;
-            url=ApiConfig.baseUrl(context,url);
+            url=ApiConfig.getBaseUrl(context,url);
             // Ends with "?" so the common parameters appended next form the query string.
-            url+="/weshop/order/WsShopCartListSimple."+ApiConfig.EXTENSION+"?";
-            url+=ApiConfig.commonParams(context);
+            url+="/weshop/order/WsShopCartListSimple."+ApiConfig.extension+"?";
+            url+=ApiConfig.getCommonParams(context);
 
             byte[] responseData = HttpClient.request(context,url,0,true,false);
             result = new CartCountResult(responseData);

@@ -27,7 +27,7 @@ final class CartSubmitTask implements Runnable {
 			for(int i=0;i < checkout.clickListener.cartView.sellerComments.size();i++){
 				if(!((CartComment)checkout.clickListener.cartView.sellerComments.get(i)).comment.equals(""))
 					WeShopOrderCartView.appendSellerComment(checkout.clickListener.cartView,
-							"&sellerComment_" + ((CartComment)checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i))).shopId + "=" + ((CartComment)checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i))).comment);
+							"&sellerComment_" + ((CartComment)checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((CartComment)checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i))).comment));
 			}
 			
 			BaseActivity activity = WeShopOrderCartView.getActivity(checkout.clickListener.cartView);
@@ -38,8 +38,8 @@ final class CartSubmitTask implements Runnable {
 			String ORDERIdentity = WeShopOrderCartView.getCartInfo(checkout.clickListener.cartView).orderIdentity;
 			// The comment and order id strings are URL-encoded as a whole, including their own "&"
 			// and "=" separators.
-			String OrderCartSubmitUrl = ApiConfig.getHost(activity, "") + "/weshop/order/WsOrderCartSubmit."
-					+ ApiConfig.extension + "?CartID=" + cartID + URLEncoder.encode(commentStr) + URLEncoder.encode(shorderTID)
+			String OrderCartSubmitUrl = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit."
+					+ ApiConfig.extension + "?CartID=" + cartID + commentStr + shorderTID
 					+ "&ReceiverId=" + receiverId + "&OrderIdentity=" + ORDERIdentity + ApiConfig.getCommonParams(activity);
 
 			// Any exception from the request or from parsing goes to the catch below, which only
@@ -66,6 +66,7 @@ final class CartSubmitTask implements Runnable {
 					ActionItem2 oActionItem2 = new ActionItem2();
 					oActionItem2.actionType = 200003;
 					itemDetailCallback.putExtra("buyok", true);
+					itemDetailCallback.putExtra("SellerID", submitResult.sellerId);
 					itemDetailCallback.putExtra("ActionItem", oActionItem2);
 					WeShopOrderCartView.getActivity(checkout.clickListener.cartView).startActivityForResult(itemDetailCallback, 60234);
 				}

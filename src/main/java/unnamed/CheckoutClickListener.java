@@ -17,7 +17,7 @@ public final class CheckoutClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if(WeShopOrderCartView.getCartInfo(cartView).receiver != null){
+		if(WeShopOrderCartView.getReceiverId(cartView) != 0){
 			
 			// Shown before posting, so the progress dialog is visible while the submit runs.
 			WeShopOrderCartView.getProgressDialog(cartView).show();

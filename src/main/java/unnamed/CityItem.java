@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 /** A province, city or district. */
 public final class CityItem implements Parcelable, Serializable {
-	public long id;
+	public int id;
 	public String name = "";
 
 	public CityItem() {
@@ -20,7 +20,7 @@ public final class CityItem implements Parcelable, Serializable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeLong(id);
+		out.writeInt(id);
 		out.writeString(name);
 	}
 
@@ -28,7 +28,7 @@ public final class CityItem implements Parcelable, Serializable {
 		@Override
 		public CityItem createFromParcel(Parcel in) {
 			CityItem item = new CityItem();
-			item.id = in.readLong();
+			item.id = in.readInt();
 			item.name = in.readString();
 			return item;
 		}

@@ -20,9 +20,9 @@ public final class FollowUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ActionItem2 action = new ActionItem2();
-        action.type = 240;
+        action.actionType = 240;
         // For user 15 the param is "&toUID=15".
-        action.param = "&toUID=" + this.userId;
+        action.actionParam = "&toUID=" + this.userId;
         new ActionTask(WeShopFinishView.getActivity(this.pageView), action, 0, null, null, null)
                 .execute();
     }

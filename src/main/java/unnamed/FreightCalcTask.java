@@ -25,7 +25,7 @@ final class FreightCalcTask implements Runnable {
 			int cityID = receiverInfo.cityId;
 			long receiverId = WeShopOrderCartView.getReceiverId(owner.cartView);
 			// The receiver id is read from the cart view, which was set before this task started.
-			String OrderCartYunfeiCalculatorUrl = ApiConfig.getHost(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator."
+			String OrderCartYunfeiCalculatorUrl = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartYunfeiCalculator."
 					+ ApiConfig.extension + "?&cartId=" + cartID + "&cityId=" + cityID + "&receiverId=" + receiverId
 					+ ApiConfig.getCommonParams(activity);
 			

@@ -4,10 +4,12 @@ import java.io.Serializable;
 
 /** An amount of money as the server sends it, shown with two decimals. */
 public final class Money implements Serializable {
+	public final String amount;
 	public final double value;
 
-	public Money(String value) {
-		this.value = Double.parseDouble(value);
+	public Money(String amount) {
+		this.amount = amount;
+		this.value = Double.parseDouble(amount);
 	}
 
 	public String format() {

@@ -101,12 +101,12 @@ public final class OrderSubmitTask extends AsyncTask {
             String orderParam = action.actionParam;
 
             String url="";
-            url=ApiConfig.baseUrl(context,url);
+            url=ApiConfig.getBaseUrl(context,url);
             // orderParam is concatenated directly after the extension, so it must carry its own
             // leading separator.
-            url+="/weshop/order/WsOrderConfirm."+ApiConfig.EXTENSION+orderParam;
+            url+="/weshop/order/WsOrderConfirm."+ApiConfig.extension+"?"+orderParam;
 
-            url+=ApiConfig.commonParams(context);
+            url+=ApiConfig.getCommonParams(context);
 
             byte[] responseData = HttpClient.request(context,url,0,true,false);
             result = new OrderSubmitResult(responseData);

@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 /** A receiver of the user's orders: where, who and how to reach them. */
 public final class ReceiverInfo implements Serializable {
-	public long id;
-	public long provinceId;
-	public long cityId;
-	public long districtId;
+	public int id;
+	public int provinceId;
+	public int cityId;
+	public int districtId;
 	/** The street and number; fullAddress puts province, city and district before it. */
 	public String address = "";
 	public String fullAddress = "";

@@ -26,7 +26,10 @@ import cn.zhui.client2766255.view.CListFullView;
 import cn.zhui.client2766255.view.CommodityDetailPageView;
 import cn.zhui.client2766255.view.ContentShowView;
 import cn.zhui.client2766255.view.PersonDetailPageView;
+import cn.zhui.client2766255.view.WeShopCartView;
 import cn.zhui.client2766255.view.WeShopDetailPageView;
+import cn.zhui.client2766255.view.WeShopFinishView;
+import cn.zhui.client2766255.view.WeShopOrderSubmitView;
 import cn.zhui.client2766255.view.WeShopLogisticView;
 import cn.zhui.client2766255.view.WeShopMyOrderView;
 import cn.zhui.client2766255.view.WeShopReceiverAddressAddView;
@@ -49,6 +52,9 @@ import unnamed.ActionItem2;
 import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
 import unnamed.ItemInfo;
+import unnamed.CartListResult;
+import unnamed.OnTabSelectedListener;
+import unnamed.OrderSubmitResult;
 import unnamed.AddressInfo;
 import unnamed.CityItem;
 import unnamed.CityListResult;
@@ -85,6 +91,7 @@ public class BaseActivity extends Activity {
 	public View overlayView;
 	public PopupWindow popupWindow;
 	public final ImageLoader imageLoader = new ImageLoader();
+	private OnTabSelectedListener tabListener;
 	/** The action that opened the screen. */
 	public ActionItem2 actionItem;
 	public Drawable defaultImage;
@@ -242,6 +249,21 @@ public class BaseActivity extends Activity {
 		default:
 			break;
 		}
+		if (item.actionType == ActionDispatcher.TYPE_FINISH) {
+			WeShopFinishView finish = new WeShopFinishView(this);
+			finish.init(this, extras.getLong("SellerID"));
+			return finish;
+		}
+		if (extras.containsKey("ShopCartListInfo")) {
+			WeShopCartView cart = new WeShopCartView(this);
+			cart.setData(this, (CartListResult) extras.getSerializable("ShopCartListInfo"));
+			return cart;
+		}
+		if (extras.containsKey("WsOrderInfo")) {
+			WeShopOrderSubmitView order = new WeShopOrderSubmitView(this);
+			order.setData(this, (OrderSubmitResult) extras.getSerializable("WsOrderInfo"));
+			return order;
+		}
 		if (item.actionType == ActionDispatcher.TYPE_MY_ORDERS) {
 			WeShopMyOrderView orders = new WeShopMyOrderView(this);
 			orders.init(this);
@@ -384,9 +406,17 @@ public class BaseActivity extends Activity {
 		} else {
 			moveBy(this, distance);
 		}
+		if (tabListener != null) {
+			tabListener.onTabSelected(position);
+		}
 		content.removeAllViews();
 		ActionDispatcher.open(this, tabs.get(position), null, -1, content,
 				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+	}
+
+	/** Told when the user picks a tab of the screen. */
+	public void setOnTabSelectedListener(OnTabSelectedListener listener) {
+		tabListener = listener;
 	}
 
 	public static void moveBy(BaseActivity activity, int pixels) {

@@ -24,6 +24,8 @@ public class MyApplication extends Application {
 	private boolean pending;
 	/** The messaging app's SDK, for sharing to it. */
 	public static IWXAPI wxApi;
+	/** How many products the user's cart holds (CartCountTask). */
+	public static int cartCount;
 	/** False after a logout from the options. */
 	public static boolean loggedIn = true;
 	/** False once the map manager refused the map key. */

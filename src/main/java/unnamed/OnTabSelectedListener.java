@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which tab of a screen was picked. */
+public interface OnTabSelectedListener {
+	void onTabSelected(int selected);
+}
