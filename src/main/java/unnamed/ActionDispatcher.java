@@ -40,6 +40,8 @@ public final class ActionDispatcher {
 	public static final int TYPE_PAY = 235;
 	/** The finished-order page that a submitted cart opens. */
 	public static final int TYPE_FINISH = 200003;
+	/** Opens a user's page (ActionLoadTask2); its parameter names the user. */
+	public static final int TYPE_PERSONAL_CENTER = 200009;
 	/** Follows the user that the parameter names, and tells the answer. */
 	public static final int TYPE_FOLLOW = 240;
 	/** Opens the user's orders of the states that its parameter names. */
@@ -62,8 +64,9 @@ public final class ActionDispatcher {
 	private ActionDispatcher() {
 	}
 
+	/** Opens the action; from a screen, for its result (60234), which the screens' listeners await. */
 	public static void dispatch(Context context, ActionItem2 item, InnerItem innerItem) {
-		open(context, item, innerItem, 0, null, null);
+		open(context, item, innerItem, context instanceof Activity ? 1 : 0, null, null);
 	}
 
 	/**
@@ -116,6 +119,9 @@ public final class ActionDispatcher {
 		case TYPE_HTML_MODE:
 			context.startActivity(new Intent(context, item.actionType == TYPE_PHONEGAP ? PhoneGap.class
 					: HtmlModeActivity.class).putExtra("url", ApiClient.absoluteUrl(context, item.url)));
+			break;
+		case TYPE_PERSONAL_CENTER:
+			new ActionLoadTask2(context, item, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_CART:
 			new CartTask(context, item, mode, innerItem, container, params).execute();

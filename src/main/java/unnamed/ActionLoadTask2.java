@@ -61,9 +61,9 @@ public final class ActionLoadTask2 extends AsyncTask{
 	            ((Activity)context).startActivityForResult(intent, 60234);
 	        }
 	      }
-	      else ActionDispatcher.showError((Activity)context, result.status.message, result.status);
+	      else ActionDispatcher.showResult((Activity)context, result.status.message, result.status);
 	    }
-	    else ActionDispatcher.showError((Activity)context, context.getString(2131165199), null);
+	    else ActionDispatcher.showResult((Activity)context, context.getString(2131165199), null);
 	    // The dialog shown in the constructor is closed here on every outcome.
 	    dialog.dismiss();
 	    super.onPostExecute(pageResult);

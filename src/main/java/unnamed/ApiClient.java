@@ -191,6 +191,17 @@ public final class ApiClient {
 				.setPositiveButton(cn.zhui.client2766255.R.string.OK, null).show();
 	}
 
+	/** A page of the user's page that the parameter names. */
+	public static HomePageResult getHomePage(Context context, String param, int page, int size) throws Exception {
+		return new HomePageResult(request(context, "/weshop/user/WsHomePage", "CurrentPage=" + page + "&PageSize="
+				+ size + param));
+	}
+
+	/** Stops following the user. */
+	public static CountResult unfollow(Context context, long userId) throws Exception {
+		return new CountResult(request(context, "/weshop/user/WsUnfollow", "toUID=" + userId));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -52,6 +52,17 @@ public final class ItemListAdapter extends BaseAdapter {
 		return id;
 	}
 
+	/** Picture posts (3) and articles (4) have rows of their own, which are not recycled for each other. */
+	@Override
+	public final int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		return ((UserData) this.items.get(position)).type == 4 ? 1 : 0;
+	}
+
 	@Override
 	public final View getView(int position, View view, ViewGroup parent) {
 
@@ -102,7 +113,7 @@ public final class ItemListAdapter extends BaseAdapter {
 				// from an earlier entry.
 				if (mli.user.avatarUrl != null && !mli.user.avatarUrl.equals("")) {
 					this.activity.imageLoader.loadImage(this.activity,
-							ApiClient.getImageUrl(this.activity,
+							ApiClient.buildImageUrl(this.activity,
 									mli.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)),
 							ph.avatar, DensityUtil.dipToPx(this.activity, 50.0F),
 							DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
@@ -117,7 +128,7 @@ public final class ItemListAdapter extends BaseAdapter {
 				// picture is assumed non-null; only its first image is shown.
 				if (mli.picture.imageUrls != null && !mli.picture.imageUrls.isEmpty()) {
 					this.activity.imageLoader.loadImage(this.activity,
-							ApiClient.getImageUrl(this.activity,
+							ApiClient.buildImageUrl(this.activity,
 									(String) mli.picture.imageUrls.get(0), ph.tagLayout.getWidth()),
 							ph.tagImage, ph.tagLayout.getWidth(), ph.tagLayout.getHeight(), null, 0);
 				}
@@ -168,7 +179,7 @@ public final class ItemListAdapter extends BaseAdapter {
 
 				if (mli.user.avatarUrl != null && !mli.user.avatarUrl.equals("")) {
 					this.activity.imageLoader.loadImage(this.activity,
-							ApiClient.getImageUrl(this.activity,
+							ApiClient.buildImageUrl(this.activity,
 									mli.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)),
 									ph2.avatar, DensityUtil.dipToPx(this.activity, 50.0F),
 							DensityUtil.dipToPx(this.activity, 50.0F), null, 0);

@@ -13,7 +13,7 @@ final class PageLoader implements Runnable {
 	public final void run() {
 		try {
 			// Fetches page 1 with 20 items; only the shop info is taken from it.
-			HomePageResult result = ApiClient.loadShopPage(WeShopPersonalCenterView.getActivity(this.outer.view), WeShopPersonalCenterView.getUser(this.outer.view).userId, 1, 20);
+			HomePageResult result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(this.outer.view), "&hpUid=" + WeShopPersonalCenterView.getShopInfo(this.outer.view).user.userId, 1, 20);
 			// On failure or exception nothing is posted, so the follow area keeps its old state.
 			if (result.status.success) {
 				WeShopPersonalCenterView.setShopInfo(this.outer.view, result.shopInfo); //更新页面信息

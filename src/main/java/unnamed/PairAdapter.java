@@ -89,7 +89,7 @@ public final class PairAdapter extends BaseAdapter {
 			ph.leftImage.setLayoutParams(lp);
 		
 			this.activity.imageLoader.loadImage(this.activity, 
-					ApiClient.getImageUrl(this.activity, (String) left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
+					ApiClient.buildImageUrl(this.activity, (String) left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
 					ph.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, null, 0);
 			ph.leftTitle.setText(left.title);
 			ph.leftPrice.setText(left.price.format());
@@ -106,7 +106,7 @@ public final class PairAdapter extends BaseAdapter {
 				ph.rightImage.setLayoutParams(lp2);
 			
 				this.activity.imageLoader.loadImage(this.activity, 
-						ApiClient.getImageUrl(this.activity, (String) right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
+						ApiClient.buildImageUrl(this.activity, (String) right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
 						ph.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, null, 0);
 				ph.rightTitle.setText(right.title);
 				ph.rightPrice.setText(right.price.format());

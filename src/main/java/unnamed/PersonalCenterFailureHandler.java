@@ -8,7 +8,7 @@ import cn.zhui.client2766255.view.WeShopPersonalCenterView;
 final class PersonalCenterFailureHandler implements Runnable {
 	@Override
 	public final void run() {
-		WeShopPersonalCenterView.getLoadingDialog(owner.view).dismiss();
+		WeShopPersonalCenterView.getProgressDialog(owner.view).dismiss();
 	}
 
 	private PersonalCenterLoader owner;

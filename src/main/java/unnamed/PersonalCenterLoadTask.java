@@ -5,9 +5,7 @@ import cn.zhui.client2766255.view.WeShopPersonalCenterView;
 /**
  * Loads the personal center page at the view's current page index, 20 entries per page.
  */
-public final class PersonalCenterLoadTask implements Runnable {
-	
-	final WeShopPersonalCenterView view;
+public final class PersonalCenterLoadTask extends SharedState implements Runnable {
 
 	public PersonalCenterLoadTask(WeShopPersonalCenterView view2){
 		view = view2;

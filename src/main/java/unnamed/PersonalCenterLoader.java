@@ -19,7 +19,7 @@ public final class PersonalCenterLoader implements Runnable {
 			// The kid parameter is appended directly, so actionParam must already hold a query
 			// string for the "&" to join correctly.
 			String url = WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=" + "2";
-			HomePageResult page = ApiClient.fetchPage(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getPageIndex(view), 20);
+			HomePageResult page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getPageIndex(view), 20);
 			// A response without success posts nothing, so the loading dialog stays up in that
 			// case.
 			if (page.status.success) {
@@ -27,7 +27,7 @@ public final class PersonalCenterLoader implements Runnable {
 				WeShopPersonalCenterView.setPageCount(this.view, page.data.pageCount);
 				// The last-page flag is set only on an exact match; a page index past the total
 				// leaves it false.
-				if (WeShopPersonalCenterView.getPageIndex(view) == WeShopPersonalCenterView.getTotalPages(view)) {
+				if (WeShopPersonalCenterView.getPageIndex(view) == WeShopPersonalCenterView.getPageCount(view)) {
 					WeShopPersonalCenterView.getListView(view).lastPage = true;
 				} else {
 					WeShopPersonalCenterView.getListView(view).lastPage = false;

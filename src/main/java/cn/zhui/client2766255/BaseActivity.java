@@ -30,6 +30,7 @@ import cn.zhui.client2766255.view.WeShopCartView;
 import cn.zhui.client2766255.view.WeShopDetailPageView;
 import cn.zhui.client2766255.view.WeShopFinishView;
 import cn.zhui.client2766255.view.WeShopOrderSubmitView;
+import cn.zhui.client2766255.view.WeShopPersonalCenterView;
 import cn.zhui.client2766255.view.WeShopLogisticView;
 import cn.zhui.client2766255.view.WeShopMyOrderView;
 import cn.zhui.client2766255.view.WeShopReceiverAddressAddView;
@@ -53,6 +54,7 @@ import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
 import unnamed.ItemInfo;
 import unnamed.CartListResult;
+import unnamed.HomePageResult;
 import unnamed.OnTabSelectedListener;
 import unnamed.OrderSubmitResult;
 import unnamed.AddressInfo;
@@ -253,6 +255,11 @@ public class BaseActivity extends Activity {
 			WeShopFinishView finish = new WeShopFinishView(this);
 			finish.init(this, extras.getLong("SellerID"));
 			return finish;
+		}
+		if (extras.containsKey("HomePage")) {
+			WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);
+			home.setData(this, item, (HomePageResult) extras.getSerializable("HomePage"));
+			return home;
 		}
 		if (extras.containsKey("ShopCartListInfo")) {
 			WeShopCartView cart = new WeShopCartView(this);
