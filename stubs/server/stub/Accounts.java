@@ -68,4 +68,36 @@ final class Accounts {
 		}
 		return null;
 	}
+
+	/** The login by phone: a code is made for the phone and kept; the right code logs its user in. */
+	static JSONObject phone(Server server, String path, Map<String, String> p) throws Exception {
+		JSONObject codes = server.state.getJSONObject("phoneCodes");
+		String phone = p.getOrDefault("phone", "");
+		if (!phone.matches("1\\d{10}")) {
+			return Server.fail("手机号码无效");
+		}
+		if (path.equals("/weshop/login/WsUserLoginSendPhoneCode")) {
+			codes.put(phone, String.valueOf(100000 + random.nextInt(900000)));
+			return Server.ok();
+		}
+		if (!p.getOrDefault("code", "").equals(codes.optString(phone, null))) {
+			return Server.fail("验证码错误");
+		}
+		codes.remove(phone);
+		JSONArray users = server.state.getJSONArray("users");
+		JSONObject user = null;
+		for (int i = 0; i < users.length(); i++) {
+			if (phone.equals(users.getJSONObject(i).optString("phone"))) {
+				user = users.getJSONObject(i);
+			}
+		}
+		if (user == null) {
+			user = new JSONObject().put("username", phone).put("password", "").put("phone", phone);
+			users.put(user);
+		}
+		user.put("loginString", Long.toHexString(random.nextLong()));
+		return new JSONObject().put("status", new JSONObject().put("success", true).put("message", "登录成功"))
+				.put("loginString", user.getString("loginString")).put("userInfo", new JSONObject()
+						.put("userId", String.valueOf(Shop.userId(server.state, user))).put("name", user.getString("username")).put("phone", phone));
+	}
 }

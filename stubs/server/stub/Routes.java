@@ -18,7 +18,7 @@ final class Routes {
 		switch (path) {
 		case "/site/Index": {
 			JSONObject site = new JSONObject(state.getJSONObject("site").toString());
-			for (String key : new String[] {"homeUrl", "noticeUrl"}) {
+			for (String key : new String[] {"homeUrl", "noticeUrl", "firstOptionUrl", "secondOptionUrl"}) {
 				if (site.optString(key).startsWith("/")) {
 					site.put(key, p.get("_host") + site.getString(key));
 				}

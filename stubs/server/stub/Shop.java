@@ -49,6 +49,9 @@ final class Shop {
 		if (path.startsWith("/weshop/order/")) {
 			return Orders.answer(server, path, p);
 		}
+		if (path.startsWith("/weshop/login/WsUserLogin")) {
+			return Accounts.phone(server, path, p);
+		}
 		if (path.equals("/weshop/user/WsHomePage") || path.equals("/weshop/user/WsUnfollow")) {
 			return People.answer(server, path, p);
 		}

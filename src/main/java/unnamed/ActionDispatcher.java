@@ -40,6 +40,8 @@ public final class ActionDispatcher {
 	public static final int TYPE_PAY = 235;
 	/** The finished-order page that a submitted cart opens. */
 	public static final int TYPE_FINISH = 200003;
+	/** Opens the login by phone code. */
+	public static final int TYPE_PHONE_LOGIN = 250;
 	/** Opens a user's page (ActionLoadTask2); its parameter names the user. */
 	public static final int TYPE_PERSONAL_CENTER = 200009;
 	/** Follows the user that the parameter names, and tells the answer. */
@@ -77,6 +79,7 @@ public final class ActionDispatcher {
 			LayoutRelative container, RelativeLayout.LayoutParams params) {
 		switch (item.actionType) {
 		case TYPE_MY_ORDERS:
+		case TYPE_PHONE_LOGIN:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case TYPE_URL:

@@ -24,6 +24,8 @@ public class ActionItem2 implements Serializable {
 	public boolean isDefault;
 	/** Parameters that requests of the action carry on. */
 	public String extra = "";
+	/** The page of the site that the action belongs to. */
+	public int pageId;
 	/** Whether the action's tab or parcel is the one shown. */
 	public boolean selected;
 	/** Whether the user confirmed the action that asks first. */

@@ -27,7 +27,7 @@ final class PhoneLoginTask implements Runnable {
             String accessCode = WeShopLoginView.getCodeInput(this.owner.view).getText().toString();
             
             // Both values are URL-encoded before they go into the query string.
-            String accessUrl = ApiConfig.getServerUrl(context, "")
+            String accessUrl = ApiConfig.getBaseUrl(context, "")
                     + "/weshop/login/WsUserLoginByPhone."
                     + ApiConfig.extension
                     + "?phone="

@@ -25,14 +25,14 @@ final class SendPhoneCodeTask implements Runnable {
             BaseActivity context = WeShopLoginView.getActivity(this.owner.view);
             String phone = WeShopLoginView.getPhoneInput(this.owner.view).getText().toString();
             // The phone number is URL-encoded so that symbols cannot break the query string.
-            String accessUrl = ApiConfig.getServerUrl(context, "")
+            String accessUrl = ApiConfig.getBaseUrl(context, "")
                     + "/weshop/login/WsUserLoginSendPhoneCode."
                     + ApiConfig.extension
                     + "?phone="
                     + URLEncoder.encode(phone)
                     + ApiConfig.getCommonParams(context);
 
-            PageResult status = new PageResult(HttpClient.request(context, accessUrl, 0, true, false).getObject("StatusInfo"));
+            PageResult status = new PageResult(HttpClient.request(context, accessUrl, 0, true, false));
             // Success is silent, and only a failure message is posted back to the UI.
             if (status.success) {
                 return;

@@ -11,6 +11,8 @@ public final class SiteData {
 	public ArrayList<ActionGroup> actionGroups = new ArrayList<ActionGroup>();
 	public ArrayList<ActionItem2> menuItems = new ArrayList<ActionItem2>();
 	public String favoriteUrl = "";
+	public String firstOptionUrl = "";
+	public String secondOptionUrl = "";
 	public String noticeId = "";
 	public String noticeMessage = "";
 	public String noticeUrl = "";

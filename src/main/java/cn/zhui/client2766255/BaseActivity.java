@@ -31,6 +31,7 @@ import cn.zhui.client2766255.view.WeShopDetailPageView;
 import cn.zhui.client2766255.view.WeShopFinishView;
 import cn.zhui.client2766255.view.WeShopOrderSubmitView;
 import cn.zhui.client2766255.view.WeShopPersonalCenterView;
+import cn.zhui.client2766255.view.WeShopLoginView;
 import cn.zhui.client2766255.view.WeShopLogisticView;
 import cn.zhui.client2766255.view.WeShopMyOrderView;
 import cn.zhui.client2766255.view.WeShopReceiverAddressAddView;
@@ -243,6 +244,10 @@ public class BaseActivity extends Activity {
 			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
 			form.init(this, extras.getBoolean("IsModify"), (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
 			return form;
+		case ActionDispatcher.TYPE_PHONE_LOGIN:
+			WeShopLoginView login = new WeShopLoginView(this);
+			login.init(this);
+			return login;
 		case ActionDispatcher.TYPE_CITY:
 			WeShopSelectCityView cities = new WeShopSelectCityView(this);
 			cities.init(this, (CityListResult) extras.getSerializable("cityListInfo"), extras.getInt("level"),

@@ -24,6 +24,11 @@ public class MyApplication extends Application {
 	private boolean pending;
 	/** The messaging app's SDK, for sharing to it. */
 	public static IWXAPI wxApi;
+	/** The addresses of the phone login's two links, as the site gives them. */
+	public static String firstOptionUrl = "";
+	public static String secondOptionUrl = "";
+	/** The user of the phone login. */
+	public static unnamed.UserInfo userInfo;
 	/** How many products the user's cart holds (CartCountTask). */
 	public static int cartCount;
 	/** False after a logout from the options. */

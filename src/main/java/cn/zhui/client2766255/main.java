@@ -196,6 +196,8 @@ public class main extends Activity {
 		siteData = site;
 		MyApplication.menuItems = site.menuItems;
 		MyApplication.favoriteUrl = site.favoriteUrl;
+		MyApplication.firstOptionUrl = site.firstOptionUrl;
+		MyApplication.secondOptionUrl = site.secondOptionUrl;
 		if (!site.homeUrl.equals("")) {
 			WebView web = (WebView) findViewById(R.id.home_web);
 			web.getSettings().setJavaScriptEnabled(true);

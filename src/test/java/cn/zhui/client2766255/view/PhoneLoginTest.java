@@ -1,0 +1,107 @@
+package cn.zhui.client2766255.view;
+
+import static cn.zhui.client2766255.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.MyApplication;
+import cn.zhui.client2766255.R;
+import cn.zhui.client2766255.main;
+import stub.Server;
+import unnamed.ActionItem2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+	private Server server;
+	private BaseActivity page;
+	private WeShopLoginView view;
+
+	@Before
+	public void setUp() throws Exception {
+		server = server();
+		main home = startMain();
+		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		page = openEntry(home, "手机登录");
+		view = find(page.findViewById(R.id.base_content), WeShopLoginView.class);
+	}
+
+	@After
+	public void tearDown() {
+		ShadowPausedAsyncTask.reset();
+	}
+
+	private void type(int id, String text) {
+		((TextView) view.findViewById(id)).setText(text);
+	}
+
+	private String codeButton() {
+		return ((TextView) view.findViewById(R.id.phone_send_code)).getText().toString();
+	}
+
+	@Test
+	public void sendingTheCodeChecksTheNumberThenCountsDownOnTheButton() throws Exception {
+		view.findViewById(R.id.phone_send_code).performClick();
+		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+		type(R.id.phone_number, "1391234");
+		view.findViewById(R.id.phone_send_code).performClick();
+		assertEquals("手机号码应为11位", ShadowToast.getTextOfLatestToast());
+		List<Runnable> countdowns = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(countdowns::add);
+		type(R.id.phone_number, "13912345678");
+		view.findViewById(R.id.phone_send_code).performClick();
+		assertFalse(view.findViewById(R.id.phone_send_code).isEnabled());
+		waitUntil(() -> server.state.getJSONObject("phoneCodes").has("13912345678"));
+		Thread countdown = new Thread(countdowns.get(0));
+		countdown.start();
+		waitUntil(() -> codeButton().endsWith("秒后重发"));
+		while (countdown.isAlive()) {
+			countdown.interrupt();
+			Thread.sleep(1);
+		}
+		waitUntil(() -> codeButton().equals("获取验证码"));
+		assertTrue(view.findViewById(R.id.phone_send_code).isEnabled());
+
+		ShadowPausedAsyncTask.overrideExecutor(countdowns::add);
+		type(R.id.phone_number, "23912345678");
+		view.findViewById(R.id.phone_send_code).performClick();
+		waitForDialog("手机号码无效");
+	}
+
+	@Test
+	public void theTextedCodeLogsInAndAWrongOneIsRefused() throws Exception {
+		server.state.getJSONObject("phoneCodes").put("13912345678", "246810");
+		type(R.id.phone_number, "13912345678");
+		type(R.id.phone_code, "000000");
+		view.findViewById(R.id.phone_login).performClick();
+		waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(page.isFinishing());
+		type(R.id.phone_code, "246810");
+		view.findViewById(R.id.phone_login).performClick();
+		waitUntil(page::isFinishing);
+		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("13912345678", MyApplication.userInfo.phone);
+	}
+
+	@Test
+	public void theFirstLinkOpensItsPageAndAMissingOneSaysSo() throws Exception {
+		view.findViewById(R.id.phone_option1).performClick();
+		BaseActivity terms = waitForNext(page, BaseActivity.class);
+		assertTrue(((ActionItem2) terms.getIntent().getSerializableExtra("ActionItem")).url.endsWith("/site/Home.aspx?page=terms"));
+		view.findViewById(R.id.phone_option2).performClick();
+		assertEquals("暂无链接", ShadowToast.getTextOfLatestToast());
+	}
+}
