@@ -40,6 +40,9 @@ public final class ActionDispatcher {
 	public static final int TYPE_PAY = 235;
 	/** The finished-order page that a submitted cart opens. */
 	public static final int TYPE_FINISH = 200003;
+	/** Opens the user's info, with their orders by state and their tasks (a list). */
+	public static final int TYPE_USER_INFO = 260;
+	public static final int TYPE_USER_TASKS = 262;
 	/** Opens the login by phone code. */
 	public static final int TYPE_PHONE_LOGIN = 250;
 	/** Opens a user's page (ActionLoadTask2); its parameter names the user. */
@@ -80,6 +83,7 @@ public final class ActionDispatcher {
 		switch (item.actionType) {
 		case TYPE_MY_ORDERS:
 		case TYPE_PHONE_LOGIN:
+		case TYPE_USER_INFO:
 			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
 			break;
 		case TYPE_URL:
@@ -97,6 +101,9 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 				container.addView(view);
 			}
+			break;
+		case TYPE_USER_TASKS:
+			new ListOpenTask(context, item, "tasks", mode, innerItem, container, params).execute();
 			break;
 		case TYPE_LIST:
 			new ListOpenTask(context, item, "", mode, innerItem, container, params).execute();

@@ -142,7 +142,7 @@ public final class ApiClient {
 	/** A page of the user's orders of the states that the parameter names. */
 	public static OrderInfo getOrderList(Context context, String param, int pageSize, int pageIndex) throws Exception {
 		return new OrderInfo(request(context, "/weshop/order/WsOrderList", "PageSize=" + pageSize + "&CurrentPage="
-				+ pageIndex + param));
+				+ pageIndex + (param.startsWith("&") || param.isEmpty() ? "" : "&") + param));
 	}
 
 	/** The way of the parcel of the order that the parameter names, and the order's parcels. */

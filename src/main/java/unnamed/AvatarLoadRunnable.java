@@ -20,7 +20,7 @@ public final class AvatarLoadRunnable implements Runnable {
         WeShopUserInfoView.a(userInfoView, 200009);
         // The same 70 dp pixel size is used for the requested image URL and for the target width
         // and height.
-        WeShopUserInfoView.a(userInfoView).imageLoader.loadImage(WeShopUserInfoView.a(userInfoView), ApiClient.getImageUrl(WeShopUserInfoView.a(userInfoView), userData.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f), DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f), null, 0);
+        WeShopUserInfoView.a(userInfoView).imageLoader.loadImage(WeShopUserInfoView.a(userInfoView), ApiClient.buildImageUrl(WeShopUserInfoView.a(userInfoView), userData.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f), DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f), null, 0);
     }
 
     private WeShopUserInfoView userInfoView;

@@ -19,7 +19,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         ai.actionType = 232;
         WeShopUserInfoView.a(userInfoView, 232);
         ai.actionParam = "FilterType=3";
-        FilterTask f = new FilterTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);
+        ActionTask f = new ActionTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);
         f.execute();
     }
 

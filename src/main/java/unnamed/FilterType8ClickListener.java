@@ -19,7 +19,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
         ai.actionType = 232;
         WeShopUserInfoView.a(userInfoView, 232);
         ai.actionParam = "FilterType=8";
-        FilterTask f = new FilterTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);
+        ActionTask f = new ActionTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);
         f.execute();
     }
 

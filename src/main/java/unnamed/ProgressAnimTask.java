@@ -10,7 +10,7 @@ import cn.zhui.client2766255.view.WeShopUserInfoView;
  */
 public final class ProgressAnimTask extends AsyncTask {
 
-    ProgressAnimTask(WeShopUserInfoView view) {
+    public ProgressAnimTask(WeShopUserInfoView view) {
         userInfoView = view;
     }
 

@@ -19,7 +19,7 @@ public final class UserInfoClickListener2 implements View.OnClickListener {
         ActionItem2 ai = new ActionItem2();
         ai.actionType = 200009;
         // The parameter starts with '&', so it is appended to an existing query string.
-        ai.actionParam = "&hpUid=" + userData.user.uid;
+        ai.actionParam = "&hpUid=" + userData.user.userId;
         ActionDispatcher.dispatch(WeShopUserInfoView.a(userInfoView), ai, null);
     }
 

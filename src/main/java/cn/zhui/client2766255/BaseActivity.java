@@ -39,6 +39,7 @@ import cn.zhui.client2766255.view.WeShopReceiverAddressDetailView;
 import cn.zhui.client2766255.view.WeShopReceiverAddressMgtView;
 import cn.zhui.client2766255.view.WeShopSelectCityView;
 import cn.zhui.client2766255.view.WeShopShopHomeView;
+import cn.zhui.client2766255.view.WeShopUserInfoView;
 import cn.zhui.client2766255.view.WeiboDetailPageView;
 import cn.zhui.client2766255.view.CListGalleryView;
 import cn.zhui.client2766255.view.CListMapView;
@@ -244,6 +245,10 @@ public class BaseActivity extends Activity {
 			WeShopReceiverAddressAddView form = new WeShopReceiverAddressAddView(this);
 			form.init(this, extras.getBoolean("IsModify"), (ReceiverInfo) extras.getSerializable("ReceiverInfo"));
 			return form;
+		case ActionDispatcher.TYPE_USER_INFO:
+			WeShopUserInfoView info = new WeShopUserInfoView(this);
+			info.init(this, item);
+			return info;
 		case ActionDispatcher.TYPE_PHONE_LOGIN:
 			WeShopLoginView login = new WeShopLoginView(this);
 			login.init(this);
