@@ -26,11 +26,12 @@ final class Shop {
 		state.put("products", products);
 		JSONArray comments = new JSONArray();
 		String[] words = {"质量很好", "物流很快", "和图片一样", "尺码合适", "还会再来"};
-		for (int i = 0; i < 30; i++) {
-			comments.put(new JSONObject().put("id", i + 1).put("itemId", 1 + i % 2).put("question", i >= 25)
+		for (int i = 0; i < 60; i++) {
+			comments.put(new JSONObject().put("id", i + 1).put("itemId", 1 + i % 2).put("question", i >= 50)
 					.put("userName", "买家" + (i % 7 + 1)).put("avatarUrl", "/img/u" + (i % 7 + 1) + ".png")
-					.put("text", (i >= 25 ? "请问有货吗？" : words[i % 5]) + " #" + (i + 1)).put("time", "2026-11-" + (10 + i % 20))
-					.put("rating", 1 + i % 5).put("likeCount", i % 4).put("device", "Android").put("canReply", true));
+					.put("text", (i >= 50 ? "请问有货吗？" : words[i % 5]) + " #" + (i + 1)).put("time", "2026-11-" + (10 + i % 20))
+					.put("rating", i % 3).put("likeCount", i % 4).put("device", "Android").put("canReply", true)
+					.put("userAction", new JSONObject().put("actionType", 200009).put("actionParam", "&hpUid=3")));
 		}
 		state.put("comments", comments);
 	}
@@ -118,6 +119,9 @@ final class Shop {
 			return Server.ok().put("listItem", fan).put("detail", new JSONObject().put("text", "1".equals(p.get("Add")) ? "已收藏" : "已取消收藏"));
 		}
 		case "/weshop/comment/WsCommentList": {
+			if (product(state, Long.parseLong(p.getOrDefault("itemId", "0"))) == null) {
+				return Server.fail("商品不存在");
+			}
 			JSONArray found = new JSONArray();
 			JSONArray comments = state.getJSONArray("comments");
 			boolean questions = "1".equals(p.get("Question"));
@@ -128,7 +132,19 @@ final class Shop {
 				}
 			}
 			JSONObject page = page(found, Integer.parseInt(p.get("CurrentPage")), Integer.parseInt(p.get("PageSize")), false);
-			return page.put("paging", new JSONObject().put("page", p.get("CurrentPage")).put("pageCount", page.getJSONObject("pageInfo").get("pageCount")));
+			return page.put("itemId", Long.parseLong(p.get("itemId"))).put("paging", new JSONObject().put("page", p.get("CurrentPage"))
+					.put("pageCount", page.getJSONObject("pageInfo").get("pageCount")));
+		}
+		case "/weshop/comment/WsCommentLike": {
+			JSONArray comments = state.getJSONArray("comments");
+			for (int i = 0; i < comments.length(); i++) {
+				JSONObject comment = comments.getJSONObject(i);
+				if (comment.getString("id").equals(p.get("ID"))) {
+					comment.put("likeCount", comment.getInt("likeCount") + 1);
+					return Server.ok().put("comment", comment);
+				}
+			}
+			return Server.fail("评论不存在");
 		}
 		case "/weshop/comment/WsCommentAdd": {
 			JSONObject user = server.user(p);

@@ -43,6 +43,9 @@ public final class ActionDispatcher {
 	/** Opens the user's info, with their orders by state and their tasks (a list). */
 	public static final int TYPE_USER_INFO = 260;
 	public static final int TYPE_USER_TASKS = 262;
+	/** Open a product's comments or its questions (LoadCommentsTask). */
+	public static final int TYPE_COMMENTS = 221;
+	public static final int TYPE_QUESTIONS = 222;
 	/** Opens the login by phone code. */
 	public static final int TYPE_PHONE_LOGIN = 250;
 	/** Opens a user's page (ActionLoadTask2); its parameter names the user. */
@@ -101,6 +104,10 @@ public final class ActionDispatcher {
 				view.init((BaseActivity) context, item);
 				container.addView(view);
 			}
+			break;
+		case TYPE_COMMENTS:
+		case TYPE_QUESTIONS:
+			new LoadCommentsTask(context, item, mode, innerItem, container, params).execute();
 			break;
 		case TYPE_USER_TASKS:
 			new ListOpenTask(context, item, "tasks", mode, innerItem, container, params).execute();

@@ -133,6 +133,16 @@ public final class ApiClient {
 				+ java.net.URLEncoder.encode(images)));
 	}
 
+	/** A page of the questions that the parameter names. */
+	public static CommentListResult loadQuestionList(Context context, String param, int page, int size) throws Exception {
+		return fetchComments(context, param + "&Question=1", page, size);
+	}
+
+	/** Likes the comment, or marks the question useful. */
+	public static CommentPostResult likeComment(Context context, long id) throws Exception {
+		return new CommentPostResult(request(context, "/weshop/comment/WsCommentLike", "ID=" + id));
+	}
+
 	/** A page of the comments that the parameter names. */
 	public static CommentListResult fetchComments(Context context, String param, int page, int size) throws Exception {
 		return new CommentListResult(request(context, "/weshop/comment/WsCommentList", "CurrentPage=" + page

@@ -25,7 +25,7 @@ final class CommentClearRunnable implements Runnable {
         WeShopCommentListView.getCommentInput(target.view).clearFocus();
         // Inserting at index 0 then notifying keeps the newest comment at the top without a
         // reload.
-        WeShopCommentListView.getComments(target.view).add(0, postResult.item);
+        WeShopCommentListView.getComments(target.view).add(0, postResult.comment);
         WeShopCommentListView.getAdapter(target.view).notifyDataSetChanged();
     }
 }

@@ -8,6 +8,8 @@ public final class CommentListResult implements Serializable {
 	public PageResult status = new PageResult();
 	public ArrayList<CommentItem> items = new ArrayList<CommentItem>();
 	public Paging paging = new Paging();
+	/** The product that the comments are on. */
+	public long itemId;
 
 	public static class Paging implements Serializable {
 		public int page = 1;

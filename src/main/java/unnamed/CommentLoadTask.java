@@ -17,11 +17,11 @@ public final class CommentLoadTask implements Runnable {
     public final void run() {
         WeShopCommentListView.setLoading(view, true);
         try {
-            if (WeShopCommentListView.getActionItem(view).type == 222) {
+            if (WeShopCommentListView.getActionItem(view).actionType == 222) {
             	WeShopCommentListView.setCommentList(view, ApiClient.loadQuestionList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam,
                 		WeShopCommentListView.getPage(view), 20));
             }else{
-            	WeShopCommentListView.setCommentList(view, ApiClient.loadCommentList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam,
+            	WeShopCommentListView.setCommentList(view, ApiClient.fetchComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam,
                 		WeShopCommentListView.getPage(view), 20));
             }
 
@@ -33,9 +33,9 @@ public final class CommentLoadTask implements Runnable {
                 WeShopCommentListView.setPageCount(view, WeShopCommentListView.getCommentList(view).paging.pageCount);
                 // Reaching the last page marks the list end so no further page is requested.
                 if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getPageCount(view)) {
-                	WeShopCommentListView.getListView(view).reachedEnd = true;
+                	WeShopCommentListView.getListView(view).lastPage = true;
                 } else {
-                	WeShopCommentListView.getListView(view).reachedEnd = false;
+                	WeShopCommentListView.getListView(view).lastPage = false;
                 }
                 // updateList is called from this background thread, so it must post its UI work
                 // itself.

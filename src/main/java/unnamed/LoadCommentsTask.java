@@ -34,7 +34,7 @@ public final class LoadCommentsTask extends AsyncTask {
                     this.intent.putExtra("ZID", this.action.zid);
                     this.intent.putExtra("ActionID", this.action.actionId);
                     this.intent.putExtra("SourceID", this.action.sourceId);
-                    this.intent.putExtra("ActionParam", this.action.param);
+                    this.intent.putExtra("ActionParam", this.action.actionParam);
                     this.intent.putExtra("InnerItem", this.innerItem);
 
                     // Without keepHistory, no history flag keeps the comment screen off the back stack
@@ -106,10 +106,10 @@ public final class LoadCommentsTask extends AsyncTask {
     private CommentListResult loadComments() {
         try {
             // Type 222 uses the other fetch call; both request page 1 with 20 entries.
-            if (this.action.type == 222) {
-                this.result = ApiClient.fetchCommentsAlt(this.context, this.action.param, 1, 20);
+            if (this.action.actionType == 222) {
+                this.result = ApiClient.loadQuestionList(this.context, this.action.actionParam, 1, 20);
             } else {
-                this.result = ApiClient.fetchComments(this.context, this.action.param, 1, 20);
+                this.result = ApiClient.fetchComments(this.context, this.action.actionParam, 1, 20);
             }
         } catch (final Exception e) {
             // Exceptions are swallowed, so result stays null and onPostExecute treats it as a

@@ -55,7 +55,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final View createItemView(int position, View convertView, ViewGroup parent) {
+    public final View getItemView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         CommentViewHolder vh;
         CommentItem oi = (CommentItem) items.get(position);
@@ -74,6 +74,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
                         .findViewById(R.id.comment_item_image_avatar);
                 vh.name = (TextView) view
                         .findViewById(R.id.comment_item_text_name);
+                vh.text = (TextView) view.findViewById(R.id.comment_item_text_content);
                 vh.ratingIcon = (ImageView) view
                         .findViewById(R.id.comment_item_icon_goodbad);
                 vh.time = (TextView) view
@@ -90,7 +91,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
                 view.setTag(vh);
             }
             
-            if(WeShopCommentListView.getActionItem(this.view).type==222){
+            if(WeShopCommentListView.getActionItem(this.view).actionType==222){
             	vh.likeLayout.setVisibility(View.VISIBLE);
             	vh.likeButton.setVisibility(View.GONE);
             	// The label and count are joined with a space.
@@ -126,6 +127,8 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
             } else {
                 vh.name.setVisibility(View.GONE);
             }
+
+            vh.text.setText(oi.text);
 
             // Rating 0 hides the icon, 1 shows one icon, any other value shows the second.
             if (oi.rating != 0) {

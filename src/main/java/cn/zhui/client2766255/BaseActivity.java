@@ -27,6 +27,7 @@ import cn.zhui.client2766255.view.CommodityDetailPageView;
 import cn.zhui.client2766255.view.ContentShowView;
 import cn.zhui.client2766255.view.PersonDetailPageView;
 import cn.zhui.client2766255.view.WeShopCartView;
+import cn.zhui.client2766255.view.WeShopCommentListView;
 import cn.zhui.client2766255.view.WeShopDetailPageView;
 import cn.zhui.client2766255.view.WeShopFinishView;
 import cn.zhui.client2766255.view.WeShopOrderSubmitView;
@@ -56,6 +57,7 @@ import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
 import unnamed.ItemInfo;
 import unnamed.CartListResult;
+import unnamed.CommentListResult;
 import unnamed.HomePageResult;
 import unnamed.OnTabSelectedListener;
 import unnamed.OrderSubmitResult;
@@ -265,6 +267,11 @@ public class BaseActivity extends Activity {
 			WeShopFinishView finish = new WeShopFinishView(this);
 			finish.init(this, extras.getLong("SellerID"));
 			return finish;
+		}
+		if (extras.containsKey("Comment")) {
+			WeShopCommentListView comments = new WeShopCommentListView(this);
+			comments.setData(this, item, (CommentListResult) extras.getSerializable("Comment"));
+			return comments;
 		}
 		if (extras.containsKey("HomePage")) {
 			WeShopPersonalCenterView home = new WeShopPersonalCenterView(this);

@@ -27,6 +27,7 @@ import unnamed.ApiClient;
 import unnamed.CancelTasksCallback;
 import unnamed.CommentAdapter;
 import unnamed.CommentListResult;
+import unnamed.DestroyCallback;
 import unnamed.FavoriteClickListener;
 import unnamed.ItemInfo;
 import unnamed.LoadingDialog;
@@ -162,6 +163,12 @@ public class WeShopDetailPageView extends LinearLayout {
 		searchInput = (EditText) findViewById(R.id.detail_comment_input);
 		findViewById(R.id.detail_comment_send).setOnClickListener(new SearchClickListener2(this));
 		activity.addDestroyCallback(new CancelTasksCallback(this));
+		activity.addDestroyCallback(new DestroyCallback() {
+			@Override
+			public void onDestroy() {
+				loadingDialog.dismiss();
+			}
+		});
 		commentTask = new AsyncTask<Object, Object, CommentListResult>() {
 			@Override
 			protected CommentListResult doInBackground(Object... params) {

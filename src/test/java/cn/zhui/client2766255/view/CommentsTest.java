@@ -1,0 +1,112 @@
+package cn.zhui.client2766255.view;
+
+import static cn.zhui.client2766255.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.R;
+import cn.zhui.client2766255.main;
+import cn.zhui.client2766255.component.XListView;
+import stub.Server;
+import unnamed.ApiConfig;
+import unnamed.CommentItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommentsTest {
+	private Server server;
+	private main home;
+
+	@Before
+	public void setUp() throws Exception {
+		server = server();
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
+				.putString("username", "tester").commit();
+		ApiConfig.loginString = "t0k3n";
+		home = startMain();
+		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+	}
+
+	private WeShopCommentListView open(String title) throws Exception {
+		BaseActivity page = openEntry(home, title);
+		return find(page.findViewById(R.id.base_content), WeShopCommentListView.class);
+	}
+
+	private static int rows(XListView list) {
+		return list.getAdapter().getCount() - list.getFooterViewsCount();
+	}
+
+	private static CommentItem row(XListView list, int position) {
+		return (CommentItem) list.getAdapter().getItem(position);
+	}
+
+	@Test
+	public void commentsPageAndQuestionsShowTheirUsefulMarks() throws Exception {
+		WeShopCommentListView comments = open("商品评价");
+		XListView list = comments.findViewById(R.id.comment_list);
+		assertEquals(20, rows(list));
+		assertEquals("尺码合适 #49", row(list, 0).text);
+		View first = list.getAdapter().getView(0, null, list);
+		assertEquals("尺码合适 #49", ((TextView) first.findViewById(R.id.comment_item_text_content)).getText().toString());
+		assertEquals(View.GONE, first.findViewById(R.id.layout_like_count).getVisibility());
+		list.getFooter().performClick();
+		waitUntil(() -> rows(list) == 25);
+		assertTrue(list.lastPage);
+
+		WeShopCommentListView questions = open("商品问答");
+		XListView asked = questions.findViewById(R.id.comment_list);
+		assertEquals(5, rows(asked));
+		View question = asked.getAdapter().getView(0, null, asked);
+		assertEquals("有用 2", ((TextView) question.findViewById(R.id.text_like_count)).getText().toString());
+		question.findViewById(R.id.layout_like_count).performClick();
+		waitUntil(() -> ((TextView) question.findViewById(R.id.text_like_count)).getText().toString().equals("有用 3"));
+	}
+
+	@Test
+	public void aPostedCommentComesFirstAndClearsTheInputAndAFailedOneSaysWhy() throws Exception {
+		WeShopCommentListView comments = open("商品评价");
+		XListView list = comments.findViewById(R.id.comment_list);
+		EditText input = comments.findViewById(R.id.comment_input);
+		input.setText("物美价廉");
+		comments.findViewById(R.id.comment_send).performClick();
+		waitUntil(() -> row(list, 0).text.equals("物美价廉"));
+		assertEquals("", input.getText().toString());
+		assertEquals(21, rows(list));
+		comments.findViewById(R.id.comment_send).performClick();
+		waitForDialog("评论内容不能为空");
+	}
+
+	@Test
+	public void likeReplyAndAvatarDoTheirActions() throws Exception {
+		WeShopCommentListView comments = open("商品评价");
+		XListView list = comments.findViewById(R.id.comment_list);
+		View first = list.getAdapter().getView(0, null, list);
+		int likes = row(list, 0).likeCount;
+		first.findViewById(R.id.comment_item_button_like).performClick();
+		waitUntil(() -> row(list, 0).likeCount == likes + 1);
+		first.findViewById(R.id.comment_item_text_reply).performClick();
+		assertEquals("回复" + row(list, 0).userName + ":", ((EditText) comments.findViewById(R.id.comment_input)).getText().toString());
+		first.findViewById(R.id.comment_item_image_avatar).performClick();
+		BaseActivity writer = waitForNext(WeShopCommentListView.getActivity(comments), BaseActivity.class);
+		assertEquals("好友小李", ((TextView) writer.findViewById(R.id.personal_name)).getText().toString());
+	}
+
+	@Test
+	public void aFailedNextPageShowsTheServerMessage() throws Exception {
+		WeShopCommentListView comments = open("商品评价");
+		server.state.put("products", new JSONArray());
+		XListView list = comments.findViewById(R.id.comment_list);
+		list.getFooter().performClick();
+		waitForDialog("商品不存在");
+	}
+}
