@@ -10,6 +10,84 @@ final class People {
 	private People() {
 	}
 
+	/** Makes the friends' posts of the seed: each kind in turn, some full posts without a picture. */
+	static void seed(JSONObject state) throws Exception {
+		JSONArray posts = new JSONArray();
+		for (int i = 1; i <= 45; i++) {
+			int type = 1 + (i - 1) % 4;
+			JSONObject content = new JSONObject().put("text", "动态" + i).put("images", new JSONArray().put("/img/d" + i + "a.png")
+					.put("/img/d" + i + "b.png"));
+			if (type == 2 || type == 4 && i % 8 != 0) {
+				content.put("image", "/img/d" + i + ".png");
+			}
+			posts.put(new JSONObject().put("type", type).put("userName", i % 2 == 0 ? "店主小王" : "好友小李")
+					.put("avatarUrl", "/img/u" + (2 + i % 2) + ".png").put("time", "2026-12-" + (10 + i % 2)).put("content", content)
+					.put("praiseCount", i % 7).put("commentCount", i % 3));
+		}
+		state.put("dynamics", posts);
+	}
+
+	static Object messages(Server server, String path, Map<String, String> p) throws Exception {
+		JSONObject state = server.state;
+		if (path.equals("/weshop/user/WsDynamicList")) {
+			int size = Integer.parseInt(p.get("PageSize"));
+			JSONObject page = Shop.page(state.getJSONArray("dynamics"), Integer.parseInt(p.get("CurrentPage")), size, false);
+			JSONObject info = page.getJSONObject("pageInfo");
+			return page.put("paging", new JSONObject().put("page", info.get("pageIndex")).put("pageCount", info.get("pageCount"))
+					.put("maxId", state.getJSONArray("dynamics").length()));
+		}
+		JSONObject user = server.user(p);
+		if (user == null) {
+			return Server.fail("请先登录");
+		}
+		String name = user.getString("username");
+		JSONArray all = state.getJSONArray("messages");
+		switch (path) {
+		case "/weshop/user/WsMsgAdd": {
+			if (p.getOrDefault("Msg", "").trim().isEmpty()) {
+				return Server.fail("消息不能为空");
+			}
+			JSONObject record = new JSONObject().put("user", name).put("with", p.get("toUID")).put("userName", name)
+					.put("content", p.get("Msg")).put("mine", true)
+					.put("sendTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+			all.put(record);
+			return Server.ok().put("record", record);
+		}
+		case "/weshop/user/WsMsgList": {
+			JSONArray mine = new JSONArray();
+			for (int i = all.length() - 1; i >= 0; i--) {
+				JSONObject message = all.getJSONObject(i);
+				if (message.getString("user").equals(name) && message.getString("with").equals(p.get("toUID"))) {
+					mine.put(message);
+				}
+			}
+			JSONObject page = Shop.page(mine, Integer.parseInt(p.get("CurrentPage")), 10, false);
+			JSONArray newestFirst = page.getJSONArray("items");
+			JSONArray records = new JSONArray();
+			for (int i = newestFirst.length() - 1; i >= 0; i--) {
+				records.put(newestFirst.get(i));
+			}
+			return Server.ok().put("records", records).put("pageCount", page.getJSONObject("pageInfo").get("pageCount"));
+		}
+		case "/weshop/user/WsMsgLast": {
+			JSONArray last = new JSONArray();
+			java.util.Set<String> seen = new java.util.HashSet<String>();
+			for (int i = all.length() - 1; i >= 0; i--) {
+				JSONObject message = all.getJSONObject(i);
+				if (message.getString("user").equals(name) && seen.add(message.getString("with"))) {
+					JSONObject home = state.getJSONObject("homePages").getJSONObject(message.getString("with"));
+					last.put(new JSONObject(message.toString()).put("userName", home.get("nickname")).put("avatarUrl", home.get("avatarUrl"))
+							.put("count", message.optInt("unread")).put("action", new JSONObject().put("actionType", 272)
+									.put("title", home.get("nickname")).put("actionParam", "&toUID=" + message.getString("with"))));
+				}
+			}
+			return Server.ok().put("records", last);
+		}
+		default:
+			return null;
+		}
+	}
+
 	static Object answer(Server server, String path, Map<String, String> p) throws Exception {
 		JSONObject state = server.state;
 		JSONObject user = server.user(p);

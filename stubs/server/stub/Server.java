@@ -59,6 +59,7 @@ public final class Server {
 			Lists.seed(state.getJSONObject("lists"));
 			Shop.seed(state);
 			Orders.seed(state);
+			People.seed(state);
 		}
 		requests.clear();
 	}

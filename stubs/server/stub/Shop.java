@@ -53,6 +53,9 @@ final class Shop {
 		if (path.startsWith("/weshop/login/WsUserLogin")) {
 			return Accounts.phone(server, path, p);
 		}
+		if (path.startsWith("/weshop/user/WsMsg") || path.equals("/weshop/user/WsDynamicList")) {
+			return People.messages(server, path, p);
+		}
 		if (path.equals("/weshop/user/WsHomePage") || path.equals("/weshop/user/WsUnfollow")) {
 			return People.answer(server, path, p);
 		}

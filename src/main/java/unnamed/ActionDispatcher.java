@@ -46,6 +46,10 @@ public final class ActionDispatcher {
 	/** Open a product's comments or its questions (LoadCommentsTask). */
 	public static final int TYPE_COMMENTS = 221;
 	public static final int TYPE_QUESTIONS = 222;
+	/** Open the friends' posts, the last messages, and a conversation (its parameter names the user). */
+	public static final int TYPE_DYNAMICS = 270;
+	public static final int TYPE_LAST_MESSAGES = 271;
+	public static final int TYPE_MESSAGES = 272;
 	/** Opens the login by phone code. */
 	public static final int TYPE_PHONE_LOGIN = 250;
 	/** Opens a user's page (ActionLoadTask2); its parameter names the user. */
@@ -87,7 +91,15 @@ public final class ActionDispatcher {
 		case TYPE_MY_ORDERS:
 		case TYPE_PHONE_LOGIN:
 		case TYPE_USER_INFO:
-			context.startActivity(new Intent(context, BaseActivity.class).putExtra("ActionItem", item));
+		case TYPE_DYNAMICS:
+		case TYPE_LAST_MESSAGES:
+		case TYPE_MESSAGES:
+			Intent screen = new Intent(context, BaseActivity.class).putExtra("ActionItem", item);
+			if (mode == 1) {
+				((Activity) context).startActivityForResult(screen, 60234);
+			} else {
+				context.startActivity(screen);
+			}
 			break;
 		case TYPE_URL:
 			if (mode >= 0) {

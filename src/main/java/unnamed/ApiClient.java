@@ -212,6 +212,21 @@ public final class ApiClient {
 		return new CountResult(request(context, "/weshop/user/WsUnfollow", "toUID=" + userId));
 	}
 
+	/** A page of the friends' posts. */
+	public static DynamicResult fetchDynamics(Context context, int page, int size) throws Exception {
+		return new DynamicResult(request(context, "/weshop/user/WsDynamicList", "CurrentPage=" + page + "&PageSize=" + size));
+	}
+
+	/** A page of the conversation that the parameter names, the latest first. */
+	public static MessageResult fetchMessages(Context context, String param, int page) throws Exception {
+		return new MessageResult(request(context, "/weshop/user/WsMsgList", "CurrentPage=" + page + param));
+	}
+
+	/** The last message of each of the user's conversations. */
+	public static MessageResult fetchLastMessages(Context context) throws Exception {
+		return new MessageResult(request(context, "/weshop/user/WsMsgLast", ""));
+	}
+
 	public static SiteData loadSite(Context context) throws Exception {
 		return new SiteData(request(context, "/site/Index", ""));
 	}

@@ -22,6 +22,7 @@ public final class LoadFirstPageRunnable implements Runnable {
             if (result.status.success) {
                 WeShopFriendDynamicView.setPage(this.pageView, result.paging.page);
                 WeShopFriendDynamicView.setMaxId(this.pageView, result.paging.maxId);
+                WeShopFriendDynamicView.setTotalPages(this.pageView, result.paging.pageCount);
 
                 // The last page flag is set only on an exact match with the total pages.
                 if (WeShopFriendDynamicView.getPage(this.pageView) == WeShopFriendDynamicView

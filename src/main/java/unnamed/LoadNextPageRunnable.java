@@ -23,6 +23,7 @@ public final class LoadNextPageRunnable implements Runnable {
             if (result.status.success) {
                 WeShopFriendDynamicView.setPage(this.pageView, result.paging.page);
                 WeShopFriendDynamicView.setMaxId(this.pageView, result.paging.maxId);
+                WeShopFriendDynamicView.setTotalPages(this.pageView, result.paging.pageCount);
 
                 if (WeShopFriendDynamicView.getPage(this.pageView) == WeShopFriendDynamicView
                         .getTotalPages(this.pageView)) {

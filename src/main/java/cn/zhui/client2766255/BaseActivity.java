@@ -32,7 +32,10 @@ import cn.zhui.client2766255.view.WeShopDetailPageView;
 import cn.zhui.client2766255.view.WeShopFinishView;
 import cn.zhui.client2766255.view.WeShopOrderSubmitView;
 import cn.zhui.client2766255.view.WeShopPersonalCenterView;
+import cn.zhui.client2766255.view.WeShopFriendDynamicView;
 import cn.zhui.client2766255.view.WeShopLoginView;
+import cn.zhui.client2766255.view.WeShopMessageHistroyListView;
+import cn.zhui.client2766255.view.WeShopMessageLastListView;
 import cn.zhui.client2766255.view.WeShopLogisticView;
 import cn.zhui.client2766255.view.WeShopMyOrderView;
 import cn.zhui.client2766255.view.WeShopReceiverAddressAddView;
@@ -251,6 +254,18 @@ public class BaseActivity extends Activity {
 			WeShopUserInfoView info = new WeShopUserInfoView(this);
 			info.init(this, item);
 			return info;
+		case ActionDispatcher.TYPE_DYNAMICS:
+			WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+			dynamics.init(this);
+			return dynamics;
+		case ActionDispatcher.TYPE_LAST_MESSAGES:
+			WeShopMessageLastListView last = new WeShopMessageLastListView(this);
+			last.init(this);
+			return last;
+		case ActionDispatcher.TYPE_MESSAGES:
+			WeShopMessageHistroyListView conversation = new WeShopMessageHistroyListView(this);
+			conversation.init(this, item);
+			return conversation;
 		case ActionDispatcher.TYPE_PHONE_LOGIN:
 			WeShopLoginView login = new WeShopLoginView(this);
 			login.init(this);
