@@ -75,21 +75,22 @@ public class BaseActivityTest {
 		bar.getChildAt(bar.getChildCount() - 1).performClick();
 		assertTrue(activity.popupWindow.isShowing());
 		ListView list = activity.menu.getList();
-		assertEquals(6, list.getAdapter().getCount());
-		View home = list.getAdapter().getView(0, null, list);
+		assertEquals(7, list.getAdapter().getCount());
+		assertEquals(activity.getString(R.string.menu), ((unnamed.ListItemView) list.getAdapter().getView(0, null, list)).label.getText());
+		View home = list.getAdapter().getView(1, null, list);
 		assertEquals(activity.getString(R.string.menu_home), text(home, activity.getString(R.string.menu_home)).getText());
 		home.performClick();
 		Intent back = shadowOf(activity).getNextStartedActivity();
 		assertEquals(main.class.getName(), back.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, back.getFlags());
 		// Search opens the site's search entry; a site entry opens its action.
-		list.getAdapter().getView(2, null, list).performClick();
+		list.getAdapter().getView(3, null, list).performClick();
 		assertEquals("sale", ((ActionItem2) waitForNext(activity, BaseActivity.class).getIntent().getSerializableExtra("ActionItem")).actionParam);
-		list.getAdapter().getView(5, null, list).performClick();
+		list.getAdapter().getView(6, null, list).performClick();
 		assertEquals("new", ((ActionItem2) waitForNext(activity, BaseActivity.class).getIntent().getSerializableExtra("ActionItem")).actionParam);
 		// Refresh loads the screen's page again.
 		long before = server.requests.stream().filter(r -> r.startsWith("/page/Module")).count();
-		list.getAdapter().getView(3, null, list).performClick();
+		list.getAdapter().getView(4, null, list).performClick();
 		waitUntil(() -> server.requests.stream().filter(r -> r.startsWith("/page/Module")).count() == before + 1);
 	}
 }

@@ -15,6 +15,8 @@ import unnamed.ActionItem2;
 import unnamed.BarCloseAnimationListener;
 import unnamed.BarOpenAnimationListener;
 import unnamed.ImageLoader;
+import unnamed.BarToggleClickListener;
+import unnamed.ListItemView;
 import unnamed.MenuBarAdapter;
 
 /** The side menu of a screen: slides in from the left in the screen's popup window. */
@@ -39,6 +41,11 @@ public class BaseMenuBar extends LinearLayout {
 		this.searchListener = searchListener;
 		setBackgroundColor(getResources().getColor(R.color.menu_background));
 		list = new ListView(activity);
+		ListItemView header = new ListItemView(activity, activity);
+		header.label.setText(R.string.menu);
+		header.label.setTextColor(getResources().getColor(R.color.button_text));
+		header.setOnClickListener(new BarToggleClickListener(this));
+		list.addHeaderView(header);
 		list.setAdapter(new MenuBarAdapter(this, activity, items, favoriteUrl));
 		addView(list, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		popup.setContentView(this);
