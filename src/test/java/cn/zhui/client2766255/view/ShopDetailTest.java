@@ -98,6 +98,11 @@ public class ShopDetailTest {
 		view.findViewById(R.id.detail_shop_home).performClick();
 		BaseActivity shop = waitForNext(page, BaseActivity.class);
 		assertNotNull(find(shop.findViewById(R.id.base_content), WeShopShopHomeView.class));
+		view.findViewById(R.id.detail_user).performClick();
+		BaseActivity seller = waitForNext(page, BaseActivity.class);
+		assertEquals("店主小王", ((TextView) seller.findViewById(R.id.personal_name)).getText().toString());
+		view.findViewById(R.id.detail_reviews_more).performClick();
+		assertNotNull(find(waitForNext(page, BaseActivity.class).findViewById(R.id.base_content), WeShopCommentListView.class));
 		shadowOf((ConnectivityManager) page.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		view.findViewById(R.id.detail_shop).performClick();
 		view.findViewById(R.id.detail_buy).performClick();
@@ -105,6 +110,7 @@ public class ShopDetailTest {
 		waitUntil(() -> true);
 		assertNull(shadowOf(page).peekNextStartedActivity());
 		assertEquals(2, server.requests.stream().filter(r -> r.startsWith("/weshop/shop/wsindex")).count());
+		assertFalse(server.requests.stream().anyMatch(r -> r.startsWith("/weshop/order/WsOrderConfirm")));
 	}
 
 	@Test
