@@ -72,7 +72,7 @@ final class Cart {
 				}
 			}
 			state.getJSONObject("carts").put(name, new JSONArray());
-			return Server.ok().put("needPay", !cod).put("tids", tids.toString()).put("sellerId", 2);
+			return Server.ok().put("needPay", !cod).put("tids", tids.toString()).put("sellerId", state.getJSONObject("shop").get("sellerId"));
 		}
 		case "/weshop/order/WsOrderConfirm": {
 			JSONObject product = Shop.product(state, Long.parseLong(p.getOrDefault("itemId", "0")));

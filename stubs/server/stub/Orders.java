@@ -123,7 +123,7 @@ final class Orders {
 		}
 		JSONObject shop = state.getJSONObject("shop");
 		return new JSONObject().put("id", order.get("id")).put("title", shop.get("shopName") + " · 订单" + order.get("id"))
-				.put("summary", String.format("合计：¥%.2f", total)).put("sellerId", 2)
+				.put("summary", String.format("合计：¥%.2f", total)).put("sellerId", state.getJSONObject("shop").get("sellerId"))
 				.put("status", new JSONObject().put("code", status).put("label", LABELS[status])).put("items", items).put("actions", actions);
 	}
 }

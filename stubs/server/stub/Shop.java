@@ -207,7 +207,9 @@ final class Shop {
 		}
 		JSONArray pictures = new JSONArray(product.getJSONArray("imageUrls").toString()).put("/img/p" + id + "c.png");
 		return new JSONObject().put("detail", detail).put("tabs", tabs).put("pictures", pictures)
-				.put("info", new JSONObject().put("userId", 2).put("userName", "店主小王").put("friendId", 3).put("friendName", "好友小李")
+				.put("info", new JSONObject().put("userId", shop.get("sellerId")).put("friendId", shop.get("friendId"))
+						.put("userName", state.getJSONObject("homePages").getJSONObject(shop.getString("sellerId")).get("nickname"))
+						.put("friendName", state.getJSONObject("homePages").getJSONObject(shop.getString("friendId")).get("nickname"))
 						.put("shopId", shop.get("shopId")).put("shopName", shop.get("shopName"))
 						.put("shopAction", new JSONObject().put("actionType", 200010).put("title", shop.get("shopName")).put("actionParam", "&shopId=" + shop.get("shopId"))))
 				.put("reviews", new JSONObject().put("action", new JSONObject().put("actionType", 221).put("title", "评价").put("actionParam", "&itemId=" + id)));

@@ -34,8 +34,7 @@ public class MediaTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 	}
 
 	@Test
@@ -92,6 +91,7 @@ public class MediaTest {
 		assertFalse(MediaPlayerActivity.getPlayer(player).isPlaying());
 		play.performClick();
 		assertTrue(MediaPlayerActivity.getPlayer(player).isPlaying());
+		play.performClick();
 		SeekBar seek = player.findViewById(R.id.media_seek);
 		shadowOf(seek).getOnSeekBarChangeListener().onProgressChanged(seek, 500, true);
 		shadowOf(android.os.Looper.getMainLooper()).idle();

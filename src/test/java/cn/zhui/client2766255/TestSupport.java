@@ -81,6 +81,18 @@ public final class TestSupport {
 		return activity;
 	}
 
+	/** Starts the main screen and waits for its home page; as the seed's user "tester" when asked. */
+	public static main startHome(boolean asTester) throws Exception {
+		if (asTester) {
+			org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit()
+					.putString("loginstr", "t0k3n").putString("username", "tester").commit();
+			unnamed.ApiConfig.loginString = "t0k3n";
+		}
+		main home = startMain();
+		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		return home;
+	}
+
 	/** Taps the entry of the given title in the home page's lists and opens what it starts. */
 	public static BaseActivity openEntry(main home, String title) throws Exception {
 		tapEntry(home, title);

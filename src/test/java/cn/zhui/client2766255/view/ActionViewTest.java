@@ -40,8 +40,7 @@ public class ActionViewTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		main home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		main home = startHome(false);
 		MyListView list = find(main.getContentView(home), MyListView.class);
 		list.performItemClick(null, 2, 0);
 		screen = waitForNext(home, BaseActivity.class);

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +23,6 @@ import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.main;
 import stub.Server;
-import unnamed.ApiConfig;
 import unnamed.CityItem;
 import unnamed.ReceiverInfo;
 
@@ -38,11 +36,7 @@ public class AddressTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
-				.putString("username", "tester").commit();
-		ApiConfig.loginString = "t0k3n";
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(true);
 		receivers = openEntry(home, "收货地址");
 		list = receivers.findViewById(R.id.receiver_list);
 	}

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.MyApplication;
@@ -29,7 +27,6 @@ import cn.zhui.client2766255.WeShopPayActivity;
 import cn.zhui.client2766255.main;
 import stub.Server;
 import unnamed.ActionItem2;
-import unnamed.ApiConfig;
 import unnamed.CartLine;
 import unnamed.ReceiverInfo;
 
@@ -43,11 +40,7 @@ public class CartTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
-				.putString("username", "tester").commit();
-		ApiConfig.loginString = "t0k3n";
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(true);
 	}
 
 	@After

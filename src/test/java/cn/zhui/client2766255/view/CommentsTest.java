@@ -12,14 +12,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.main;
 import cn.zhui.client2766255.component.XListView;
 import stub.Server;
-import unnamed.ApiConfig;
 import unnamed.CommentItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +28,7 @@ public class CommentsTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
-				.putString("username", "tester").commit();
-		ApiConfig.loginString = "t0k3n";
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(true);
 	}
 
 	private WeShopCommentListView open(String title) throws Exception {

@@ -36,8 +36,7 @@ public class ContentDetailShareTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 	}
 
 	private static String title(BaseActivity screen) {

@@ -49,8 +49,7 @@ public class GalleryMapShakeTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 	}
 
 	@Test

@@ -33,8 +33,7 @@ public class ListTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 	}
 
 	private BaseActivity open(String title) throws Exception {

@@ -34,8 +34,7 @@ public class ModulePageTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 	}
 
 	@Test

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.R;
@@ -25,7 +24,6 @@ import cn.zhui.client2766255.component.XListView;
 import stub.Server;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem2;
-import unnamed.ApiConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest {
@@ -38,11 +36,7 @@ public class PersonalTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
-				.putString("username", "tester").commit();
-		ApiConfig.loginString = "t0k3n";
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(true);
 		page = openEntry(home, "店主主页");
 		view = find(page.findViewById(R.id.base_content), WeShopPersonalCenterView.class);
 		pairs = view.findViewById(R.id.personal_list);

@@ -3,7 +3,6 @@ package cn.zhui.client2766255.view;
 import static cn.zhui.client2766255.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -33,8 +32,7 @@ public class PhoneLoginTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		main home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		main home = startHome(false);
 		page = openEntry(home, "手机登录");
 		view = find(page.findViewById(R.id.base_content), WeShopLoginView.class);
 	}

@@ -44,8 +44,7 @@ public class ShopDetailTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 		BaseActivity shop = openEntry(home, "商城");
 		WeShopShopHomeView shopView = find(shop.findViewById(R.id.base_content), WeShopShopHomeView.class);
 		waitUntil(() -> WeShopShopHomeView.getAdapter(shopView) != null);

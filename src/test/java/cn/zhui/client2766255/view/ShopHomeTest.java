@@ -41,8 +41,7 @@ public class ShopHomeTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(false);
 		shop = openEntry(home, "商城");
 		view = find(shop.findViewById(R.id.base_content), WeShopShopHomeView.class);
 		list = view.findViewById(R.id.shop_items);

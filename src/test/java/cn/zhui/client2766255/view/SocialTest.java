@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.R;
@@ -23,7 +22,6 @@ import cn.zhui.client2766255.main;
 import cn.zhui.client2766255.component.MySendMessage;
 import cn.zhui.client2766255.component.XListView;
 import stub.Server;
-import unnamed.ApiConfig;
 import unnamed.DynamicResult;
 import unnamed.HistoryEntry;
 
@@ -35,11 +33,7 @@ public class SocialTest {
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
-				.putString("username", "tester").commit();
-		ApiConfig.loginString = "t0k3n";
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(true);
 	}
 
 	private static int rows(XListView list) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.MyApplication;
@@ -22,7 +20,6 @@ import cn.zhui.client2766255.OptionListActivity;
 import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.main;
 import stub.Server;
-import unnamed.ApiConfig;
 import unnamed.OrderGroup;
 import unnamed.UserInfo;
 
@@ -33,11 +30,7 @@ public class UserInfoTest {
 	@Before
 	public void setUp() throws Exception {
 		Server server = server();
-		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "t0k3n")
-				.putString("username", "tester").commit();
-		ApiConfig.loginString = "t0k3n";
-		home = startMain();
-		waitUntil(() -> main.getContentView(home).getVisibility() == View.VISIBLE);
+		home = startHome(true);
 	}
 
 	@After
