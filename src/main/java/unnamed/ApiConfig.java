@@ -26,6 +26,12 @@ public final class ApiConfig {
 		return context.getString(R.string.server_url);
 	}
 
+	/** Forgets the saved login, as a logout does. */
+	public static void forgetLogin(Context context) {
+		context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("password", "").commit();
+		loginString = "";
+	}
+
 	/** The parameters of the app, the user and the location, each starting with "&". */
 	public static String getCommonParams(Context context) {
 		if (loginString.equals("")) {

@@ -12,9 +12,7 @@ final class ConfirmLogoutListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		owner.parent.activity.getSharedPreferences("login", 0).edit().putString("loginstr", "")
-				.putString("password", "").commit();
-		ApiConfig.loginString = "";
+		ApiConfig.forgetLogin(owner.parent.activity);
 		owner.parent.activity.finish();
 	}
 }

@@ -56,6 +56,7 @@ import cn.zhui.client2766255.view.ModulePageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem2;
+import unnamed.ApiConfig;
 import unnamed.ApiClient;
 import unnamed.ShopHomeResult;
 import unnamed.ItemInfo;
@@ -545,10 +546,16 @@ public class BaseActivity extends Activity {
 		return super.dispatchTouchEvent(event);
 	}
 
-	/** Results go to the screen's views, and on to the screen that started this one. */
+	/**
+	 * Results go to the screen's views, and on to the screen that started this one; a logout from the
+	 * options forgets the login.
+	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 10099) {
+			ApiConfig.forgetLogin(this);
+		}
 		for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
 			listener.onActivityResult(requestCode, resultCode, data);
 		}

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.ViewGroup;
 
+import unnamed.ApiConfig;
 import unnamed.LoginView;
 
 /** Logs in with a user name and password. */
@@ -18,5 +19,12 @@ public class LoginActivity extends BaseActivity {
 
 	public static Handler getHandler(LoginActivity activity) {
 		return activity.handler;
+	}
+
+	/** Left with a stored login: the app is logged in again. */
+	@Override
+	public void finish() {
+		MyApplication.loggedIn |= !ApiConfig.loginString.equals("");
+		super.finish();
 	}
 }

@@ -3,6 +3,7 @@ package cn.zhui.client2766255;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import unnamed.ApiConfig;
 import unnamed.RegFormView;
 
 /** Registers a user with the form. */
@@ -14,4 +15,10 @@ public class RegActivity extends BaseActivity {
 		((ViewGroup) findViewById(R.id.base_content)).addView(new RegFormView(this, this));
 	}
 
+	/** Left with a stored login: the app is logged in again. */
+	@Override
+	public void finish() {
+		MyApplication.loggedIn |= !ApiConfig.loginString.equals("");
+		super.finish();
+	}
 }

@@ -130,7 +130,7 @@ public class main extends Activity {
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_MENU) {
-			startActivity(new Intent(this, OptionListActivity.class));
+			startActivityForResult(new Intent(this, OptionListActivity.class), 0);
 			return true;
 		}
 		return super.onKeyUp(keyCode, event);
@@ -146,10 +146,16 @@ public class main extends Activity {
 		}
 	}
 
-	/** A login or registration from the registration dialog loads the site with its login. */
+	/**
+	 * A login or registration from the registration dialog loads the site with its login; a logout
+	 * from the options forgets the login.
+	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == 10099) {
+			ApiConfig.forgetLogin(this);
+		}
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
 			setLoading(this, true);
@@ -217,8 +223,9 @@ public class main extends Activity {
 		}
 	}
 
-	/** After the registration: a site loaded without the login is loaded again. */
+	/** After the registration: the app is logged in, and a site loaded without the login is loaded again. */
 	public static void refreshAfterRegister(Context context) {
+		MyApplication.loggedIn = true;
 		if (pageReady && context instanceof main) {
 			new Thread(createLoadTask((main) context)).start();
 		}

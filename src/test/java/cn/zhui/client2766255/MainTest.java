@@ -79,6 +79,7 @@ public class MainTest {
 	@Test
 	public void homeLinksAreTakenByTheApp() throws Exception {
 		main activity = start();
+		waitUntil(() -> main.getSiteData(activity) != null);
 		MainWebViewClient client = new MainWebViewClient(activity);
 		WebView web = activity.findViewById(R.id.home_web);
 		assertTrue(client.shouldOverrideUrlLoading(web, "action:0"));

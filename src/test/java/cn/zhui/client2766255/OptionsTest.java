@@ -14,7 +14,9 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,13 +72,33 @@ public class OptionsTest {
 		assertEquals(ManageAccountActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
 		row(list, 5).performClick();
 		assertEquals(ShareActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
-		row(list, 6).performClick();
+	}
+
+	@Test
+	public void logoutFromTheOptionsForgetsTheLoginUntilTheNextLogin() throws Exception {
+		main home = startMain();
+		home.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		OptionListActivity options = next(home, OptionListActivity.class);
+		row(options.findViewById(R.id.list), 6).performClick();
 		click(dialog(), AlertDialog.BUTTON_POSITIVE);
 		waitUntil(options::isFinishing);
-		assertEquals(10099, shadowOf(options).getResultCode());
 		assertEquals("", server.state.getJSONArray("users").getJSONObject(0).getString("loginString"));
-		assertFalse(MyApplication.loggedIn);
-		MyApplication.loggedIn = true;
+		shadowOf(home).receiveResult(options.getIntent(), shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+		assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("loginstr", "x"));
+		assertEquals("", ApiConfig.loginString);
+		UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		TextView loginOut = info.findViewById(R.id.userinfo_loginout);
+		assertEquals("去登录", loginOut.getText().toString());
+		loginOut.performClick();
+		click(dialog(), AlertDialog.BUTTON_POSITIVE);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
+		((EditText) login.findViewById(R.id.loginUsername)).setText("tester");
+		((EditText) login.findViewById(R.id.loginPassword)).setText("secret");
+		login.findViewById(R.id.login_Button).performClick();
+		waitUntil(login::isFinishing);
+		home.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		row(next(home, OptionListActivity.class).findViewById(R.id.list), 6).performClick();
+		assertEquals(View.VISIBLE, dialog().getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
 	}
 
 	@Test
