@@ -56,6 +56,7 @@ final class Accounts {
 				return Server.fail("没有登录");
 			}
 			user.put("loginString", "");
+			server.sessions.remove(p.get("_cookie"));
 			return Server.ok();
 		}
 	}
@@ -69,7 +70,10 @@ final class Accounts {
 		return null;
 	}
 
-	/** The login by phone: a code is made for the phone and kept; the right code logs its user in. */
+	/**
+	 * The login by phone: a code is made for the phone and kept; the right code logs its user in and
+	 * starts a session for the user.
+	 */
 	static JSONObject phone(Server server, String path, Map<String, String> p) throws Exception {
 		JSONObject codes = server.state.getJSONObject("phoneCodes");
 		String phone = p.getOrDefault("phone", "");
@@ -96,6 +100,8 @@ final class Accounts {
 			users.put(user);
 		}
 		user.put("loginString", Long.toHexString(random.nextLong()));
+		p.put("_setCookie", "SID=" + Long.toHexString(random.nextLong()));
+		server.sessions.put(p.get("_setCookie"), user);
 		return new JSONObject().put("status", new JSONObject().put("success", true).put("message", "登录成功"))
 				.put("loginString", user.getString("loginString")).put("userInfo", new JSONObject()
 						.put("userId", String.valueOf(Shop.userId(server.state, user))).put("name", user.getString("username")).put("phone", phone));

@@ -14,7 +14,10 @@ final class Orders {
 	private Orders() {
 	}
 
-	/** Gives the seed's user its past orders: products of the shop, in turn in each state. */
+	/**
+	 * Gives the seed's user its past orders: products of the shop, in turn in each state. Then come
+	 * the data's orders of other users, with lines of [product, count].
+	 */
 	static void seed(JSONObject state) throws Exception {
 		JSONArray orders = new JSONArray();
 		int[] codes = {5, 6, 3, 4, 8};
@@ -24,6 +27,15 @@ final class Orders {
 				items.put(line(Shop.product(state, i + 2), 2));
 			}
 			orders.put(new JSONObject().put("id", i + 1).put("user", "tester").put("status", codes[(i + 1) % 5]).put("items", items));
+		}
+		JSONArray others = state.getJSONArray("orders");
+		for (int i = 0; i < others.length(); i++) {
+			JSONArray lines = others.getJSONObject(i).getJSONArray("items");
+			JSONArray items = new JSONArray();
+			for (int j = 0; j < lines.length(); j++) {
+				items.put(line(Shop.product(state, lines.getJSONArray(j).getLong(0)), lines.getJSONArray(j).getInt(1)));
+			}
+			orders.put(others.getJSONObject(i).put("id", orders.length() + 1).put("items", items));
 		}
 		state.put("orders", orders);
 	}

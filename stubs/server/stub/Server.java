@@ -9,10 +9,11 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +29,9 @@ public final class Server {
 	/** The whole state: seeded from data.json at each start, changed by the requests. */
 	public JSONObject state;
 	/** Every path received, with its query, in order. */
-	public final List<String> requests = new ArrayList<String>();
+	public final List<String> requests = new CopyOnWriteArrayList<String>();
+	/** The sessions that phone logins started: the cookie and its user. */
+	final Map<String, JSONObject> sessions = new HashMap<String, JSONObject>();
 	private final HttpServer http;
 
 	private Server() throws Exception {
@@ -62,6 +65,7 @@ public final class Server {
 			People.seed(state);
 		}
 		requests.clear();
+		sessions.clear();
 	}
 
 	private void handle(HttpExchange exchange) throws Exception {
@@ -69,6 +73,7 @@ public final class Server {
 		String query = exchange.getRequestURI().getRawQuery();
 		Map<String, String> params = parse(query);
 		params.put("_host", "http://" + exchange.getRequestHeaders().getFirst("Host"));
+		params.put("_cookie", String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")));
 		if ("POST".equals(exchange.getRequestMethod())) {
 			params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
 		}
@@ -77,6 +82,9 @@ public final class Server {
 			requests.add(path + (query == null ? "" : "?" + query));
 			int dot = path.lastIndexOf('.');
 			answer = Routes.answer(this, dot > path.lastIndexOf('/') ? path.substring(0, dot) : path, params);
+		}
+		if (params.containsKey("_setCookie")) {
+			exchange.getResponseHeaders().set("Set-Cookie", params.get("_setCookie") + "; Path=/");
 		}
 		if (answer == null) {
 			send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -111,8 +119,11 @@ public final class Server {
 		}
 	}
 
-	/** The user that a request's login string names, or null. */
+	/** The user of the request's session, else the one that its login string names, or null. */
 	public JSONObject user(Map<String, String> params) throws Exception {
+		if (sessions.containsKey(params.get("_cookie"))) {
+			return sessions.get(params.get("_cookie"));
+		}
 		JSONArray users = state.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
 			if (users.getJSONObject(i).getString("loginString").equals(params.get("LoginStr"))) {

@@ -68,7 +68,7 @@ public class AccountTest {
 		activity.findViewById(R.id.reg_btn).performClick();
 		waitUntil(activity::isFinishing);
 		assertEquals("newbie", login().getString("username", ""));
-		assertEquals("a@b.cn", server.state.getJSONArray("users").getJSONObject(1).getString("email"));
+		assertEquals("a@b.cn", server.state.getJSONArray("users").getJSONObject(2).getString("email"));
 	}
 
 	@Test

@@ -110,7 +110,7 @@ public class MainTest {
 	public void firstStartRegistersAndKeepsTheLogin() throws Exception {
 		main activity = start();
 		waitUntil(() -> main.registered && !login().getString("loginstr", "").equals(""));
-		JSONObject user = server.state.getJSONArray("users").getJSONObject(1);
+		JSONObject user = server.state.getJSONArray("users").getJSONObject(2);
 		assertEquals(user.getString("loginString"), login().getString("loginstr", ""));
 		assertEquals(user.getString("username"), login().getString("username", ""));
 		assertEquals(user.getString("password"), login().getString("password", ""));
@@ -122,7 +122,7 @@ public class MainTest {
 		// A later start with the kept login registers no one.
 		Robolectric.buildActivity(main.class).setup();
 		waitUntil(() -> server.requests.stream().filter(r -> r.startsWith("/site/Index")).count() == 2);
-		assertEquals(2, server.state.getJSONArray("users").length());
+		assertEquals(3, server.state.getJSONArray("users").length());
 	}
 
 	@Test

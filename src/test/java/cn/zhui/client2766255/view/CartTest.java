@@ -99,8 +99,8 @@ public class CartTest {
 		cart.findViewById(R.id.cart_submit).performClick();
 		Intent payIntent = waitForIntent(page);
 		assertEquals(WeShopPayActivity.class.getName(), payIntent.getComponent().getClassName());
-		assertEquals("26,27", payIntent.getStringExtra("TIDs"));
-		assertEquals("请尽快发货", server.state.getJSONArray("orders").getJSONObject(26).getString("comment"));
+		assertEquals("28,29", payIntent.getStringExtra("TIDs"));
+		assertEquals("请尽快发货", server.state.getJSONArray("orders").getJSONObject(28).getString("comment"));
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, payIntent).setup().get();
 		waitUntil(() -> ((TextView) pay.findViewById(R.id.pay_amount)).getText().toString().equals("合计：¥380.00"));
 		pay.findViewById(R.id.pay_button).performClick();
@@ -161,7 +161,7 @@ public class CartTest {
 		assertEquals("合计：¥150.00", ((TextView) view.findViewById(R.id.order_submit_total)).getText().toString());
 		view.findViewById(R.id.order_submit_pay).performClick();
 		Intent payIntent = waitForIntent(order);
-		assertEquals(26, payIntent.getLongExtra("TID", 0));
+		assertEquals(28, payIntent.getLongExtra("TID", 0));
 		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, payIntent).setup().get();
 		waitUntil(() -> ((TextView) pay.findViewById(R.id.pay_amount)).getText().toString().equals("合计：¥150.00"));
 		AliPay.setAnswer("resultStatus={9000};memo={};result={out_trade_no=\"99\"}");

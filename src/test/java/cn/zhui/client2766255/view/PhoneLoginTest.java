@@ -3,6 +3,7 @@ package cn.zhui.client2766255.view;
 import static cn.zhui.client2766255.TestSupport.*;
 import static org.junit.Assert.*;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -22,17 +23,19 @@ import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.main;
 import stub.Server;
 import unnamed.ActionItem2;
+import unnamed.OrderGroup;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 	private Server server;
 	private BaseActivity page;
 	private WeShopLoginView view;
+	private main home;
 
 	@Before
 	public void setUp() throws Exception {
 		server = server();
-		main home = startHome(false);
+		home = startHome(true);
 		page = openEntry(home, "手机登录");
 		view = find(page.findViewById(R.id.base_content), WeShopLoginView.class);
 	}
@@ -92,6 +95,13 @@ public class PhoneLoginTest {
 		waitUntil(page::isFinishing);
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("13912345678", MyApplication.userInfo.phone);
+		// The shop now serves the phone's user, not the app's login: its one shipped order.
+		WeShopUserInfoView info = find(openEntry(home, "个人信息").findViewById(R.id.base_content), WeShopUserInfoView.class);
+		info.findViewById(R.id.userinfo_filter5).performClick();
+		ListView list = waitForNext(WeShopUserInfoView.a(info), BaseActivity.class).findViewById(R.id.order_list);
+		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals(26, ((OrderGroup) list.getAdapter().getItem(0)).id);
 	}
 
 	@Test
