@@ -127,10 +127,16 @@ public final class ApiClient {
 	 */
 	public static CommentPostResult postComment(Context context, long itemId, String text, long sinceId, long maxId,
 			long userId, String replyName, String images) throws Exception {
+		return postComment(context, itemId, text, sinceId, maxId, userId, replyName, images, false);
+	}
+
+	/** Posts a review of the product, or a question about it. */
+	public static CommentPostResult postComment(Context context, long itemId, String text, long sinceId, long maxId,
+			long userId, String replyName, String images, boolean question) throws Exception {
 		return new CommentPostResult(request(context, "/weshop/comment/WsCommentAdd", "itemId=" + itemId
 				+ "&Content=" + java.net.URLEncoder.encode(text) + "&SinceID=" + sinceId + "&MaxID=" + maxId
 				+ "&ToUID=" + userId + "&ReplyName=" + java.net.URLEncoder.encode(replyName) + "&Images="
-				+ java.net.URLEncoder.encode(images)));
+				+ java.net.URLEncoder.encode(images) + (question ? "&Question=1" : "")));
 	}
 
 	/** A page of the questions that the parameter names. */

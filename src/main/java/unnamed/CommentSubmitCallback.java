@@ -2,7 +2,10 @@ package unnamed;
 
 import cn.zhui.client2766255.view.WeShopCommentListView;
 
-/** Posts the input as a comment on the list's product, and hands the answer to the list. */
+/**
+ * Posts the input as a comment on the list's product (a question from the questions list), and hands
+ * the answer to the list.
+ */
 public final class CommentSubmitCallback implements Runnable {
 	final WeShopCommentListView view;
 
@@ -15,7 +18,8 @@ public final class CommentSubmitCallback implements Runnable {
 		try {
 			CommentPostResult result = ApiClient.postComment(WeShopCommentListView.getActivity(view),
 					WeShopCommentListView.getCommentList(view).itemId,
-					WeShopCommentListView.getCommentInput(view).getText().toString(), 0, 0, 0, "", "");
+					WeShopCommentListView.getCommentInput(view).getText().toString(), 0, 0, 0, "", "",
+					WeShopCommentListView.getActionItem(view).actionType == 222);
 			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentClearRunnable(this, result)
 					: new CommentRefreshRunnable(this, result));
 		} catch (Exception e) {

@@ -81,6 +81,20 @@ public class CommentsTest {
 	}
 
 	@Test
+	public void aPostedQuestionStaysAmongTheQuestions() throws Exception {
+		WeShopCommentListView questions = open("商品问答");
+		XListView list = questions.findViewById(R.id.comment_list);
+		((EditText) questions.findViewById(R.id.comment_input)).setText("能机洗吗？");
+		questions.findViewById(R.id.comment_send).performClick();
+		waitUntil(() -> row(list, 0).text.equals("能机洗吗？"));
+		CommentItem posted = row(list, 0);
+		WeShopCommentListView.getActivity(questions).refresh();
+		waitUntil(() -> rows(list) > 0 && row(list, 0) != posted);
+		assertEquals("能机洗吗？", row(list, 0).text);
+		assertEquals(6, rows(list));
+	}
+
+	@Test
 	public void likeReplyAndAvatarDoTheirActions() throws Exception {
 		WeShopCommentListView comments = open("商品评价");
 		XListView list = comments.findViewById(R.id.comment_list);
