@@ -34,14 +34,17 @@ final class Cart {
 			}
 			return Server.ok().put("cartId", "C-" + name).put("orderIdentity", "OI-" + name).put("count", count)
 					.put("hasReceiver", receiver != null).put("receiver", receiver == null ? JSONObject.NULL : receiver)
-					.put("link", new JSONObject().put("actionType", 200010).put("title", "继续逛逛").put("actionParam", "&shopId=1"))
+					.put("link", new JSONObject().put("actionType", 200010).put("title", "继续逛逛").put("actionParam", "&shopId="
+							+ (cart.length() == 0 ? state.getJSONObject("shop").get("shopId") : shopIds(state, cart).iterator().next())))
 					.put("shops", shops);
 		}
 		case "/weshop/order/WsOrderCartYunfeiCalculator": {
 			JSONArray items = new JSONArray();
-			for (String shopId : new String[] {"1", "2"}) {
-				JSONObject info = "1201".equals(p.get("cityId")) ? new JSONObject().put("state", -1).put("message", "该地区暂不配送")
-						: new JSONObject().put("state", 1).put("message", "快递").put("fee", shopId.equals("1") ? "10.00" : "8.00");
+			for (String shopId : shopIds(state, cart)) {
+				JSONObject shop = state.getJSONObject("shops").getJSONObject(shopId);
+				String refused = shop.getJSONObject("noDelivery").optString(p.getOrDefault("cityId", ""), null);
+				JSONObject info = refused != null ? new JSONObject().put("state", -1).put("message", refused)
+						: new JSONObject().put("state", 1).put("message", "快递").put("fee", shop.getString("fee"));
 				items.put(new JSONObject().put("id", Long.parseLong(shopId)).put("info", info));
 			}
 			return Server.ok().put("items", items);
@@ -56,7 +59,7 @@ final class Cart {
 			boolean cod = state.optBoolean("cashOnDelivery");
 			JSONArray orders = state.getJSONArray("orders");
 			StringBuilder tids = new StringBuilder();
-			for (String shopId : new String[] {"1", "2"}) {
+			for (String shopId : shopIds(state, cart)) {
 				JSONArray items = new JSONArray();
 				for (int i = 0; i < cart.length(); i++) {
 					JSONObject product = Shop.product(state, cart.getJSONObject(i).getLong("itemId"));
@@ -114,10 +117,19 @@ final class Cart {
 				return shops.getJSONObject(i);
 			}
 		}
-		JSONObject shop = new JSONObject().put("id", id).put("title", state.getJSONObject("shopNames").getString(String.valueOf(id)))
+		JSONObject shop = new JSONObject().put("id", id).put("title", state.getJSONObject("shops").getJSONObject(String.valueOf(id)).getString("name"))
 				.put("lines", new JSONArray());
 		shops.put(shop);
 		return shop;
+	}
+
+	/** The shops of the cart's lines, in the order of their ids. */
+	static java.util.Set<String> shopIds(JSONObject state, JSONArray cart) throws Exception {
+		java.util.Set<String> ids = new java.util.TreeSet<String>(java.util.Comparator.comparingLong(Long::parseLong));
+		for (int i = 0; i < cart.length(); i++) {
+			ids.add(Shop.product(state, cart.getJSONObject(i).getLong("itemId")).getString("shopId"));
+		}
+		return ids;
 	}
 
 	static JSONObject defaultReceiver(JSONObject state, String name) throws Exception {

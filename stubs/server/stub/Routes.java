@@ -70,10 +70,11 @@ final class Routes {
 			state.getJSONArray("tokens").put(new JSONObject().put("token", p.get("TOKEN")).put("loginString", p.get("LoginStr")));
 			return Server.ok();
 		case "/action/ActionItems": {
-			JSONArray groups = state.getJSONArray("moreGroups");
-			for (int i = 0; i < groups.length(); i++) {
-				if (String.valueOf(groups.getJSONObject(i).getInt("id")).equals(p.get("GroupID"))) {
-					return merge(Server.ok(), groups.getJSONObject(i));
+			for (JSONArray groups : new JSONArray[] {state.getJSONObject("site").getJSONArray("actionGroups"), state.getJSONArray("moreGroups")}) {
+				for (int i = 0; i < groups.length(); i++) {
+					if (String.valueOf(groups.getJSONObject(i).getInt("id")).equals(p.get("GroupID"))) {
+						return merge(Server.ok(), groups.getJSONObject(i));
+					}
 				}
 			}
 			return Server.fail("没有这个栏目");

@@ -160,7 +160,7 @@ final class Shop {
 			JSONArray comments = state.getJSONArray("comments");
 			JSONObject comment = new JSONObject().put("id", comments.length() + 1).put("itemId", Long.parseLong(p.get("itemId")))
 					.put("question", "1".equals(p.get("Question"))).put("userName", user.getString("username"))
-					.put("avatarUrl", "/img/avatar.png").put("text", p.get("Content")).put("time", "2026-12-12")
+					.put("avatarUrl", "/img/avatar.png").put("text", p.get("Content")).put("time", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()))
 					.put("rating", 5).put("likeCount", 0).put("device", "Android").put("canReply", true);
 			comments.put(comment);
 			return Server.ok().put("comment", comment);

@@ -4,7 +4,10 @@ package com.baidu.mapapi;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-/** The map manager: tells its listener when there is no network; it has no key to refuse. */
+/**
+ * The map manager: tells its listener when there is no network, else that the key is refused (0),
+ * as no map service here can grant one.
+ */
 public class BMapManager {
 	private final Context context;
 
@@ -18,6 +21,7 @@ public class BMapManager {
 			listener.onGetNetworkState(2);
 			return false;
 		}
+		listener.onGetPermissionState(0);
 		return true;
 	}
 }

@@ -105,6 +105,7 @@ public class ActionViewTest {
 		assertEquals("张三", sent.getString("Name"));
 		assertEquals("0", sent.getString("Province"));
 		assertEquals("提交成功", ((TextView) form.findViewById(R.id.form_title)).getText().toString());
+		assertEquals(2, answer.getListView().getAdapter().getCount());
 		shadowOf(answer.getListView()).performItemClick(0);
 		assertEquals("new", ((ActionItem2) waitForNext(screen, BaseActivity.class).getIntent().getSerializableExtra("ActionItem")).actionParam);
 		screen.findViewById(R.id.panel_button).performClick();
