@@ -119,14 +119,17 @@ public final class Server {
 		}
 	}
 
-	/** The user of the request's session, else the one that its login string names, or null. */
+	/**
+	 * The user of the request's session, else the one that its login string names, or null. An empty
+	 * login string names no one: it is what a logout leaves.
+	 */
 	public JSONObject user(Map<String, String> params) throws Exception {
 		if (sessions.containsKey(params.get("_cookie"))) {
 			return sessions.get(params.get("_cookie"));
 		}
 		JSONArray users = state.getJSONArray("users");
 		for (int i = 0; i < users.length(); i++) {
-			if (users.getJSONObject(i).getString("loginString").equals(params.get("LoginStr"))) {
+			if (!params.getOrDefault("LoginStr", "").isEmpty() && users.getJSONObject(i).getString("loginString").equals(params.get("LoginStr"))) {
 				return users.getJSONObject(i);
 			}
 		}

@@ -31,7 +31,7 @@ public class MyApplication extends Application {
 	public static unnamed.UserInfo userInfo;
 	/** How many products the user's cart holds (CartCountTask). */
 	public static int cartCount;
-	/** False after a logout from the options. */
+	/** False after a logout from the options, until the next login or registration. */
 	public static boolean loggedIn = true;
 	/** False once the map manager refused the map key. */
 	public boolean mapKeyValid = true;
