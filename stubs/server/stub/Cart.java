@@ -35,7 +35,7 @@ final class Cart {
 			return Server.ok().put("cartId", "C-" + name).put("orderIdentity", "OI-" + name).put("count", count)
 					.put("hasReceiver", receiver != null).put("receiver", receiver == null ? JSONObject.NULL : receiver)
 					.put("link", new JSONObject().put("actionType", 200010).put("title", "继续逛逛").put("actionParam", "&shopId="
-							+ (cart.length() == 0 ? state.getJSONObject("shop").get("shopId") : shopIds(state, cart).iterator().next())))
+							+ (cart.length() == 0 ? state.getJSONObject("shops").keys().next() : shopIds(state, cart).iterator().next())))
 					.put("shops", shops);
 		}
 		case "/weshop/order/WsOrderCartYunfeiCalculator": {
@@ -75,7 +75,7 @@ final class Cart {
 				}
 			}
 			state.getJSONObject("carts").put(name, new JSONArray());
-			return Server.ok().put("needPay", !cod).put("tids", tids.toString()).put("sellerId", state.getJSONObject("shop").get("sellerId"));
+			return Server.ok().put("needPay", !cod).put("tids", tids.toString()).put("sellerId", Shop.shop(state, Shop.product(state, cart.getJSONObject(0).getLong("itemId"))).get("sellerId"));
 		}
 		case "/weshop/order/WsOrderConfirm": {
 			JSONObject product = Shop.product(state, Long.parseLong(p.getOrDefault("itemId", "0")));
@@ -117,7 +117,7 @@ final class Cart {
 				return shops.getJSONObject(i);
 			}
 		}
-		JSONObject shop = new JSONObject().put("id", id).put("title", state.getJSONObject("shops").getJSONObject(String.valueOf(id)).getString("name"))
+		JSONObject shop = new JSONObject().put("id", id).put("title", state.getJSONObject("shops").getJSONObject(String.valueOf(id)).getString("shopName"))
 				.put("lines", new JSONArray());
 		shops.put(shop);
 		return shop;

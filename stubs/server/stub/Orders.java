@@ -15,7 +15,7 @@ final class Orders {
 	}
 
 	/**
-	 * Gives the seed's user its past orders: products of the shop, in turn in each state. Then come
+	 * Gives the seed's user its past orders, each of one shop's products, in turn in each state. Then come
 	 * the data's orders of other users, with lines of [product, count].
 	 */
 	static void seed(JSONObject state) throws Exception {
@@ -24,7 +24,7 @@ final class Orders {
 		for (int i = 0; i < 25; i++) {
 			JSONArray items = new JSONArray().put(line(Shop.product(state, i + 1), 1));
 			if (i % 3 == 0) {
-				items.put(line(Shop.product(state, i + 2), 2));
+				items.put(line(Shop.product(state, i + 3), 2));
 			}
 			orders.put(new JSONObject().put("id", i + 1).put("user", "tester").put("status", codes[(i + 1) % 5]).put("items", items));
 		}
@@ -133,9 +133,9 @@ final class Orders {
 		if (status == 5) {
 			actions.put(new JSONObject().put("actionType", 5).put("title", "确认收货").put("actionParam", "&Form=receive"));
 		}
-		JSONObject shop = state.getJSONObject("shop");
+		JSONObject shop = Shop.shop(state, Shop.product(state, lines.getJSONObject(0).getLong("itemId")));
 		return new JSONObject().put("id", order.get("id")).put("title", shop.get("shopName") + " · 订单" + order.get("id"))
-				.put("summary", String.format("合计：¥%.2f", total)).put("sellerId", state.getJSONObject("shop").get("sellerId"))
+				.put("summary", String.format("合计：¥%.2f", total)).put("sellerId", shop.get("sellerId"))
 				.put("status", new JSONObject().put("code", status).put("label", LABELS[status])).put("items", items).put("actions", actions);
 	}
 }

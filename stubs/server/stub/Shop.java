@@ -36,6 +36,11 @@ final class Shop {
 		state.put("comments", comments);
 	}
 
+	/** The shop that sells the product. */
+	static JSONObject shop(JSONObject state, JSONObject product) throws Exception {
+		return state.getJSONObject("shops").getJSONObject(product.getString("shopId"));
+	}
+
 	/** The product of the id, or null. */
 	static JSONObject product(JSONObject state, long id) throws Exception {
 		JSONArray products = state.getJSONArray("products");
@@ -64,11 +69,11 @@ final class Shop {
 		}
 		switch (path) {
 		case "/weshop/shop/wsindex": {
-			JSONObject shop = state.getJSONObject("shop");
-			if (shop.getLong("shopId") != Long.parseLong(p.getOrDefault("shopId", "0"))) {
+			JSONObject shop = state.getJSONObject("shops").optJSONObject(p.getOrDefault("shopId", "0"));
+			if (shop == null) {
 				return Server.fail("店铺不存在");
 			}
-			return Routes.merge(Server.ok(), shop);
+			return Routes.merge(Routes.merge(Server.ok(), state.getJSONObject("shopHome")), shop);
 		}
 		case "/weshop/shop/WsSearchItems": {
 			String words = p.getOrDefault("keywords", "");
@@ -193,7 +198,7 @@ final class Shop {
 			mine |= user != null && fans.getJSONObject(i).getInt("id") == userId(state, user);
 		}
 		long id = product.getLong("itemId");
-		JSONObject shop = state.getJSONObject("shop");
+		JSONObject shop = shop(state, product);
 		JSONObject detail = new JSONObject().put("itemId", id).put("title", product.getString("title"))
 				.put("description", product.getString("title") + "，正品保证，七天无理由退换。").put("imageUrls", product.get("imageUrls"))
 				.put("priceInfo", new JSONObject().put("priceLabel", "合计：¥").put("price", product.get("price"))).put("stock", 99)
