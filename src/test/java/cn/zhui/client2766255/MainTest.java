@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
@@ -150,10 +152,11 @@ public class MainTest {
 	@Test
 	public void updateNoticeYesKeepsItsIdAndOpensItsUrl() throws Exception {
 		main activity = start();
-		waitUntil(() -> ShadowDialog.getShownDialogs().stream()
-				.anyMatch(d -> String.valueOf(shadowOf((AlertDialog) d).getMessage()).startsWith("新版本")));
-		AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream()
-				.filter(d -> String.valueOf(shadowOf((AlertDialog) d).getMessage()).startsWith("新版本")).findFirst().get();
+		// Only this start's notice: a load left running by an earlier test may show one for its own activity.
+		java.util.function.Predicate<Dialog> mine = d -> ((ContextWrapper) d.getContext()).getBaseContext() == activity
+				&& String.valueOf(shadowOf((AlertDialog) d).getMessage()).startsWith("新版本");
+		waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(mine));
+		AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(mine).findFirst().get();
 		click(notice, AlertDialog.BUTTON_POSITIVE);
 		assertEquals("n1", main.getPrefs().getString("NotifyLastID"));
 		assertEquals("2026-12-01", main.getPrefs().getString("NotifyLastCheckDate"));
