@@ -89,6 +89,14 @@ public class MainTest {
 		// A group that the site does not hold is asked of the server.
 		assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:7"));
 		waitUntil(() -> server.requests.stream().anyMatch(r -> r.contains("/action/ActionItems.aspx?GroupID=7")));
+		// Both links' pages open; waiting for them leaves no load to end in the next test.
+		java.util.List<String> opened = new java.util.ArrayList<>();
+		waitUntil(() -> {
+			for (Intent page; (page = shadowOf(activity).getNextStartedActivity()) != null;) {
+				opened.add(page.getStringExtra("ActionParam"));
+			}
+			return opened.size() == 2;
+		});
 	}
 
 	@Test
