@@ -97,6 +97,7 @@ public class MainTest {
 			}
 			return opened.size() == 2;
 		});
+		assertTrue(opened.containsAll(java.util.Arrays.asList("news", "about")));
 	}
 
 	@Test
