@@ -81,12 +81,14 @@ final class Shop {
 				return Server.fail("关键词太长");
 			}
 			long cid = Long.parseLong(p.getOrDefault("cid", "0"));
+			String shopId = p.get("shopId");
 			JSONArray found = new JSONArray();
 			JSONArray products = state.getJSONArray("products");
 			for (int i = 0; i < products.length(); i++) {
 				JSONObject product = products.getJSONObject(i);
 				long category = product.getLong("cid");
-				if ((cid == 0 || category == cid || category / 10 == cid) && product.getString("title").contains(words)) {
+				if ((cid == 0 || category == cid || category / 10 == cid) && product.getString("title").contains(words)
+						&& (shopId == null || shopId.equals(product.getString("shopId")))) {
 					found.put(product);
 				}
 			}

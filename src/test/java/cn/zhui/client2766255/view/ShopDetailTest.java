@@ -66,10 +66,10 @@ public class ShopDetailTest {
 
 	@Test
 	public void itemShowsItsPriceForTheCountAndItsTabsAndPictures() throws Exception {
-		assertEquals("衬衫 1号款", text(R.id.detail_title));
-		assertEquals("合计：¥100.00", text(R.id.detail_price));
+		assertEquals("T恤 1号款", text(R.id.detail_title));
+		assertEquals("合计：¥50.00", text(R.id.detail_price));
 		MyRange.getInput(WeShopDetailPageView.getCounter(view)).setText("3");
-		assertEquals("合计：¥300.00", text(R.id.detail_price));
+		assertEquals("合计：¥150.00", text(R.id.detail_price));
 		view.findViewById(R.id.detail_tab2).performClick();
 		BaseActivity tab = waitForNext(page, BaseActivity.class);
 		assertEquals("新品上市", ((TextView) tab.findViewById(R.id.base_title)).getText().toString());
@@ -113,17 +113,36 @@ public class ShopDetailTest {
 	}
 
 	@Test
+	public void shopHomeFromAnItemOfTheSecondShopListsOnlyItsProducts() throws Exception {
+		ActionItem2 item = new ActionItem2();
+		item.actionType = ActionDispatcher.TYPE_ITEM;
+		item.sourceId = "1";
+		ActionDispatcher.dispatch(page, item, null);
+		BaseActivity other = waitForNext(page, BaseActivity.class);
+		WeShopDetailPageView otherView = find(other.findViewById(R.id.base_content), WeShopDetailPageView.class);
+		waitUntil(() -> WeShopDetailPageView.getCommentAdapter(otherView) != null);
+		otherView.findViewById(R.id.detail_shop_home).performClick();
+		BaseActivity shop = waitForNext(other, BaseActivity.class);
+		WeShopShopHomeView shopView = find(shop.findViewById(R.id.base_content), WeShopShopHomeView.class);
+		waitUntil(() -> WeShopShopHomeView.getAdapter(shopView) != null && WeShopShopHomeView.getAdapter(shopView).getCount() == 20);
+		assertEquals("追店二号店", ((TextView) shopView.findViewById(R.id.shop_name)).getText().toString());
+		for (int i = 0; i < WeShopShopHomeView.getAdapter(shopView).getCount(); i++) {
+			assertEquals(1, Integer.parseInt(((unnamed.ProductItem) WeShopShopHomeView.getAdapter(shopView).getItem(i)).action.sourceId) % 2);
+		}
+	}
+
+	@Test
 	public void favouritesAddAndRemoveTheUser() throws Exception {
 		assertEquals(View.GONE, WeShopDetailPageView.getPictureContainer(view).getVisibility());
 		view.findViewById(R.id.detail_favorite).performClick();
 		waitUntil(() -> data().detail.loaded);
 		assertEquals(View.VISIBLE, WeShopDetailPageView.getPictureContainer(view).getVisibility());
 		assertEquals(1, WeShopDetailPageView.getPictureList(view).getAdapter().getCount());
-		assertEquals(1, server.state.getJSONArray("products").getJSONObject(0).getJSONArray("fans").length());
+		assertEquals(1, server.state.getJSONArray("products").getJSONObject(1).getJSONArray("fans").length());
 		view.findViewById(R.id.detail_favorite).performClick();
 		waitUntil(() -> !data().detail.loaded);
 		assertEquals(View.GONE, WeShopDetailPageView.getPictureContainer(view).getVisibility());
-		assertEquals(0, server.state.getJSONArray("products").getJSONObject(0).getJSONArray("fans").length());
+		assertEquals(0, server.state.getJSONArray("products").getJSONObject(1).getJSONArray("fans").length());
 
 		server.state.put("users", new JSONArray());
 		view.findViewById(R.id.detail_favorite).performClick();
@@ -152,8 +171,8 @@ public class ShopDetailTest {
 		view.findViewById(R.id.detail_share).performClick();
 		Intent share = shadowOf(page).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-		assertEquals("衬衫 1号款", share.getStringExtra("Title"));
-		assertEquals("/img/p1.png", share.getStringExtra("ImageURL"));
+		assertEquals("T恤 1号款", share.getStringExtra("Title"));
+		assertEquals("/img/p2.png", share.getStringExtra("ImageURL"));
 		assertEquals(ActionDispatcher.TYPE_ITEM, ((ActionItem2) share.getSerializableExtra("ActionItem")).actionType);
 		view.findViewById(R.id.detail_favorite).performClick();
 		controller.pause().stop().destroy();

@@ -72,12 +72,9 @@ public class ShopHomeTest {
 	public void shopHomeShowsItsProductsPageByPageAndReloads() throws Exception {
 		assertEquals("追店旗舰店", ((TextView) view.findViewById(R.id.shop_name)).getText().toString());
 		list.getFooter().performClick();
-		waitUntil(() -> count() == 40);
-		assertFalse(list.lastPage);
-		list.getFooter().performClick();
-		waitUntil(() -> count() == 45);
+		waitUntil(() -> count() == 22);
 		assertTrue(list.lastPage);
-		assertEquals("手机 9号款", title(44));
+		assertEquals("运动鞋 9号款", title(21));
 		shop.refresh();
 		waitUntil(() -> count() == 20 && server.requests.stream().filter(r -> r.contains("CurrentPage=1&")).count() == 2);
 	}
@@ -98,14 +95,14 @@ public class ShopHomeTest {
 		ExpandableListView groups = panel.groups;
 		View shoes = groups.getExpandableListAdapter().getGroupView(1, false, null, groups);
 		groups.performItemClick(shoes, 1 + 2 + 1, 0);
-		waitUntil(() -> count() == 9 && title(0).startsWith("运动鞋"));
+		waitUntil(() -> count() == 5 && title(0).startsWith("运动鞋"));
 		finish(groups);
 		assertEquals(View.GONE, groups.getVisibility());
 		assertTrue(server.requests.stream().anyMatch(r -> r.contains("cid=2&")));
 
 		panel.open();
 		groups.getExpandableListAdapter().getChildView(0, 0, false, null, groups).performClick();
-		waitUntil(() -> count() == 18 && server.requests.stream().anyMatch(r -> r.contains("cid=11&")));
+		waitUntil(() -> count() == 9 && server.requests.stream().anyMatch(r -> r.contains("cid=11&")));
 		finish(groups);
 
 		panel.open();
@@ -138,7 +135,7 @@ public class ShopHomeTest {
 		shadowOf(shop).setCurrentFocus(box);
 		box.setText("衬衫");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		waitUntil(() -> count() == 9 && title(8).equals("衬衫 9号款"));
+		waitUntil(() -> count() == 4 && title(3).equals("衬衫 8号款"));
 		assertEquals("", box.getText().toString());
 		assertEquals(-2, box.getLayoutParams().width);
 
