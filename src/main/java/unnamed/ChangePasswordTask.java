@@ -21,13 +21,13 @@ final class ChangePasswordTask implements Runnable {
 
             ChangePasswordActivity activity = this.owner.parent.activity;
             String changePasswordUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
-                    append("/passport/UserPswEdit.").append(ApiConfig.extension).
-                    append("?OldPassWord=").append(URLEncoder.encode(oldPass)).
-                    append("&NewPassWord=").append(URLEncoder.encode(newPass)).
+                    append("/passport/UserPswEdit.").append(ApiConfig.extension).append("?").
                     append(ApiConfig.getCommonParams(activity)).toString();
+            String form = new StringBuilder("OldPassWord=").append(URLEncoder.encode(oldPass)).
+                    append("&NewPassWord=").append(URLEncoder.encode(newPass)).toString();
     
             LoginResult json = new LoginResult(
-                    HttpClient.request(activity, changePasswordUrl, 0, false, true));
+                    HttpClient.request(activity, changePasswordUrl, form, 0, false, true));
             String toastText = json.status.message;
             ChangePasswordActivity.getHandler(this.owner.parent.activity).
                 post(new ChangePasswordMessageTask(this, toastText));

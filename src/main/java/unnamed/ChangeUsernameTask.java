@@ -22,12 +22,12 @@ final class ChangeUsernameTask implements Runnable {
             ChangeUsernameActivity activity = this.owner.parent.activity;
             String changeUsernameUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
                     append("/passport/UserNameEdit.").append(ApiConfig.extension).
-                    append("?PassWord=").append(URLEncoder.encode(name)).
-                    append("&NewUserName=").append(URLEncoder.encode(repeat)).
+                    append("?NewUserName=").append(URLEncoder.encode(repeat)).
                     append(ApiConfig.getCommonParams(activity)).toString();
+            String form = "PassWord=" + URLEncoder.encode(name);
     
             LoginResult json = new LoginResult(
-                    HttpClient.request(activity, changeUsernameUrl, 0, false, true));
+                    HttpClient.request(activity, changeUsernameUrl, form, 0, false, true));
             String toastText = json.status.message;
             ChangeUsernameActivity.getHandler(this.owner.parent.activity).
                 post(new ChangeUsernameMessageTask(this, toastText));

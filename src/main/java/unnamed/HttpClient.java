@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -23,6 +24,12 @@ public final class HttpClient {
 	 */
 	public static byte[] request(Context context, String url, int timeout, boolean session,
 			boolean fresh) throws IOException {
+		return request(context, url, null, timeout, session, fresh);
+	}
+
+	/** The same, with a form that goes as a POST body when there is one: for passwords, which stay out of the url. */
+	public static byte[] request(Context context, String url, String form, int timeout, boolean session,
+			boolean fresh) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		connection.setConnectTimeout(timeout > 0 ? timeout * 1000 : 15000);
 		connection.setReadTimeout(timeout > 0 ? timeout * 1000 : 15000);
@@ -31,6 +38,13 @@ public final class HttpClient {
 			connection.setRequestProperty("Cookie", sessionCookie);
 		}
 		try {
+			if (form != null) {
+				connection.setDoOutput(true);
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream body = connection.getOutputStream();
+				body.write(form.getBytes("UTF-8"));
+				body.close();
+			}
 			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new IOException("HTTP " + connection.getResponseCode() + ": " + url);
 			}

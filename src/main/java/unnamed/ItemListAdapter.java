@@ -78,8 +78,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			switch (mli.type) {
 
 			case 3:
-				// A recycled view is assumed to carry this type's holder; mixed types need
-				// getViewTypeCount support or the cast fails.
+				// A recycled view carries this type's holder: getItemViewType keeps the types apart.
 				if (convertView == null) {
 					ph = new ItemViewHolder(this.view);
 					convertView = this.inflater.inflate(2130903058,
@@ -109,21 +108,26 @@ public final class ItemListAdapter extends BaseAdapter {
 				ph.divider.setVisibility(View.GONE);
 				ph.nameText.setVisibility(View.GONE);
 				ph.actionLayout.setVisibility(View.GONE);
-				// Fields are set only when non-empty, so a recycled row can keep text and images
-				// from an earlier entry.
+				// An empty field clears what a recycled row showed of an earlier entry.
 				if (mli.user.avatarUrl != null && !mli.user.avatarUrl.equals("")) {
 					this.activity.imageLoader.loadImage(this.activity,
 							ApiClient.buildImageUrl(this.activity,
 									mli.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)),
 							ph.avatar, DensityUtil.dipToPx(this.activity, 50.0F),
 							DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+				} else {
+					ph.avatar.setImageDrawable(null);
 				}
 				if (mli.user.nickname != null && !mli.user.nickname.equals("")) {
 					ph.line1Text.setText(mli.user.nickname);
+				} else {
+					ph.line1Text.setText("");
 				}
 
 				if (mli.content != null && !mli.content.equals("")) {
 					ph.line2Text.setText(mli.content);
+				} else {
+					ph.line2Text.setText("");
 				}
 				// picture is assumed non-null; only its first image is shown.
 				if (mli.picture.imageUrls != null && !mli.picture.imageUrls.isEmpty()) {
@@ -131,10 +135,14 @@ public final class ItemListAdapter extends BaseAdapter {
 							ApiClient.buildImageUrl(this.activity,
 									(String) mli.picture.imageUrls.get(0), ph.tagLayout.getWidth()),
 							ph.tagImage, ph.tagLayout.getWidth(), ph.tagLayout.getHeight(), null, 0);
+				} else {
+					ph.tagImage.setImageDrawable(null);
 				}
 			
 				if (mli.picture.description != null && !mli.picture.description.equals("")) {
 					ph.line3Text.setText(mli.picture.description);
+				} else {
+					ph.line3Text.setText("");
 				}
 				
 				// A new listener is bound on each bind so clicks follow the current entry.
@@ -183,13 +191,19 @@ public final class ItemListAdapter extends BaseAdapter {
 									mli.user.avatarUrl, DensityUtil.dipToPx(this.activity, 50.0F)),
 									ph2.avatar, DensityUtil.dipToPx(this.activity, 50.0F),
 							DensityUtil.dipToPx(this.activity, 50.0F), null, 0);
+				} else {
+					ph2.avatar.setImageDrawable(null);
 				}
 				if (mli.user.nickname != null && !mli.user.nickname.equals("")) {
 					ph2.line1Text.setText(mli.user.nickname);
+				} else {
+					ph2.line1Text.setText("");
 				}
 
 				if (mli.content != null && !mli.content.equals("")) {
 					ph2.line2Text.setText(mli.content);
+				} else {
+					ph2.line2Text.setText("");
 				}
 				// article is assumed non-null; text is set even when empty.
 				ph2.line3Text.setText(mli.article.text);

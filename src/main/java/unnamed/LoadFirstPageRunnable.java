@@ -32,12 +32,14 @@ public final class LoadFirstPageRunnable implements Runnable {
                     WeShopFriendDynamicView.getPagingState(this.pageView).lastPage = false;
                 }
 
-                // Failed or throwing fetches post nothing, so finishLoading never runs for them.
                 WeShopFriendDynamicView.getHandler(this.pageView).postDelayed(
                         new ApplyFirstPageRunnable(this, result), 2000);
+            } else {
+                WeShopFriendDynamicView.getHandler(this.pageView).post(new RefreshRunnable(this.pageView));
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(this.pageView).post(new RefreshRunnable(this.pageView));
         }
     }
 }

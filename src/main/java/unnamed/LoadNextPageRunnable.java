@@ -45,9 +45,12 @@ public final class LoadNextPageRunnable implements Runnable {
 
                 WeShopFriendDynamicView.getHandler(this.pageView).postDelayed(
                         new AppendPageRunnable(this, result), 2000);
+            } else {
+                WeShopFriendDynamicView.getHandler(this.pageView).post(new RefreshRunnable(this.pageView));
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            WeShopFriendDynamicView.getHandler(this.pageView).post(new RefreshRunnable(this.pageView));
         }
     }
 }

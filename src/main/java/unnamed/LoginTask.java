@@ -28,11 +28,10 @@ final class LoginTask implements Runnable {
             String loginUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
                     append("/passport/UserLogin.").append(ApiConfig.extension).
                     append("?u=").append(URLEncoder.encode(username)).
-                    append("&p=").append(URLEncoder.encode(password)).
                     append(ApiConfig.getCommonParams(activity)).toString();
     
             LoginResult json = new LoginResult(
-                    HttpClient.request(activity, loginUrl, 0, false, true));
+                    HttpClient.request(activity, loginUrl, "p=" + URLEncoder.encode(password), 0, false, true));
             if (json.status.success) {
                 // login successful
                 // put new login string in settings

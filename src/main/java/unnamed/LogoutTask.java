@@ -27,6 +27,7 @@ final class LogoutTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			parent.parent.owner.activity.handler.post(new LogoutFailTask(this));
 		}
 	}
 }

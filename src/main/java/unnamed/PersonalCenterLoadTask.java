@@ -16,9 +16,10 @@ public final class PersonalCenterLoadTask extends SharedState implements Runnabl
 		try {
 			HomePageResult result = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(view),
 					WeShopPersonalCenterView.getActionItem(view).actionParam, WeShopPersonalCenterView.getPageIndex(view), 20);
-			// Unsuccessful responses post nothing; only exceptions post the dialog dismissal.
 			if(result.status.success){
 				(WeShopPersonalCenterView.getHandler(view)).post(new ResultApplier(this, result));
+			} else {
+				(WeShopPersonalCenterView.getHandler(view)).post(new DismissDialogTask(this));
 			}
 		} catch (Exception e){
 			(WeShopPersonalCenterView.getHandler(view)).post(new DismissDialogTask(this));

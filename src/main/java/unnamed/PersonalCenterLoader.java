@@ -20,8 +20,6 @@ public final class PersonalCenterLoader implements Runnable {
 			// string for the "&" to join correctly.
 			String url = WeShopPersonalCenterView.getActionItem(view).actionParam + "&kid=" + "2";
 			HomePageResult page = ApiClient.getHomePage(WeShopPersonalCenterView.getActivity(view), url, WeShopPersonalCenterView.getPageIndex(view), 20);
-			// A response without success posts nothing, so the loading dialog stays up in that
-			// case.
 			if (page.status.success) {
 				WeShopPersonalCenterView.setTotalCount(this.view, page.data.totalCount);
 				WeShopPersonalCenterView.setPageCount(this.view, page.data.pageCount);
@@ -34,6 +32,8 @@ public final class PersonalCenterLoader implements Runnable {
 				}
 
 				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterUpdater(this, page));
+			} else {
+				WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterFailureHandler(this));
 			}
 		} catch (Exception e) {
 			WeShopPersonalCenterView.getHandler(view).post(new PersonalCenterFailureHandler(this));

@@ -29,7 +29,7 @@ final class RegRequestTask implements Runnable {
 			
 			String baseUrl = ApiConfig.getBaseUrl(activity, "");
 			
-			String url = baseUrl + "/passport/UserReg." + ApiConfig.extension + "?UserName=" + URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(activity);
+			String url = baseUrl + "/passport/UserReg." + ApiConfig.extension + "?UserName=" + URLEncoder.encode(username) + ApiConfig.getCommonParams(activity);
 			
 			if (phone != null && !phone.equals("")) {
 				url = url + "&UserPhone=" + URLEncoder.encode(phone);
@@ -39,7 +39,7 @@ final class RegRequestTask implements Runnable {
 				url = url + "&UserEmail=" + URLEncoder.encode(email);
 			}
 			
-			final LoginResult result = new LoginResult(HttpClient.request(activity, url, 0, false, true));
+			final LoginResult result = new LoginResult(HttpClient.request(activity, url, "PassWord=" + URLEncoder.encode(password), 0, false, true));
 			
 			if (result.status.success) {
 				ApiConfig.loginString = result.loginString;

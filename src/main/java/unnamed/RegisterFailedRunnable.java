@@ -20,7 +20,7 @@ final class RegisterFailedRunnable implements Runnable {
 		new AlertDialog.Builder(task.context)
 				.setIcon(R.drawable.alert_dialog_icon)
 				.setTitle(R.string.app_name)
-				.setMessage(task.response.status.message)
+				.setMessage(task.response != null ? task.response.status.message : task.context.getString(R.string.connection_failed))
 				.setPositiveButton(R.string.retry, new ReloadDialogListener(new ReloadHolder(holder)))
 				.setNeutralButton(R.string.btn_login, new LoginDialogListener(holder))
 				.setNegativeButton(R.string.btn_reg, new RegisterDialogListener(holder))

@@ -53,7 +53,7 @@ public final class RegisterTask extends
 			main.refreshAfterRegister(this.context);
 			main.getRegisterLatch().countDown();
 			ApiClient.log("ZhuiDebug", "latch.countDown()");
-		} else if (this.response != null) {
+		} else {
 			main.getHandler().post(new RegisterFailedRunnable(this));
 		}
 		super.onPostExecute(result);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.zhui.client2766255.BaseActivity;
+import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -41,6 +42,9 @@ final class SendPhoneCodeTask implements Runnable {
             WeShopLoginView.getUiHandler(this.owner.view).post(new SendPhoneCodeResultUpdater(this, status));
         } catch (Exception e) {
             e.printStackTrace();
+            PageResult status = new PageResult();
+            status.message = WeShopLoginView.getActivity(this.owner.view).getString(R.string.connection_failed);
+            WeShopLoginView.getUiHandler(this.owner.view).post(new SendPhoneCodeResultUpdater(this, status));
         }
     }
 }

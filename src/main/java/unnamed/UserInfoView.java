@@ -29,7 +29,7 @@ final UserInfoActivity activity;
 		
 		TextView userPassTxt = (TextView) findViewById(R.id.userinfo_password);
 		
-		String passwordLabel = "".equals(password) ? activity.getString(R.string.text_thirdlogin) : password;
+		String passwordLabel = "".equals(password) ? activity.getString(R.string.text_thirdlogin) : "******";
 		
 		userPassTxt.setText(activity.getString(R.string.userinfo_password) + "：" + passwordLabel);
 		

@@ -57,6 +57,7 @@ public class AccountTest {
 		waitUntil(activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertEquals(server.state.getJSONArray("users").getJSONObject(0).getString("loginString"), login().getString("loginstr", ""));
+		assertTrue(server.requests.stream().noneMatch(r -> r.contains("wrong") || r.contains("secret")));
 	}
 
 	@Test
@@ -69,6 +70,8 @@ public class AccountTest {
 		waitUntil(activity::isFinishing);
 		assertEquals("newbie", login().getString("username", ""));
 		assertEquals("a@b.cn", server.state.getJSONArray("users").getJSONObject(2).getString("email"));
+		assertEquals("pw1", server.state.getJSONArray("users").getJSONObject(2).getString("password"));
+		assertTrue(server.requests.stream().noneMatch(r -> r.contains("pw1")));
 	}
 
 	@Test
@@ -95,6 +98,7 @@ public class AccountTest {
 		assertEquals("密码已修改", ShadowToast.getTextOfLatestToast());
 		assertEquals("", login().getString("password", "x"));
 		assertEquals("s2", server.state.getJSONArray("users").getJSONObject(0).getString("password"));
+		assertTrue(server.requests.stream().noneMatch(r -> r.contains("nope") || r.contains("secret") || r.contains("s2")));
 	}
 
 	@Test
@@ -107,8 +111,10 @@ public class AccountTest {
 			list.performItemClick(null, i, 0);
 			assertEquals(screens[i].getName(), shadowOf(manage).getNextStartedActivity().getComponent().getClassName());
 		}
+		login().edit().putString("password", "secret").commit();
 		UserInfoActivity info = open(UserInfoActivity.class);
 		assertEquals("用户名：tester", ((TextView) info.findViewById(R.id.userinfo_username)).getText().toString());
+		assertFalse(((TextView) info.findViewById(R.id.userinfo_password)).getText().toString().contains("secret"));
 		info.findViewById(R.id.userinfo_loginout).performClick();
 		click(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals("", login().getString("loginstr", "x"));

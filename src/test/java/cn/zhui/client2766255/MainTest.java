@@ -143,6 +143,12 @@ public class MainTest {
 		waitUntil(() -> ShadowDialog.getShownDialogs().stream()
 				.anyMatch(d -> String.valueOf(shadowOf((AlertDialog) d).getMessage()).equals("暂停自动注册")));
 		assertEquals("", login().getString("loginstr", ""));
+		// A registration that gets no answer says so too, and the site loads without waiting for it.
+		server.state.remove("registrationClosed");
+		server.state.remove("users");
+		start();
+		waitForDialog(activity.getString(R.string.connection_failed));
+		assertEquals(0, main.getRegisterLatch().getCount());
 	}
 
 	@Test

@@ -102,6 +102,18 @@ public class OptionsTest {
 	}
 
 	@Test
+	public void logoutWithoutAnAnswerSaysItFailedAndClosesTheDialog() throws Exception {
+		main home = startMain();
+		server.state.remove("users");
+		home.onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		OptionListActivity options = next(home, OptionListActivity.class);
+		row(options.findViewById(R.id.list), 6).performClick();
+		click(dialog(), AlertDialog.BUTTON_POSITIVE);
+		waitUntil(() -> options.getString(R.string.login_fail).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(OptionListActivity.getLoadingDialog(options).isShowing());
+	}
+
+	@Test
 	public void fromUserInfoTheRowsLeaveOutSettingsAndAHiddenAccount() throws Exception {
 		Intent intent = new Intent().putExtra("isFromUserInfo", true).putExtra("HideAccount", true);
 		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, intent).setup().get();

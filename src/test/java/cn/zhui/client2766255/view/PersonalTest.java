@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +110,25 @@ public class PersonalTest {
 		slide.onTouch(pairs, MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 50, 450, 0));
 		waitUntil(() -> pairCount() == 10 && server.requests.stream().anyMatch(r -> r.contains("kid=2")));
 		assertEquals(View.GONE, view.findViewById(R.id.personal_refresh_hint).getVisibility());
+	}
+
+	@Test
+	public void reloadedPostsClearWhatARecycledRowShowedAndAFailedReloadClosesTheDialog() throws Exception {
+		server.state.getJSONObject("homePages").getJSONObject("2").getJSONArray("posts").put(new JSONObject("{\"type\": 3, "
+				+ "\"user\": {\"nickname\": \"\"}, \"content\": \"\", \"picture\": {\"description\": \"\"}}"));
+		ActionItem2 again = new ActionItem2();
+		again.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
+		again.actionParam = "&hpUid=2";
+		ActionDispatcher.dispatch(page, again, null);
+		ListView posts = waitForNext(page, BaseActivity.class).findViewById(R.id.personal_posts);
+		assertEquals(3, posts.getAdapter().getCount());
+		View row = posts.getAdapter().getView(2, posts.getAdapter().getView(0, null, posts), posts);
+		for (int id : new int[] {R.id.item_text, R.id.post_content, R.id.post_description}) {
+			assertEquals("", ((TextView) row.findViewById(id)).getText().toString());
+		}
+		server.state.put("homePages", new JSONObject());
+		WeShopPersonalCenterView.refresh(view);
+		waitUntil(() -> !WeShopPersonalCenterView.getProgressDialog(view).isShowing());
 	}
 
 	@Test

@@ -66,6 +66,10 @@ public class SocialTest {
 		}
 		page.refresh();
 		loaded(list, 20);
+		// A page that does not come ends the footer's load all the same.
+		server.state.remove("dynamics");
+		list.getFooter().performClick();
+		waitUntil(() -> page.getString(R.string.pull_more).equals(find(list.getFooter(), TextView.class).getText().toString()));
 	}
 
 	@Test
