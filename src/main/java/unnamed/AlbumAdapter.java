@@ -47,7 +47,7 @@ public final class AlbumAdapter extends BaseAdapter {
     @Override
     public final View getView(int index, View view, ViewGroup parent) {
         String path = paths[index];
-        // Empty paths load nothing and return the passed view unchanged, which may be null.
+        // Empty paths load nothing: they keep the passed view, or get an empty one when there is none.
         if (!path.equals("")) {
             // A recycled view carries its ImageView as tag, avoiding another findViewById.
             if ((view != null) && (view.getTag() != null)) {
@@ -62,6 +62,8 @@ public final class AlbumAdapter extends BaseAdapter {
             imageView.getLayoutParams().height = album.imageHeight;
 
             album.imageLoader.loadImage(context, ApiClient.buildImageUrl(context, path, album.imageWidth, album.imageHeight), imageView, album.defaultImage, album.imageWidth, album.imageHeight,null,0);
+        } else if (view == null) {
+            view = inflater.inflate(R.layout.album_item, null);
         }
 
         return view;

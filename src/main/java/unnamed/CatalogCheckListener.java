@@ -20,13 +20,19 @@ public final class CatalogCheckListener implements
 		if (isChecked) {
 			if (ActionView.getValueList(this.actionView) != null
 					&& ActionView.getValueList(this.actionView).size() > 0) {
+				boolean titled = false;
 				for (int i = 0; i < ActionView.getValueList(this.actionView).size(); i++) {
+					titled |= ((TitledValue) ActionView.getValueList(this.actionView).get(i)).title.equals(this.entry.title);
 					if (((TitledValue) ActionView.getValueList(this.actionView).get(i)).title.equals(this.entry.title)
-							&& (((TitledValue) ActionView.getValueList(this.actionView)
-									.get(i)).value.indexOf(tag.value) < 0))
+							&& (("," + ((TitledValue) ActionView.getValueList(this.actionView)
+									.get(i)).value).indexOf("," + tag.value + ",") < 0))
 						((TitledValue) ActionView.getValueList(this.actionView)
 								.get(i)).value = (((TitledValue) ActionView.getValueList(this.actionView)
 								.get(i)).value + tag.value + ",");
+				}
+				if (!titled) {
+					ActionView.getValueList(this.actionView).add(
+							new TitledValue(this.actionView, this.entry.title, tag.value + ","));
 				}
 			} else {
 				ActionView.getValueList(this.actionView).add(
@@ -37,11 +43,11 @@ public final class CatalogCheckListener implements
 			for (int i = 0; i < ActionView.getValueList(this.actionView).size(); i++) {
 				if (((TitledValue) ActionView.getValueList(this.actionView).get(
 						i)).title.equals(this.entry.title)
-						&& (((TitledValue) ActionView.getValueList(this.actionView)
-								.get(i)).value.indexOf(tag.value) >= 0)) {
-					((TitledValue) ActionView.getValueList(this.actionView).get(i)).value = ((TitledValue) ActionView
-							.getValueList(this.actionView).get(i)).value
-							.replace(tag.value + ",", "");
+						&& (("," + ((TitledValue) ActionView.getValueList(this.actionView)
+								.get(i)).value).indexOf("," + tag.value + ",") >= 0)) {
+					((TitledValue) ActionView.getValueList(this.actionView).get(i)).value = ("," + ((TitledValue) ActionView
+							.getValueList(this.actionView).get(i)).value)
+							.replace("," + tag.value + ",", ",").substring(1);
 				}
 			}
 		}

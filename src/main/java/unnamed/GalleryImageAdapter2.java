@@ -137,7 +137,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                     bannerholder.originalPrice.setText(activity.getString(0x7f07001c) + listItem.banner.detail.originalPrice);
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it marks the original price as
                     // struck through.
-                    bannerholder.originalPrice.getPaint().setFlags(16); //加删除线
+                    bannerholder.originalPrice.getPaint().setFlags(bannerholder.originalPrice.getPaint().getFlags() | 16); //加删除线
                 } else
                 {
                     bannerholder.originalPrice.setVisibility(View.GONE);

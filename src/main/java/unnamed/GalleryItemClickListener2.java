@@ -31,7 +31,7 @@ public final class GalleryItemClickListener2 implements android.widget.AdapterVi
             ActionItem2 actionitem = (ActionItem2)listitem.actions.get(0); //默认取第一个行为项，有标记的行为项优先
             for(int j = 0; j < listitem.actions.size(); j++)
             {
-                if(((ActionItem2)listitem.actions.get(j)).isDefault)
+                if(listitem.actions.get(j) != null && ((ActionItem2)listitem.actions.get(j)).isDefault)
                 {
                     actionitem = (ActionItem2)listitem.actions.get(j);
                     break;

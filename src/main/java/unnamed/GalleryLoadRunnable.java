@@ -52,8 +52,9 @@ public final class GalleryLoadRunnable implements Runnable
                 }
             }
         }
-        // The empty view is shown only when both lists are empty; otherwise the header is shown.
-        if(CListGalleryView.getListItems(horizontalGallery).size() <= 0 && CListGalleryView.getGalleryItems(horizontalGallery).size() <= 0) //两个集合都为空
+        // The empty view is shown only when both lists and the fetched page are empty; otherwise the header is shown.
+        if(CListGalleryView.getListItems(horizontalGallery).size() <= 0 && CListGalleryView.getGalleryItems(horizontalGallery).size() <= 0 //两个集合都为空
+                && CListGalleryView.getListInfo(horizontalGallery).listItems.size() <= 0 && CListGalleryView.getListInfo(horizontalGallery).galleryItems.size() <= 0)
         {
             horizontalGallery.showEmptyView((CListGalleryView.getListInfo(horizontalGallery)).header);
         } else

@@ -24,6 +24,7 @@ public final class ListFetchRunnable implements Runnable {
 							.getFilter(this.listView)));
 			// A server-side failure shows its message as a placeholder row.
 			if (!CListView.getListInfo(this.listView).result.success) {
+				CListView.setLoading(this.listView, false);
 				PageResult result = CListView.getListInfo(this.listView).result;
 				String exception_message = CListView.getListInfo(this.listView).result.message;
 				CListView.getUiHandler(this.listView).post(new ListEmptyRunnable(this, result,

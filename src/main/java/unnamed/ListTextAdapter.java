@@ -60,12 +60,13 @@ public final class ListTextAdapter extends BaseAdapter {
             holder.text.setTextColor(this.listView.getResources().getColor(2131230816));
          }
 
-         // Only mark types 10 and 11 set an icon; other types keep whatever icon the recycled view
-         // had.
+         // Only mark types 10 and 11 have an icon; other types clear the recycled view's.
          if(item.markType == 10) {
             holder.icon.setImageResource(2130837514);
          } else if(item.markType == 11) {
             holder.icon.setImageResource(2130837513);
+         } else {
+            holder.icon.setImageDrawable(null);
          }
 
          holder.text.setText(item.title);

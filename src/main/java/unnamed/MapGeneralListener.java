@@ -20,7 +20,7 @@ public final class MapGeneralListener implements MKGeneralListener {
     @Override
     public final void onGetPermissionState(int iError) {
         ApiClient.log("MyGeneralListener", "onGetPermissionState error is "+ iError);
-        if (iError ==  0) {
+        if (iError !=  0) {
             Toast.makeText(
                 MyApplication.instance.getApplicationContext(), 
                 MyApplication.instance.getString(R.string.network_error),

@@ -35,6 +35,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		// One slot per list item; rows without coordinates leave a null slot and add no overlay
 		// item.
 		this.points = new GeoPoint[this.items.size()];
+		ArrayList located = new ArrayList();
 
 		for (int i = 0; i < this.points.length; ++i) {
 			if (!((ListItem) this.items.get(i)).detail.mapItem.latitude.equals("")
@@ -45,12 +46,14 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						.parseDouble(((ListItem) this.items.get(i)).detail.mapItem.latitude)),
 						(int) (1000000.0D * Double
 								.parseDouble(((ListItem) this.items.get(i)).detail.mapItem.longitude)));
-				// Overlay items are appended only for located rows, so if any row lacks
-				// coordinates later indices no longer line up with this.items.
+				// Overlay items are appended only for located rows, so the taps look their index up
+				// among the located rows.
 				CListMapView.getOverlayItems(this.mapListView).add(
 						new OverlayItem(this.points[i], "", ""));
+				located.add(this.items.get(i));
 			}
 		}
+		this.items = located;
 	}
 
 	// A second tap on the selected marker runs its default action; otherwise the popup moves to the tapped marker.

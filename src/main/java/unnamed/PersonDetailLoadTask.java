@@ -24,8 +24,8 @@ public final class PersonDetailLoadTask implements Runnable {
                 PersonDetailPageView.setPageData(this.view, ApiClient.loadHtmlPage(PersonDetailPageView.getActivity(view), PersonDetailPageView.getActionItem(view).zid, PersonDetailPageView.getActionItem(view).actionId, "", PersonDetailPageView.getActionItem(view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getActionItem(view), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 
-                // On a failed result the loading flag stays set and the dialog stays open; only
-                // the posted result dialog follows.
+                // On a failed result the posted result dialog clears the loading flag and closes
+                // the loading dialog.
                 if (!PersonDetailPageView.getPageData(view).result.success) {
                     PageResult result = PersonDetailPageView.getPageData(view).result;
                     PersonDetailPageView.getHandler(view).post(new PersonDetailPostRunnable(this, result));

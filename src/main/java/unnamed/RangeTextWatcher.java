@@ -17,9 +17,10 @@ public final class RangeTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before,
                                     int count) {
         // Input is cut to 5 characters, and anything above the maximum is replaced by the maximum.
-        // Setting text retriggers this watcher.
+        // Setting text retriggers this watcher, which checks the cut text.
         if (s.length() > 5) {
             MyRange.getInput(this.range).setText(s.subSequence(0, 5));
+            return;
         }
         if (s.length() != 0
                 && (Integer.parseInt(s.toString()) > MyRange.getMax(this.range))) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 /**
- * The map manager: tells its listener when there is no network, else that the key is refused (0),
+ * The map manager: tells its listener when there is no network, else that the key is refused (300),
  * as no map service here can grant one.
  */
 public class BMapManager {
@@ -21,7 +21,7 @@ public class BMapManager {
 			listener.onGetNetworkState(2);
 			return false;
 		}
-		listener.onGetPermissionState(0);
+		listener.onGetPermissionState(300);
 		return true;
 	}
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -74,6 +75,10 @@ public class MediaTest {
 		gallery.getOnItemSelectedListener().onItemSelected(gallery, null, 2, 2);
 		assertEquals("3/3", indicator.getText().toString());
 		assertFalse(album.touchLayer.swipeActive);
+		// A picture without a path still gets a view.
+		AlbumActivity gap = Robolectric.buildActivity(AlbumActivity.class, new Intent(album.getIntent()).putExtra("piclist", new String[] {""})).setup().get();
+		Gallery pictures = gap.findViewById(R.id.gallery);
+		assertNotNull(pictures.getAdapter().getView(0, null, pictures));
 	}
 
 	@Test

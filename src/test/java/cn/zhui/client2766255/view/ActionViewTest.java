@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +79,8 @@ public class ActionViewTest {
 		EditText age = (EditText) field("Age");
 		age.setText("500");
 		assertEquals("120", age.getText().toString());
+		age.setText("12345678901");
+		assertEquals("120", age.getText().toString());
 		ViewGroup topics = (ViewGroup) field("Topics");
 		CheckBox first = find(topics.getChildAt(0), CheckBox.class);
 		first.setChecked(true);
@@ -91,6 +94,25 @@ public class ActionViewTest {
 		Spinner city = (Spinner) field("City");
 		waitUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 3);
 		assertEquals("杭州", city.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void checkedValuesKeepToTheirFieldAndToWholeValues() throws Exception {
+		JSONArray entries = server.state.getJSONObject("forms").getJSONObject("feedback").getJSONArray("entries");
+		entries.getJSONObject(3).getJSONArray("options").put(new JSONObject().put("label", "焕新").put("value", "renew"));
+		entries.put(new JSONObject(entries.getJSONObject(3).toString()).put("title", "Shops"));
+		LayoutRelative container = screen.findViewById(R.id.base_content);
+		ActionDispatcher.open(screen, ((ActionItem2) screen.getIntent().getSerializableExtra("ActionItem")).copy(), null, -1, container, new RelativeLayout.LayoutParams(-1, -1));
+		waitUntil(() -> container.getChildCount() == 2 && container.getChildAt(1) instanceof ActionView);
+		form = (ActionView) container.getChildAt(1);
+		ViewGroup topics = (ViewGroup) field("Topics");
+		find(topics.getChildAt(2), CheckBox.class).setChecked(true);
+		find(topics.getChildAt(0), CheckBox.class).setChecked(true);
+		find(((ViewGroup) field("Shops")).getChildAt(1), CheckBox.class).setChecked(true);
+		assertEquals("renew,new,", ActionView.getValueList(form).get(0).value);
+		assertEquals("sale,", ActionView.getValueList(form).get(1).value);
+		find(topics.getChildAt(0), CheckBox.class).setChecked(false);
+		assertEquals("renew,", ActionView.getValueList(form).get(0).value);
 	}
 
 	@Test

@@ -18,12 +18,15 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,7 @@ import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.MapCardActivity;
 import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.main;
+import cn.zhui.client2766255.MyApplication;
 import stub.Server;
 import unnamed.ActionItem2;
 import unnamed.MapItemOverlay;
@@ -54,8 +58,11 @@ public class GalleryMapShakeTest {
 
 	@Test
 	public void galleryShowsBannerItemsAndPartsAndPagesOn() throws Exception {
+		server.state.getJSONObject("lists").getJSONObject("gallery").getJSONArray("tabs")
+				.put(new JSONObject().put("actionType", 1).put("title", "其他").put("actionParam", "gallery2").put("viewType", 2));
 		BaseActivity screen = openEntry(home, "画廊");
 		Gallery gallery = screen.findViewById(R.id.gallery_pictures);
+		assertEquals(View.GONE, screen.findViewById(R.id.list_header).getVisibility());
 		View banner = gallery.getAdapter().getView(0, null, gallery);
 		assertEquals("¥1,288.00", ((TextView) banner.findViewById(R.id.banner_price)).getText().toString());
 		TextView original = banner.findViewById(R.id.banner_original_price);
@@ -70,6 +77,8 @@ public class GalleryMapShakeTest {
 		ListView parts = screen.findViewById(R.id.gallery_parts);
 		TextView first = parts.getAdapter().getView(0, null, parts).findViewById(R.id.list_item_title);
 		assertEquals(screen.getResources().getColor(R.color.part_text_selected), first.getCurrentTextColor());
+		View other = parts.getAdapter().getView(2, parts.getAdapter().getView(0, null, parts), parts);
+		assertNull(((ImageView) other.findViewById(R.id.part_icon)).getDrawable());
 		parts.getAdapter().getView(1, null, parts).findViewById(R.id.list_item_title).performClick();
 		waitUntil(() -> gallery.getAdapter().getCount() == 3);
 		// A failed load offers retry, and its cancel closes the screen.
@@ -95,7 +104,10 @@ public class GalleryMapShakeTest {
 
 	@Test
 	public void mapShowsMarkersPopupsAndCards() throws Exception {
+		JSONArray stores = server.state.getJSONObject("lists").getJSONObject("shops").getJSONArray("listItems");
+		stores.put(stores.get(1)).put(1, new JSONObject("{\"title\": \"网店\", \"detail\": {\"mapItem\": {\"latitude\": \"\", \"longitude\": \"\", \"title\": \"网店\"}}}"));
 		BaseActivity screen = openEntry(home, "门店");
+		assertFalse(MyApplication.instance.mapKeyValid);
 		MapView map = CListMapView.getMapView();
 		assertEquals(31230000, map.getMapCenter().getLatitudeE6());
 		assertEquals(14, map.getZoomLevel());

@@ -86,6 +86,7 @@ public class ListTest {
 		server.state.put("lists", new org.json.JSONObject().put("news", new org.json.JSONObject().put("message", "请先登录")));
 		click(error, AlertDialog.BUTTON_POSITIVE);
 		AlertDialog failed = waitForDialog("请先登录");
+		assertFalse(CListView.isLoading(find(news.findViewById(R.id.base_content), CListView.class)));
 		assertEquals(news.getString(R.string.retry), failed.getListView().getAdapter().getItem(0).toString());
 		assertEquals("请先登录", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.nothingText)).getText().toString());
 		server.state.put("lists", lists);
