@@ -36,8 +36,8 @@ final class CartSubmitTask implements Runnable {
 			String shorderTID = WeShopOrderCartView.getOrderTids(checkout.clickListener.cartView);
 			long receiverId = WeShopOrderCartView.getReceiverId(checkout.clickListener.cartView);
 			String ORDERIdentity = WeShopOrderCartView.getCartInfo(checkout.clickListener.cartView).orderIdentity;
-			// The comment and order id strings are URL-encoded as a whole, including their own "&"
-			// and "=" separators.
+			// Each comment is URL-encoded on its own, so the strings keep their "&" and "="
+			// separators.
 			String OrderCartSubmitUrl = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderCartSubmit."
 					+ ApiConfig.extension + "?CartID=" + cartID + commentStr + shorderTID
 					+ "&ReceiverId=" + receiverId + "&OrderIdentity=" + ORDERIdentity + ApiConfig.getCommonParams(activity);

@@ -32,6 +32,8 @@ final class CityClickListener implements View.OnClickListener {
 			if (WeShopSelectCityView.getLevel(adapter.selectView) < 2) {
 				Thread work = new Thread(new CityPickRunnable(this));
 				work.start();
+				// CityPickRunnable closes the progress dialog when the cities came.
+				return;
 			}
 			else {
 				// The final city is added to the earlier choices and returned with result 10000,

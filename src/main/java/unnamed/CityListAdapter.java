@@ -61,9 +61,11 @@ public final class CityListAdapter extends BaseAdapter {
 			else {
 				holder = (CityViewHolder)convertView.getTag();
 			}
-			// An empty name leaves the earlier text, so a recycled row can show an old name.
+			// An empty name clears the text that a recycled row showed.
 			if (!cityitem.name.equals("")) {
 				holder.nameView.setText(cityitem.name);
+			} else {
+				holder.nameView.setText("");
 			}
 			convertView.setOnTouchListener(new CityTouchListener(this, position));
 			switch (WeShopSelectCityView.getLevel(selectView)) {

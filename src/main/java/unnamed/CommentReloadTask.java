@@ -21,8 +21,8 @@ public final class CommentReloadTask implements Runnable {
 					WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam,
 					1, 20);
 
-			// The check reads the previously stored list, not the one just loaded.
-			if (WeShopCommentListView.getCommentList(view).status.success) {
+			// Only a list that loaded replaces the shown one.
+			if (list.status.success) {
 				WeShopCommentListView.getComments(view).clear();
 				WeShopCommentListView.setCommentList(view, list);
 				WeShopCommentListView.updateList(view);

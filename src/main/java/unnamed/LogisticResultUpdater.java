@@ -61,8 +61,9 @@ final class LogisticResultUpdater implements Runnable {
                             int pos2 = logisticItem.time.indexOf(" ");
                             logisticItem.dateTag = logisticItem.time.substring(pos + 1, pos2);
                         }
+                    }
 
-                        // Only tagged items can be renamed to the today or yesterday label.
+                        // Only tagged items, the first one too, can be renamed to the today or yesterday label.
                         if (!logisticItem.dateTag.equals("")) {
                             Date now = new Date();
                             if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
@@ -77,7 +78,6 @@ final class LogisticResultUpdater implements Runnable {
                                 logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(2131165604);
                             }
                         }
-                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

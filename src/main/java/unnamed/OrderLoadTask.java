@@ -24,6 +24,7 @@ public final class OrderLoadTask implements Runnable {
 			// An unsuccessful status is shown as a dialog, posted to the handler because it
 			// touches the UI.
 			if(!WeShopMyOrderView.getOrderResult(orderView).status.success){
+				WeShopMyOrderView.setLoading(orderView, false);
 				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessRunnable(this));
 			}else{
 				WeShopMyOrderView.onOrdersLoaded(orderView);

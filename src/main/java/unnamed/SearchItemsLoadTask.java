@@ -33,9 +33,9 @@ public final class SearchItemsLoadTask implements Runnable {
 			builder.append("&cid=");
 			builder.append(categoryId);
 			builder.append("&tag=");
-			builder.append(tagValue);
+			builder.append(URLEncoder.encode(tagValue));
 			builder.append("&keywords=");
-			// Only the keywords are URL-encoded; the tag and actionParam are appended as they are.
+			// The tag and the keywords are URL-encoded; actionParam is appended as it is.
 			builder.append(URLEncoder.encode(keywords));
 			builder.append("&CurrentPage=");
 			builder.append(pageIndex);

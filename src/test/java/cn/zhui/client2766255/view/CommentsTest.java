@@ -2,6 +2,7 @@ package cn.zhui.client2766255.view;
 
 import static cn.zhui.client2766255.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -91,6 +92,14 @@ public class CommentsTest {
 		WeShopCommentListView.getActivity(questions).refresh();
 		waitUntil(() -> rows(list) > 0 && row(list, 0) != posted);
 		assertEquals("能机洗吗？", row(list, 0).text);
+		assertEquals(6, rows(list));
+		// A reload that fails keeps the questions shown.
+		server.state.put("products", new JSONArray());
+		int sent = server.requests.size();
+		WeShopCommentListView.getActivity(questions).refresh();
+		waitUntil(() -> server.requests.size() > sent);
+		Thread.sleep(300);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(6, rows(list));
 	}
 

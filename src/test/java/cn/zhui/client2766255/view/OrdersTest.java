@@ -92,8 +92,7 @@ public class OrdersTest {
 		BaseActivity tracking = waitForNext(page, BaseActivity.class);
 		ListView steps = tracking.findViewById(R.id.logistic_list);
 		waitUntil(() -> steps.getAdapter().getCount() == 3);
-		LogisticItem first = (LogisticItem) steps.getAdapter().getItem(0);
-		assertEquals(first.time.substring(5, 10), first.dateTag);
+		assertEquals("今天", ((LogisticItem) steps.getAdapter().getItem(0)).dateTag);
 		assertEquals("昨天", ((LogisticItem) steps.getAdapter().getItem(1)).dateTag);
 		assertTrue(((TextView) tracking.findViewById(R.id.logistic_summary)).getText().toString().matches("已在途[23]天\\d+小时"));
 		android.widget.LinearLayout tabs = tracking.findViewById(R.id.logistic_tabs);
@@ -115,5 +114,6 @@ public class OrdersTest {
 		BaseActivity page = openEntry(home, "我的订单");
 		waitForDialog("请先登录");
 		assertNull(((ListView) page.findViewById(R.id.order_list)).getAdapter());
+		assertFalse(WeShopMyOrderView.isLoading(find(page.findViewById(R.id.base_content), WeShopMyOrderView.class)));
 	}
 }
