@@ -23,8 +23,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
             dialog.dismiss();
             activity.finish();
         }
-        // Returning true consumes every key, not only back, so no other key reaches the dialog.
-        return true;
+        // Only back is consumed; other keys reach the dialog's buttons.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 
 }

@@ -24,8 +24,8 @@ public final class GalleryAutoScroller implements Runnable {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                // An interrupt is only logged; the loop keeps running.
-                e.printStackTrace();
+                // An interrupt stops the scrolling.
+                return;
             }
             // Each step clears this gallery's touch flag in the page's shared list.
             ModulePageLayout.getTouchStates(moduleroot).set(galleryLayout.index, Boolean.valueOf(false));

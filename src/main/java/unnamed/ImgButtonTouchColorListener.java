@@ -13,12 +13,12 @@ public final class ImgButtonTouchColorListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN and action 1 is ACTION_UP. Move and cancel events keep the
-        // pressed colour.
+        // Action 0 is ACTION_DOWN, action 1 ACTION_UP and action 3 ACTION_CANCEL. Move events keep
+        // the pressed colour.
         if (event.getAction() == 0) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
                     .getResources().getColor(2131230829));
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == 1 || event.getAction() == 3) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
                     .getResources().getColor(2131230828));
         }

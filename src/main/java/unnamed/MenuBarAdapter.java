@@ -138,7 +138,7 @@ public final class MenuBarAdapter extends BaseAdapter {
             }
 
             // With an empty title, a recycled row keeps its previous label.
-            if(!item.title.equals("")) {
+            if(item.title != null && !item.title.equals("")) {
                holder.label.setText(item.title);
             }
 

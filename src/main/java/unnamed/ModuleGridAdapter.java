@@ -152,10 +152,12 @@ public final class ModuleGridAdapter extends BaseAdapter {
                 // The image is requested at the cell's own width and height.
                 ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imgurl, itemWidth, itemHeight),
                         holder.imageView, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
+            } else {
+                holder.imageView.setImageDrawable(null);
             }
 
-            // Above style 1, or when titles are hidden, the title is left as first set up.
-            if ((style > 1) || (itemStyle1.hideTitle))
+            // In style 2, or when titles are hidden, the title is left as first set up.
+            if ((style == 2) || (itemStyle1.hideTitle))
                 return paramView;
 
             if (choiceModel.title.equals("")) {
@@ -169,13 +171,15 @@ public final class ModuleGridAdapter extends BaseAdapter {
             return paramView;
         }
 
-        // An empty image URL loads nothing, so a recycled cell can keep an earlier picture.
+        // An empty image URL clears the picture of a recycled cell.
         if (!imgurl.equals("")) {
             ModulePageLayout.getImageLoader(pageLayout).loadImage(context, ApiClient.buildImageUrl(context, imgurl, itemWidth, itemHeight),
                     holder.imageView, ModulePageLayout.getImageHandler(pageLayout), itemWidth, itemHeight, null, 0);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
-        if ((style > 1) || (itemStyle1.hideTitle)) {
+        if ((style == 2) || (itemStyle1.hideTitle)) {
             return paramView;
         }
 

@@ -103,7 +103,8 @@ public final class ModuleIconListAdapter extends BaseAdapter {
         if ((choiceModel.title == null) || (choiceModel.title.equals(""))) {
             holder.titleView.setVisibility(View.GONE);
         } else {
-            // A title view hidden for one item is not made visible again when the view is reused.
+            // A title view hidden for an earlier item is shown again when the view is reused.
+            holder.titleView.setVisibility(View.VISIBLE);
             holder.titleView.setText(choiceModel.title);
             holder.titleView.setTextColor(config.titleColor);
         }
@@ -112,6 +113,7 @@ public final class ModuleIconListAdapter extends BaseAdapter {
         if ((choiceModel.subtitle == null) || (choiceModel.subtitle.equals(""))) {
             holder.subtitleView.setVisibility(View.GONE);
         } else {
+            holder.subtitleView.setVisibility(View.VISIBLE);
             holder.subtitleView.setText(choiceModel.subtitle);
             holder.subtitleView.setTextColor(config.subtitleColor);
         }

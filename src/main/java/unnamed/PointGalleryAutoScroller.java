@@ -23,8 +23,8 @@ public final class PointGalleryAutoScroller implements Runnable {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException e) {
-                // An interrupt is only logged; the loop keeps running.
-                e.printStackTrace();
+                // An interrupt stops the scrolling.
+                return;
             }
             ModulePageLayout.getTouchStates(moduleroot).set(pointGallery.index, Boolean.valueOf(false));
             // position is read before scrolling; direction flips at either end

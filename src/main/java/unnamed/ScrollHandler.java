@@ -19,7 +19,7 @@ public final class ScrollHandler extends Handler {
 			MyScrollViewTo.addOffset(this.scroller, MyScrollViewTo.getStep(this.scroller));
 			// A step that overshoots past 0 is clamped to 0, so the scroll ends exactly at the
 			// top.
-			if(((MyScrollViewTo.getStep(this.scroller) < 0) && (MyScrollViewTo.getOffset(this.scroller) > 0)) || ((MyScrollViewTo.getStep(this.scroller) > 0) && (MyScrollViewTo.getOffset(this.scroller) < 0))) {
+			if(((MyScrollViewTo.getStep(this.scroller) < 0) && (MyScrollViewTo.getOffset(this.scroller) < 0)) || ((MyScrollViewTo.getStep(this.scroller) > 0) && (MyScrollViewTo.getOffset(this.scroller) > 0))) {
 				MyScrollViewTo.setOffset(this.scroller, 0);
 			}
 

@@ -28,7 +28,7 @@ final ShareItemClickListener parent;
 
 				String url = baseUrl + path + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(parent.activity).serialize()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(parent.activity)) 
 				+ "&sharetype=" + ((ShareItem) ShareActivity.getItems(parent.activity).get(position)).shareType 
-				+ "&imgurl=" + ShareActivity.getShareImageUrl(parent.activity) 
+				+ "&imgurl=" + URLEncoder.encode(ShareActivity.getShareImageUrl(parent.activity)) 
 				+ "&description=" + URLEncoder.encode(ShareActivity.getShareDescription(parent.activity)) 
 				+ ApiConfig.getCommonParams(parent.activity.getBaseContext());
 				
@@ -47,6 +47,7 @@ final ShareItemClickListener parent;
 					ShareActivity.getLoadingDialog(parent.activity).dismiss();
 					parent.activity.finish();
 				} else {
+					ShareActivity.getLoadingDialog(parent.activity).dismiss();
 					ShareActivity.setSharing(parent.activity, false);
 					ShareActivity.getHandler(parent.activity).post(new ShareSuccessTask(this));
 				}

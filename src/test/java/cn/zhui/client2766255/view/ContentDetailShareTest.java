@@ -167,5 +167,10 @@ public class ContentDetailShareTest {
 		server.state.remove("shareAnswer");
 		((ListView) again.findViewById(R.id.share_list)).performItemClick(null, 3, 0);
 		waitForDialog("HTTP 500");
+		// A refused share says why and closes its loading dialog.
+		server.state.put("shareAnswer", new JSONObject().put("status", new JSONObject().put("success", false).put("message", "分享已关闭")));
+		((ListView) again.findViewById(R.id.share_list)).performItemClick(null, 2, 0);
+		waitForDialog("分享已关闭");
+		assertFalse(ShareActivity.getLoadingDialog(again).isShowing());
 	}
 }

@@ -24,7 +24,9 @@ import cn.zhui.client2766255.component.MyRoller;
 import cn.zhui.client2766255.component.PointPageView;
 import stub.Server;
 import unnamed.ActionItem2;
+import unnamed.ListModuleLayout;
 import unnamed.PageModule;
+import unnamed.PointGallery;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModulePageTest {
@@ -53,6 +55,20 @@ public class ModulePageTest {
 		assertEquals(cell.getLayoutParams().width, cell.getLayoutParams().height);
 		waitUntil(() -> cell.getDrawable() instanceof BitmapDrawable);
 		assertEquals(cell.getLayoutParams().width, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
+	}
+
+	@Test
+	public void reusedCellsShowTheirOwnTitles() throws Exception {
+		org.json.JSONArray rows = server.state.getJSONObject("site").getJSONObject("pageConfig").getJSONArray("modules").getJSONObject(3).getJSONArray("items");
+		rows.getJSONObject(0).put("subtitle", "十年老店");
+		rows.put(new org.json.JSONObject().put("title", "").put("imageUrl", "/img/intro.png"));
+		View page = main.getContentView(startHome(false));
+		ListView list = find(page, ListModuleLayout.class).listView;
+		View titled = list.getAdapter().getView(0, list.getAdapter().getView(3, null, list), list);
+		assertEquals(View.VISIBLE, titled.findViewById(R.id.list_item_title).getVisibility());
+		assertEquals(View.VISIBLE, titled.findViewById(R.id.app_info_list_item_subtitle).getVisibility());
+		android.widget.Gallery banners = find(page, PointGallery.class).gallery;
+		assertEquals("新品上市", ((android.widget.TextView) banners.getAdapter().getView(0, null, banners).findViewById(R.id.list_item_title)).getText().toString());
 	}
 
 	@Test
