@@ -18,7 +18,7 @@ final class ActionErrorRunnable implements Runnable {
 
    public final void run() {
       try {
-         (new AlertDialog.Builder(ActionView.getActivity(this.owner.activity))).setIcon(2130837662).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new RetryOnClickListener(this)).setNegativeButton(2131165225, new FinishOnClickListener(this)).show();
+         (new AlertDialog.Builder(ActionView.getActivity(this.owner.activity))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryOnClickListener(this)).setNegativeButton(R.string.close, new FinishOnClickListener(this)).show();
          ActionView.setLoaded(this.owner.activity, Boolean.valueOf(true));
       } catch (Exception ignored) {
          ;

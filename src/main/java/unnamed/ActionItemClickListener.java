@@ -21,7 +21,7 @@ public final class ActionItemClickListener implements DialogInterface.OnClickLis
 
    public final void onClick(DialogInterface dialog, int which) {
       if(which < this.result.actions.size()) {
-         ActionDispatcher.dispatch(ActionView.getActivity(this.activity), (ActionItem2)this.result.actions.get(which), null);
+         ActionDispatcher.dispatch(ActionView.getActivity(this.activity), this.result.actions.get(which), null);
       } else if(which == this.result.actions.size() && !this.result.retryDisabled) {
          ActionView.getLoadingDialog(this.activity).show();
          (new Thread(ActionView.getLoadRunnable(this.activity))).start();

@@ -21,7 +21,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int index) {
         if (index < result.actions.size()) {
-            ActionDispatcher.dispatch(context, (ActionItem2) result.actions.get(index), null);
+            ActionDispatcher.dispatch(context, result.actions.get(index), null);
         }
         else if (index == result.actions.size() && !result.retryDisabled) {
             new Thread(WeiboDetailPageView.g(view)).start();

@@ -70,7 +70,7 @@ public final class ActionLoadTask extends AsyncTask {
             ActionDispatcher.showResult((Activity)this.context, this.result.status.message, this.result.status);
          }
       } else {
-         ActionDispatcher.showResult((Activity)this.context, this.context.getString(2131165199), null);
+         ActionDispatcher.showResult((Activity)this.context, this.context.getString(R.string.connection_failed), null);
       }
 
       // Dismissed on every path, after the result has been handled.

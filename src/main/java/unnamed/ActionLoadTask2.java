@@ -63,7 +63,7 @@ public final class ActionLoadTask2 extends AsyncTask{
 	      }
 	      else ActionDispatcher.showResult((Activity)context, result.status.message, result.status);
 	    }
-	    else ActionDispatcher.showResult((Activity)context, context.getString(2131165199), null);
+	    else ActionDispatcher.showResult((Activity)context, context.getString(R.string.connection_failed), null);
 	    // The dialog shown in the constructor is closed here on every outcome.
 	    dialog.dismiss();
 	    super.onPostExecute(pageResult);

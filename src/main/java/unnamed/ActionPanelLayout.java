@@ -19,10 +19,10 @@ public final class ActionPanelLayout extends LinearLayout {
 
    public ActionPanelLayout(ActionView view, Context context) {
       super(context);
-      this.inflate(context, 2130903043, this);
-      this.topLayout = (RelativeLayout)this.findViewById(2131296274);
-      this.bottomLayout = (RelativeLayout)this.findViewById(2131296277);
-      this.image = (ImageView)this.findViewById(2131296272);
-      this.button = (Button)this.findViewById(2131296273);
+      this.inflate(context, R.layout.action_panel, this);
+      this.topLayout = (RelativeLayout)this.findViewById(R.id.panel_top);
+      this.bottomLayout = (RelativeLayout)this.findViewById(R.id.panel_bottom);
+      this.image = (ImageView)this.findViewById(R.id.panel_image);
+      this.button = (Button)this.findViewById(R.id.panel_button);
    }
 }

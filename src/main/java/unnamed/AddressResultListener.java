@@ -31,7 +31,7 @@ public final class AddressResultListener implements ActivityResultListener {
 				WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getAddressHintView(cartView).setVisibility(View.GONE);
-				String subTitle = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165561);
+				String subTitle = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.cart_receiver);
 				// Mobile is preferred over phone; if both are empty the name line keeps its
 				// previous text.
 				if(!addrResult.mobileNumber.equals(""))

@@ -33,31 +33,31 @@ public final class BackgroundNotifyChangeListener implements android.preference.
         if (((Boolean)obj).booleanValue())
         {
             //判断当前的通知类型
-            if (activity.getString(2131165676).equals("http"))//http查新处理
+            if (activity.getString(R.string.push_mode).equals("http"))//http查新处理
             {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(2131165676).equals("socket"))//socket 查新处理
+            if (activity.getString(R.string.push_mode).equals("socket"))//socket 查新处理
             {
                 activity.startService(new Intent(activity, TuisongService.class));
             }
             // The summary and the stored flag are updated whatever the mode, even when no service
             // was started.
-            preference.setSummary(activity.getString(2131165335));
+            preference.setSummary(activity.getString(R.string.notify_on));
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else
         {
         	//判断当前的通知类型
-            if (activity.getString(2131165676).equals("http"))//http查新处理
+            if (activity.getString(R.string.push_mode).equals("http"))//http查新处理
             {
                 activity.stopService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(2131165676).equals("socket"))//socket 查新处理
+            if (activity.getString(R.string.push_mode).equals("socket"))//socket 查新处理
             {
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
-            preference.setSummary(activity.getString(2131165336));
+            preference.setSummary(activity.getString(R.string.notify_off));
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

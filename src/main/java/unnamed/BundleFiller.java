@@ -17,7 +17,7 @@ public final class BundleFiller implements BundleWriter {
 
 	@Override
 	public final void fillBundle(Bundle bundle) {
-		for (FormField field : (ArrayList<FormField>) ActionView.getFormFields(this.actionView)) {
+		for (FormField field : ActionView.getFormFields(this.actionView)) {
 			if ((field.view instanceof EditText))
 				bundle.putString(field.entry.title,
 						((EditText) field.view).getText().toString());

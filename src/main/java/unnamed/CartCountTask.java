@@ -57,7 +57,7 @@ public final class CartCountTask extends AsyncTask {
                 ActionDispatcher.showResult((Activity)context, cartCount.status.message, cartCount.status);
             }
         } else {
-            ActionDispatcher.showResult((Activity)context, context.getString(2131165199), null);
+            ActionDispatcher.showResult((Activity)context, context.getString(R.string.connection_failed), null);
         }
 
         super.onPostExecute(results);

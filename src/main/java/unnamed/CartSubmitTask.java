@@ -25,9 +25,9 @@ final class CartSubmitTask implements Runnable {
 		try {
 			// Only non-empty comments are appended, each as "&sellerComment_<shopId>=<comment>".
 			for(int i=0;i < checkout.clickListener.cartView.sellerComments.size();i++){
-				if(!((CartComment)checkout.clickListener.cartView.sellerComments.get(i)).comment.equals(""))
+				if(!checkout.clickListener.cartView.sellerComments.get(i).comment.equals(""))
 					WeShopOrderCartView.appendSellerComment(checkout.clickListener.cartView,
-							"&sellerComment_" + ((CartComment)checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i))).shopId + "=" + URLEncoder.encode(((CartComment)checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i))).comment));
+							"&sellerComment_" + checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i)).shopId + "=" + URLEncoder.encode(checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i)).comment));
 			}
 			
 			BaseActivity activity = WeShopOrderCartView.getActivity(checkout.clickListener.cartView);

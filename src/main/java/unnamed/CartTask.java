@@ -86,7 +86,7 @@ public final class CartTask extends AsyncTask {
         } else {
             // A null result means the fetch threw; a generic string resource is shown instead of a
             // server message.
-            ActionDispatcher.showResult((Activity)context, context.getString(2131165199), null);
+            ActionDispatcher.showResult((Activity)context, context.getString(R.string.connection_failed), null);
         }
 
         progressDialog.dismiss();

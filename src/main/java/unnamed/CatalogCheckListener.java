@@ -22,13 +22,13 @@ public final class CatalogCheckListener implements
 					&& ActionView.getValueList(this.actionView).size() > 0) {
 				boolean titled = false;
 				for (int i = 0; i < ActionView.getValueList(this.actionView).size(); i++) {
-					titled |= ((TitledValue) ActionView.getValueList(this.actionView).get(i)).title.equals(this.entry.title);
-					if (((TitledValue) ActionView.getValueList(this.actionView).get(i)).title.equals(this.entry.title)
-							&& (("," + ((TitledValue) ActionView.getValueList(this.actionView)
-									.get(i)).value).indexOf("," + tag.value + ",") < 0))
-						((TitledValue) ActionView.getValueList(this.actionView)
-								.get(i)).value = (((TitledValue) ActionView.getValueList(this.actionView)
-								.get(i)).value + tag.value + ",");
+					titled |= ActionView.getValueList(this.actionView).get(i).title.equals(this.entry.title);
+					if (ActionView.getValueList(this.actionView).get(i).title.equals(this.entry.title)
+							&& (("," + ActionView.getValueList(this.actionView)
+									.get(i).value).indexOf("," + tag.value + ",") < 0))
+						ActionView.getValueList(this.actionView)
+								.get(i).value = (ActionView.getValueList(this.actionView)
+								.get(i).value + tag.value + ",");
 				}
 				if (!titled) {
 					ActionView.getValueList(this.actionView).add(
@@ -41,12 +41,12 @@ public final class CatalogCheckListener implements
 			}
 		} else {
 			for (int i = 0; i < ActionView.getValueList(this.actionView).size(); i++) {
-				if (((TitledValue) ActionView.getValueList(this.actionView).get(
-						i)).title.equals(this.entry.title)
-						&& (("," + ((TitledValue) ActionView.getValueList(this.actionView)
-								.get(i)).value).indexOf("," + tag.value + ",") >= 0)) {
-					((TitledValue) ActionView.getValueList(this.actionView).get(i)).value = ("," + ((TitledValue) ActionView
-							.getValueList(this.actionView).get(i)).value)
+				if (ActionView.getValueList(this.actionView).get(
+						i).title.equals(this.entry.title)
+						&& (("," + ActionView.getValueList(this.actionView)
+								.get(i).value).indexOf("," + tag.value + ",") >= 0)) {
+					ActionView.getValueList(this.actionView).get(i).value = ("," + ActionView
+							.getValueList(this.actionView).get(i).value)
 							.replace("," + tag.value + ",", ",").substring(1);
 				}
 			}

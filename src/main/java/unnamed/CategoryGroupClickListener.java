@@ -30,9 +30,9 @@ final class CategoryGroupClickListener implements ExpandableListView.OnGroupClic
 		// The check runs before the list toggles the group, so the icon shows the state the group
 		// is leaving.
 		if (this.panel.groupList.isGroupExpanded(groupPosition)) {
-			((ImageView) groupView.findViewById(R.id.category_more_icon)).setImageResource(2130837729);
+			((ImageView) groupView.findViewById(R.id.category_more_icon)).setImageResource(R.drawable.category_closed);
 		} else {
-			((ImageView) groupView.findViewById(R.id.category_more_icon)).setImageResource(2130837707);
+			((ImageView) groupView.findViewById(R.id.category_more_icon)).setImageResource(R.drawable.category_open);
 		}
 
 		// Returning false lets the list expand or collapse the group.

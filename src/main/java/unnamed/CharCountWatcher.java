@@ -19,7 +19,7 @@ public final class CharCountWatcher implements TextWatcher {
    }
 
    public final void onTextChanged(CharSequence text, int start, int before, int count) {
-      this.views.counter.setText(this.views.editText.getText().length() + this.activity.getResources().getString(2131165214));
+      this.views.counter.setText(this.views.editText.getText().length() + this.activity.getResources().getString(R.string.char_count));
       // Writing the truncated text back fires this watcher again; the second pass sees 140
       // characters and resets the colour.
       if(this.views.editText.getText().length() > 140) {
@@ -27,7 +27,7 @@ public final class CharCountWatcher implements TextWatcher {
          // -65536 is opaque red in ARGB.
          this.views.counter.setTextColor(-65536);
       } else {
-         this.views.counter.setTextColor(this.activity.getResources().getColor(2131230814));
+         this.views.counter.setTextColor(this.activity.getResources().getColor(R.color.counter_text));
       }
 
    }

@@ -14,7 +14,7 @@ public final class CheckBoxLayout extends LinearLayout {
 
    public CheckBoxLayout(ActionView view, Context context) {
       super(context);
-      this.inflate(context, 2130903041, this);
-      this.checkBox = (CheckBox)this.findViewById(2131296265);
+      this.inflate(context, R.layout.check_box, this);
+      this.checkBox = (CheckBox)this.findViewById(R.id.check_box);
    }
 }

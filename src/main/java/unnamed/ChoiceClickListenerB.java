@@ -18,10 +18,10 @@ public final class ChoiceClickListenerB implements View.OnClickListener {
 	public final void onClick(View v) {
 		if(choiceModel.actions != null && choiceModel.actions.size() > 0) {
 			// This defaults to the first item. The first item flagged selected replaces it.
-			ActionItem2 item = (ActionItem2)choiceModel.actions.get(0);
+			ActionItem2 item = choiceModel.actions.get(0);
 			for(int i = 0; i < choiceModel.actions.size(); i++) {
-				if (((ActionItem2)choiceModel.actions.get(i)).isDefault) {
-					item = (ActionItem2)choiceModel.actions.get(i);
+				if (choiceModel.actions.get(i).isDefault) {
+					item = choiceModel.actions.get(i);
 					break;
 				}
 			}

@@ -54,7 +54,7 @@ public final class CityListAdapter extends BaseAdapter {
 			// of a different kind is not reused by mistake.
 			if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
 				holder = new CityViewHolder(this, (byte) 0);
-				convertView = inflater.inflate(2130903197, null);
+				convertView = inflater.inflate(R.layout.city_row, null);
 				holder.nameView = (TextView) convertView.findViewById(R.id.txtCityName);
 				convertView.setTag(holder);
 			}
@@ -71,28 +71,28 @@ public final class CityListAdapter extends BaseAdapter {
 			switch (WeShopSelectCityView.getLevel(selectView)) {
 			case 1 :
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230811);
+					convertView.setBackgroundResource(R.color.city_row_picked);
 				}
 				else {
-					convertView.setBackgroundResource(2131230810);
+					convertView.setBackgroundResource(R.color.city_row);
 				}
 				break;
 			case 2 :
 				if (position == 0) {
-					convertView.setBackgroundResource(2131230811);
+					convertView.setBackgroundResource(R.color.city_row_picked);
 				}
 				else if (position == 1) {
 					// The "#ff" alpha is swapped for "#7f" to give about half opacity. This only
 					// works if the colour string starts with "#ff".
 					convertView.setBackgroundColor(Color.parseColor(WeShopSelectCityView.
-							getActivity(selectView).getString(2131230811).replace("#ff", "#7f")));
+							getActivity(selectView).getString(R.color.city_row_picked).replace("#ff", "#7f")));
 				}
 				else {
-					convertView.setBackgroundResource(2131230810);
+					convertView.setBackgroundResource(R.color.city_row);
 				}
 				break;
 			default:
-				convertView.setBackgroundResource(2131230810);
+				convertView.setBackgroundResource(R.color.city_row);
 				break;
 			}
 			convertView.setOnClickListener(new CityClickListener(this, position));

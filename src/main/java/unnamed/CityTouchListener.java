@@ -34,7 +34,7 @@ final class CityTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		// Move events leave the highlight on. Any other non-down action restores the background.
 		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
-			view.setBackgroundColor(view.getResources().getColor(2131230812));
+			view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
 		}
 		else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
 			// This must match the backgrounds chosen in CityListAdapter.getView, or the row looks
@@ -42,26 +42,26 @@ final class CityTouchListener implements View.OnTouchListener {
 			switch (WeShopSelectCityView.getLevel(adapter.selectView)) {
 			case 1 :
 				if (position == 0) {
-					view.setBackgroundResource(2131230811);
+					view.setBackgroundResource(R.color.city_row_picked);
 				}
 				else {
-					view.setBackgroundResource(2131230810);
+					view.setBackgroundResource(R.color.city_row);
 				}
 				break;
 			case 2 :
 				if (position == 0) {
-					view.setBackgroundResource(2131230811);
+					view.setBackgroundResource(R.color.city_row_picked);
 				}
 				else if (position == 1) {
 					view.setBackgroundColor(Color.parseColor(WeShopSelectCityView.getActivity(
-							adapter.selectView).getString(2131230811).replace("#ff", "#7f")));
+							adapter.selectView).getString(R.color.city_row_picked).replace("#ff", "#7f")));
 				}
 				else {
-					view.setBackgroundResource(2131230810);
+					view.setBackgroundResource(R.color.city_row);
 				}	
 				break;
 			default:
-				view.setBackgroundResource(2131230810);
+				view.setBackgroundResource(R.color.city_row);
 				break;
 			}
 		}

@@ -21,7 +21,7 @@ final class CommentClearRunnable implements Runnable {
         WeShopCommentListView.getInputMethodManager(target.view).hideSoftInputFromWindow(
                 WeShopCommentListView.getCommentInput(target.view).getWindowToken(),0);
         WeShopCommentListView.getCommentInput(target.view).setText("");
-        WeShopCommentListView.getCommentInput(target.view).setBackgroundResource(2130837520);
+        WeShopCommentListView.getCommentInput(target.view).setBackgroundResource(R.drawable.bg_comment_sin);
         WeShopCommentListView.getCommentInput(target.view).clearFocus();
         // Inserting at index 0 then notifying keeps the newest comment at the top without a
         // reload.

@@ -22,7 +22,7 @@ public final class CommentUpdateRunnable implements Runnable {
         }
 
         if (WeShopCommentListView.getCommentList(view).items.size() > 0) {
-            for (CommentItem i:(ArrayList<CommentItem>) WeShopCommentListView.getCommentList(view).items){
+            for (CommentItem i:WeShopCommentListView.getCommentList(view).items){
             	WeShopCommentListView.getComments(view).add(i);
             }
             // Later pages only notify the existing adapter; page one builds a new adapter around

@@ -23,23 +23,23 @@ final class ConfirmLinkDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
         // Add the missing query parameters before the action is dispatched
-        if(((ActionItem2)owner.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0)
+        if(owner.orderGroup.actions.get(1).actionParam.indexOf("itemid") < 0)
         {
-            ((ActionItem2)owner.orderGroup.actions.get(1)).actionParam += "&itemid=";
-            ((ActionItem2)owner.orderGroup.actions.get(1)).actionParam = (((ActionItem2)owner.orderGroup.actions.get(1)).actionParam + ((OrderItem)owner.orderGroup.items.get(0)).itemId);
+            owner.orderGroup.actions.get(1).actionParam += "&itemid=";
+            owner.orderGroup.actions.get(1).actionParam = (owner.orderGroup.actions.get(1).actionParam + owner.orderGroup.items.get(0).itemId);
         }
-        if(((ActionItem2)owner.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0)
+        if(owner.orderGroup.actions.get(1).actionParam.indexOf("OID") < 0)
         {
-            ((ActionItem2)owner.orderGroup.actions.get(1)).actionParam += "&OID=";
-            ((ActionItem2)owner.orderGroup.actions.get(1)).actionParam = (((ActionItem2)owner.orderGroup.actions.get(1)).actionParam + ((OrderItem)owner.orderGroup.items.get(0)).orderId);
+            owner.orderGroup.actions.get(1).actionParam += "&OID=";
+            owner.orderGroup.actions.get(1).actionParam = (owner.orderGroup.actions.get(1).actionParam + owner.orderGroup.items.get(0).orderId);
         }
         // The seller id goes to the first action, not the one dispatched here.
-        if(((ActionItem2)owner.orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0)
+        if(owner.orderGroup.actions.get(0).actionParam.indexOf("toUID") < 0)
         {
-            ((ActionItem2)owner.orderGroup.actions.get(0)).actionParam += "&toUID=";
-            ((ActionItem2)owner.orderGroup.actions.get(0)).actionParam += owner.orderGroup.sellerId;
+            owner.orderGroup.actions.get(0).actionParam += "&toUID=";
+            owner.orderGroup.actions.get(0).actionParam += owner.orderGroup.sellerId;
         }
-        ((ActionItem2)owner.orderGroup.actions.get(1)).confirmed = true;
-        ActionDispatcher.dispatch(owner.adapter.activity, (ActionItem2)owner.orderGroup.actions.get(1), null);
+        owner.orderGroup.actions.get(1).confirmed = true;
+        ActionDispatcher.dispatch(owner.adapter.activity, owner.orderGroup.actions.get(1), null);
 	}
 }

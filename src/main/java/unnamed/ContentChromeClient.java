@@ -34,7 +34,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         contentView.context.startActivityForResult(
-                Intent.createChooser(i, contentView.context.getString(2131165408)),
+                Intent.createChooser(i, contentView.context.getString(R.string.choose_image)),
                 1);
     }
 
@@ -48,7 +48,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
         i.addCategory(Intent.CATEGORY_OPENABLE);
         i.setType("image/*");
         contentView.context.startActivityForResult(
-                Intent.createChooser(i, contentView.context.getString(2131165408)),
+                Intent.createChooser(i, contentView.context.getString(R.string.choose_image)),
                 1);
     }
 
@@ -64,7 +64,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
             i.addCategory(Intent.CATEGORY_OPENABLE);
             i.setType("*/*");
             contentView.context.startActivityForResult(
-                    Intent.createChooser(i, contentView.context.getString(2131165271)),
+                    Intent.createChooser(i, contentView.context.getString(R.string.choose_file)),
                     1);
         }
     }

@@ -23,7 +23,7 @@ public final class CountdownTask extends AsyncTask {
     protected final void onPostExecute(Object o) {
         WeShopLoginView.getCodeButton(view).setEnabled(true);
         // Restores the button's normal label after the countdown reaches 0.
-        WeShopLoginView.getCodeButton(view).setText(2131165626);
+        WeShopLoginView.getCodeButton(view).setText(R.string.phone_send_code);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class CountdownTask extends AsyncTask {
         Integer[] diff = (Integer[]) objects;
         // The # in the template is replaced by the seconds left, for example 60, 59 and down to 0.
         WeShopLoginView.getCodeButton(view).setText(WeShopLoginView.getActivity(view)
-                                            .getString(2131165605)
+                                            .getString(R.string.phone_resend)
                                             .replace("#", String.valueOf(diff[0])));
     }
 
