@@ -22,7 +22,7 @@ public final class ErrorDialogRunnable implements Runnable {
 				.setMessage(this.error.getMessage())
 				.setPositiveButton(R.string.retry,
 						new ErrorRetryListener(this))
-				.setNegativeButton(2131165272,
+				.setNegativeButton(R.string.exit,
 						new ErrorCancelListener(this)).show();
 	}
 }

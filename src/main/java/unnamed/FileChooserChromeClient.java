@@ -35,7 +35,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(2131165408));
+        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
         setup.host.activity.startActivityForResult(intent1, 1);
     }
 
@@ -45,7 +45,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(2131165408));
+        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
         setup.host.activity.startActivityForResult(intent1, 1);
     }
 
@@ -61,7 +61,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(2131165271));
+            Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_file));
             // The result comes back to the activity under request code 1, which must hand the file
             // to the stored callback.
             setup.host.activity.startActivityForResult(intent1, 1);
@@ -74,7 +74,7 @@ final class FileChooserChromeClient extends MyWebChromeClient
      */
     public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(setup.host.activity).setTitle(2131165224).setMessage(s1).setNegativeButton(2131165225, new JsAlertClickListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(setup.host.activity).setTitle(R.string.notice).setMessage(s1).setNegativeButton(R.string.close, new JsAlertClickListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

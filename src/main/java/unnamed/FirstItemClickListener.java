@@ -17,6 +17,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      ActionView.openAction(this.activity, ActionView.getActivity(this.activity), (ActionItem2)this.item.actions.get(0), ActionView.getFormResult(this.activity).extra);
+      ActionView.openAction(this.activity, ActionView.getActivity(this.activity), this.item.actions.get(0), ActionView.getFormResult(this.activity).extra);
    }
 }

@@ -21,7 +21,7 @@ public final class FirstOptionClickListener implements View.OnClickListener {
         // A null or empty URL shows a toast and opens nothing.
         if (MyApplication.firstOptionUrl == null || MyApplication.firstOptionUrl.equals("")) {
             Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView)
-                                               .getResources().getString(2131165384), Toast.LENGTH_SHORT).show();
+                                               .getResources().getString(R.string.phone_no_link), Toast.LENGTH_SHORT).show();
         } else {
             // Builds an action of type 20 for page 10 that opens the configured first option URL.
             ActionItem2 item = new ActionItem2();

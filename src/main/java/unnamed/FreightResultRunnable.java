@@ -24,18 +24,18 @@ final class FreightResultRunnable implements Runnable {
 				// Only the first line of each cart group is matched against freight items by id.
 				CartLine cartLine = (CartLine)((ArrayList)task.owner.cartView.cartGroups.get(i)).get(0);
 				for (int j = 0; j < freight.items.size(); j++) {
-					if(cartLine.id == ((FreightItem)freight.items.get(j)).id){
-						switch(((FreightItem)freight.items.get(j)).info.state){
+					if(cartLine.id == freight.items.get(j).id){
+						switch(freight.items.get(j).info.state){
 						// State 1 shows the message as label and the formatted fee as text; 0 and
 						// -1 show a fixed label with the message; other states change nothing.
 						case 1:  
-							cartLine.freightLabel = ((FreightItem)freight.items.get(j)).info.message;
-							cartLine.freightText = ((FreightItem)freight.items.get(j)).info.fee.format();
+							cartLine.freightLabel = freight.items.get(j).info.message;
+							cartLine.freightText = freight.items.get(j).info.fee.format();
 				            break;
 						case 0:
 						case -1:
-							cartLine.freightLabel = WeShopOrderCartView.getActivity(task.owner.cartView).getResources().getString(2131165622);
-				            cartLine.freightText = ((FreightItem)freight.items.get(j)).info.message;
+							cartLine.freightLabel = WeShopOrderCartView.getActivity(task.owner.cartView).getResources().getString(R.string.cart_freight_none);
+				            cartLine.freightText = freight.items.get(j).info.message;
 				            break;
 						}
 					}	
@@ -46,7 +46,7 @@ final class FreightResultRunnable implements Runnable {
 			// twice.
 			WeShopOrderCartView.setTotalPrice(task.owner.cartView, WeShopOrderCartView.getGoodsPrice(task.owner.cartView));
 			for(int i = 0;i < freight.items.size();i++){
-				CartOrderInfo info = ((FreightItem)freight.items.get(i)).info;
+				CartOrderInfo info = freight.items.get(i).info;
 				// Only positive states with a non-empty amount add to the total, for example goods
 				// 100.00 plus fees 8 and 12 gives 120.00.
 				if(info.state > 0 && info.fee != null && info.fee.amount != null && !info.fee.amount.equals("")){

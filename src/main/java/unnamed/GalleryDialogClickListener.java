@@ -26,7 +26,7 @@ public final class GalleryDialogClickListener implements android.content.DialogI
     {
         if(i < pageResult.actions.size())
         {
-            ActionDispatcher.dispatch(context1, (ActionItem2)pageResult.actions.get(i), null);
+            ActionDispatcher.dispatch(context1, pageResult.actions.get(i), null);
         } else
             if(i == pageResult.actions.size())
             {

@@ -21,9 +21,9 @@ final class GalleryErrorRunnable implements Runnable
         try
         {
             (new android.app.AlertDialog.Builder(CListGalleryView.getActivity(outer.galleryView)))
-            .setIcon(0x7f02009e).setTitle(0x7f070028).setMessage(error.getMessage())
-            .setPositiveButton(0x7f070027, new ErrorRetryListener2(this))
-            .setNegativeButton(0x7f070029, new ErrorCancelListener2(this)).show();
+            .setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(error.getMessage())
+            .setPositiveButton(R.string.retry, new ErrorRetryListener2(this))
+            .setNegativeButton(R.string.close, new ErrorCancelListener2(this)).show();
         }
         catch(Exception exception) { }
     }

@@ -71,11 +71,11 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 if(view == null || view.getTag() == null || !(view.getTag() instanceof BannerHolder))
                 {
                     bannerholder = new BannerHolder(this, (byte)0);
-                    view = inflater.inflate(0x7f030037, null);
-                    bannerholder.image = (ImageView)view.findViewById(0x7f090103);
-                    bannerholder.title = (TextView)view.findViewById(0x7f0900d0);
-                    bannerholder.price = (TextView)view.findViewById(0x7f090071);
-                    bannerholder.originalPrice = (TextView)view.findViewById(0x7f090072);
+                    view = inflater.inflate(R.layout.gallery_banner, null);
+                    bannerholder.image = (ImageView)view.findViewById(R.id.gallery_image);
+                    bannerholder.title = (TextView)view.findViewById(R.id.banner_title);
+                    bannerholder.price = (TextView)view.findViewById(R.id.banner_price);
+                    bannerholder.originalPrice = (TextView)view.findViewById(R.id.banner_original_price);
                     // The title takes three fifths of the screen width, e.g. 432 px on a 720 px
                     // screen.
                     bannerholder.title.getLayoutParams().width = activity.screenWidth * 3 / 5;
@@ -111,12 +111,12 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 if(!listItem.banner.detail.price.equals("")) //价格
                 {
                     bannerholder.price.setVisibility(View.VISIBLE);
-                    if(activity.getString(0x7f0701f4).equals("0"))
+                    if(activity.getString(R.string.region).equals("0"))
                     {
-                        bannerholder.price.setText(activity.getString(0x7f07001c) + listItem.banner.detail.price);
+                        bannerholder.price.setText(activity.getString(R.string.currency) + listItem.banner.detail.price);
                     }
                     //值为"2"时价格以"円"为单位显示
-                    else if(activity.getString(0x7f0701f4).equals("2"))
+                    else if(activity.getString(R.string.region).equals("2"))
                     {
                         String temp = DensityUtil.formatNumber(listItem.banner.detail.price);
                         bannerholder.price.setText(temp + "\u5186");
@@ -124,7 +124,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                     else
                     {
                         String temp = DensityUtil.formatNumber(listItem.banner.detail.price);
-                        bannerholder.price.setText(activity.getString(0x7f07001c) + temp);
+                        bannerholder.price.setText(activity.getString(R.string.currency) + temp);
                     }
                 } else
                 {
@@ -134,7 +134,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 if(!listItem.banner.detail.originalPrice.equals("0") && !listItem.banner.detail.originalPrice.equals(""))
                 {
                     bannerholder.originalPrice.setVisibility(View.VISIBLE);
-                    bannerholder.originalPrice.setText(activity.getString(0x7f07001c) + listItem.banner.detail.originalPrice);
+                    bannerholder.originalPrice.setText(activity.getString(R.string.currency) + listItem.banner.detail.originalPrice);
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it marks the original price as
                     // struck through.
                     bannerholder.originalPrice.getPaint().setFlags(bannerholder.originalPrice.getPaint().getFlags() | 16); //加删除线
@@ -156,13 +156,13 @@ public final class GalleryImageAdapter2 extends BaseAdapter
             {
                 //ItemHolder为视图缓存，一个itemholder代表一个图文选项
                 itemholder = new ItemHolder(this, (byte)0);
-                view = inflater.inflate(0x7f030067, null);
-                itemholder.image = (ImageView)view.findViewById(0x7f090103);
+                view = inflater.inflate(R.layout.gallery_item, null);
+                itemholder.image = (ImageView)view.findViewById(R.id.gallery_image);
                 // Minimum size keeps the cell at image width before the image arrives.
                 itemholder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView)); //给该控件设置最小高度
                 itemholder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));  //给该控件设置最小宽度
-                itemholder.title = (TextView)view.findViewById(0x7f090165);  //标题名称
-                itemholder.summary = (TextView)view.findViewById(0x7f090166);  //摘要
+                itemholder.title = (TextView)view.findViewById(R.id.gallery_item_title);  //标题名称
+                itemholder.summary = (TextView)view.findViewById(R.id.gallery_item_summary);  //摘要
                 view.setTag(itemholder);
             } else
             {

@@ -23,17 +23,17 @@ public final class GalleryItemClickListener2 implements android.widget.AdapterVi
         {
             return;
         }
-        ListItem listitem = (ListItem)CListGalleryView.getListItems(horizontalGallery).get(i); //得到单条信息记录
+        ListItem listitem = CListGalleryView.getListItems(horizontalGallery).get(i); //得到单条信息记录
         if(listitem.actions != null && listitem.actions.size() > 0)
         {
             // The first action is the fallback; the loop replaces it with the first action marked
             // isDefault, and stops there.
-            ActionItem2 actionitem = (ActionItem2)listitem.actions.get(0); //默认取第一个行为项，有标记的行为项优先
+            ActionItem2 actionitem = listitem.actions.get(0); //默认取第一个行为项，有标记的行为项优先
             for(int j = 0; j < listitem.actions.size(); j++)
             {
-                if(listitem.actions.get(j) != null && ((ActionItem2)listitem.actions.get(j)).isDefault)
+                if(listitem.actions.get(j) != null && listitem.actions.get(j).isDefault)
                 {
-                    actionitem = (ActionItem2)listitem.actions.get(j);
+                    actionitem = listitem.actions.get(j);
                     break;
                 }
             }

@@ -59,7 +59,7 @@ public final class ImageListAdapter extends BaseAdapter
         {
             obj = new ViewerItemHolder(this);
             view = inflater.inflate(R.layout.viewer_listitem, null);
-            obj.icon = (ImageView)view.findViewById(2131296545);
+            obj.icon = (ImageView)view.findViewById(R.id.item_icon);
             obj.title = (TextView)view.findViewById(R.id.title);
             view.setTag(obj);
         } else
@@ -73,15 +73,15 @@ public final class ImageListAdapter extends BaseAdapter
             break;
 
         case 100:
-            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837615));
-            obj.title.setText(activity.getResources().getString(2131165263));
+            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_menu_home));
+            obj.title.setText(activity.getResources().getString(R.string.menu_home));
             // Type 100 opens the main screen.
             view.setOnClickListener(new OpenMainClickListener(this));
             break;
 
         case 105:
-            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837623));
-            obj.title.setText(activity.getResources().getString(2131165339));
+            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_menu_refresh));
+            obj.title.setText(activity.getResources().getString(R.string.menu_refresh));
             // Type 105 starts loading the viewer source.
             view.setOnClickListener(new StartViewerTaskClickListener(this));
             break;

@@ -13,8 +13,8 @@ public final class ImageModuleLayout extends LinearLayout{
 
     public ImageModuleLayout(ModulePageLayout moduleLayout, Context context) {
         super(context);
-        inflate(context, 0x7f030045, this);
-        frameImageView = (FrameImageView) findViewById(0x7f090126);
+        inflate(context, R.layout.adv_frame, this);
+        frameImageView = (FrameImageView) findViewById(R.id.frame_image);
     }
 
     public FrameImageView frameImageView;

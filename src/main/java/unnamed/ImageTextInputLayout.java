@@ -20,10 +20,10 @@ public final class ImageTextInputLayout extends LinearLayout {
 
    public ImageTextInputLayout(ActionView view, Context context) {
       super(context);
-      this.inflate(context, 2130903042, this);
-      this.icon = (ImageView)this.findViewById(2131296267);
-      this.button = (Button)this.findViewById(2131296268);
-      this.editText = (EditText)this.findViewById(2131296269);
-      this.counter = (TextView)this.findViewById(2131296270);
+      this.inflate(context, R.layout.text_input, this);
+      this.icon = (ImageView)this.findViewById(R.id.input_icon);
+      this.button = (Button)this.findViewById(R.id.input_button);
+      this.editText = (EditText)this.findViewById(R.id.input_text);
+      this.counter = (TextView)this.findViewById(R.id.input_counter);
    }
 }

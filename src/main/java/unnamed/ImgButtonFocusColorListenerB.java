@@ -16,10 +16,10 @@ public final class ImgButtonFocusColorListenerB implements View.OnFocusChangeLis
         // contain that tag, or the cast call fails.
         if (hasFocus) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
-                    .getResources().getColor(2131230829));
+                    .getResources().getColor(R.color.button_text_pressed));
         } else {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
-                    .getResources().getColor(2131230828));
+                    .getResources().getColor(R.color.button_text));
         }
     }
 

@@ -17,10 +17,10 @@ public final class ImgButtonTouchColorListenerB implements View.OnTouchListener 
         // the pressed colour.
         if (event.getAction() == 0) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
-                    .getResources().getColor(2131230829));
+                    .getResources().getColor(R.color.button_text_pressed));
         } else if (event.getAction() == 1 || event.getAction() == 3) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
-                    .getResources().getColor(2131230828));
+                    .getResources().getColor(R.color.button_text));
         }
         // Returning false leaves the event unconsumed, so click handling still runs.
         return false;

@@ -34,7 +34,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		innerView.context.startActivityForResult(Intent.createChooser(i,
-				innerView.context.getString(2131165408)),
+				innerView.context.getString(R.string.choose_image)),
 				1);
 	}
 
@@ -47,7 +47,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 		i.addCategory(Intent.CATEGORY_OPENABLE);
 		i.setType("image/*");
 		innerView.context.startActivityForResult(Intent.createChooser(i,
-				innerView.context.getString(2131165408)),
+				innerView.context.getString(R.string.choose_image)),
 				1);
 
 	}
@@ -65,7 +65,7 @@ public final class InnerChromeClient extends MyWebChromeClient {
 			i.setType("*/*");
 
 			innerView.context.startActivityForResult(Intent.createChooser(i,
-					innerView.context.getString(2131165271)),
+					innerView.context.getString(R.string.choose_file)),
 					1);
 		}
 	}

@@ -44,7 +44,7 @@ public final class IntervalChangeListener implements android.preference.Preferen
         editor.commit();
         // Only the http notification mode restarts the service; stopping it first makes it reread
         // the interval.
-        if (activity.getString(2131165676).equals("http"))
+        if (activity.getString(R.string.push_mode).equals("http"))
         {
             activity.stopService(new Intent(activity, CheckNewService.class));
             activity.startService(new Intent(activity, CheckNewService.class));

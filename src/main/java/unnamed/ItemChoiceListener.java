@@ -24,7 +24,7 @@ public final class ItemChoiceListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int item) {
 		// Rows below actions.size() map one to one onto the actions.
 		if (item < this.data.actions.size()) {
-			ActionDispatcher.dispatch(this.context, (ActionItem2) this.data.actions.get(item),
+			ActionDispatcher.dispatch(this.context, this.data.actions.get(item),
 					null);
 		} else if (item == this.data.actions.size() && !this.data.retryDisabled) {
 			new Thread(CListView.getFetchTask(this.listView)).start();

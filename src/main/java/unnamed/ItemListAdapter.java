@@ -81,24 +81,24 @@ public final class ItemListAdapter extends BaseAdapter {
 				// A recycled view carries this type's holder: getItemViewType keeps the types apart.
 				if (convertView == null) {
 					ph = new ItemViewHolder(this.view);
-					convertView = this.inflater.inflate(2130903058,
+					convertView = this.inflater.inflate(R.layout.post_picture,
 							null);
 
-					ph.avatar = (RoundImageView) convertView.findViewById(2131296354);
-					ph.nameText = (TextView) convertView.findViewById(2131296440);
+					ph.avatar = (RoundImageView) convertView.findViewById(R.id.post_avatar);
+					ph.nameText = (TextView) convertView.findViewById(R.id.post_name);
 					ph.line1Text = (TextView) convertView
-							.findViewById(2131296290);
+							.findViewById(R.id.item_text);
 					ph.line2Text = (TextView) convertView
-							.findViewById(2131296289);
+							.findViewById(R.id.post_content);
 					ph.line3Text = (TextView) convertView
-							.findViewById(2131296293);
+							.findViewById(R.id.post_description);
 
-					ph.divider = (View) convertView.findViewById(2131296441);
+					ph.divider = convertView.findViewById(R.id.post_divider);
 					ph.actionLayout = (LinearLayout) convertView
-							.findViewById(2131296333);
+							.findViewById(R.id.post_actions);
 
-					ph.tagLayout = (LinearLayout) convertView.findViewById(2131296288);
-					ph.tagImage = (ImageView) convertView.findViewById(2131296332);
+					ph.tagLayout = (LinearLayout) convertView.findViewById(R.id.post_tags);
+					ph.tagImage = (ImageView) convertView.findViewById(R.id.post_picture);
 					convertView.setTag(ph);
 
 				} else {
@@ -133,7 +133,7 @@ public final class ItemListAdapter extends BaseAdapter {
 				if (mli.picture.imageUrls != null && !mli.picture.imageUrls.isEmpty()) {
 					this.activity.imageLoader.loadImage(this.activity,
 							ApiClient.buildImageUrl(this.activity,
-									(String) mli.picture.imageUrls.get(0), ph.tagLayout.getWidth()),
+									mli.picture.imageUrls.get(0), ph.tagLayout.getWidth()),
 							ph.tagImage, ph.tagLayout.getWidth(), ph.tagLayout.getHeight(), null, 0);
 				} else {
 					ph.tagImage.setImageDrawable(null);
@@ -153,25 +153,25 @@ public final class ItemListAdapter extends BaseAdapter {
 			case 4:
 				if (convertView == null) {
 					ph2 = new BannerViewHolder(this.view);
-					convertView = this.inflater.inflate(2130903048,
+					convertView = this.inflater.inflate(R.layout.post_article,
 							null);
 
-					ph2.avatar = (RoundImageView) convertView.findViewById(2131296354);
-					ph2.nameText = (TextView) convertView.findViewById(2131296440);
+					ph2.avatar = (RoundImageView) convertView.findViewById(R.id.post_avatar);
+					ph2.nameText = (TextView) convertView.findViewById(R.id.post_name);
 					ph2.line1Text = (TextView) convertView
-							.findViewById(2131296290);
+							.findViewById(R.id.item_text);
 					ph2.line2Text = (TextView) convertView
-							.findViewById(2131296289);
+							.findViewById(R.id.post_content);
 					ph2.line3Text = (TextView) convertView
-							.findViewById(2131296293);
-					ph2.divider = (View) convertView.findViewById(2131296441);
+							.findViewById(R.id.post_description);
+					ph2.divider = convertView.findViewById(R.id.post_divider);
 					ph2.actionLayout = (LinearLayout) convertView
-							.findViewById(2131296292);
+							.findViewById(R.id.post_article);
 					// This lookup's result is unused; the type 4 holder has no tagLayout.
-					convertView.findViewById(2131296288);
-					ph2.tagImage = (ImageView) convertView.findViewById(2131296291);
+					convertView.findViewById(R.id.post_tags);
+					ph2.tagImage = (ImageView) convertView.findViewById(R.id.post_article_tag);
 					
-					ph2.tagLayoutImage = (LayoutImageView)convertView.findViewById(2131296294);
+					ph2.tagLayoutImage = (LayoutImageView)convertView.findViewById(R.id.post_pictures);
 						
 					
 
@@ -224,7 +224,7 @@ public final class ItemListAdapter extends BaseAdapter {
 			    	List imageList = new ArrayList();
 			    	for (int i = 0; i < mli.article.pictureUrls.size(); i++) {
 			    		ListItem2 item = new ListItem2();
-			    		item.url = (String)mli.article.pictureUrls.get(i);
+			    		item.url = mli.article.pictureUrls.get(i);
 			    		imageList.add(item);
 			    	}
 			    	ph2.tagLayoutImage.setImageResource(this.activity, imageList);
