@@ -73,9 +73,9 @@ public final class ListOpenTask extends AsyncTask
                     {
                         //地图特用
                              if(
-                                    ((Context) context).getString(0x7f0701e9).equals("1")
+                                    context.getString(R.string.map_enabled).equals("1")
                                 &&  listItem.viewType == 10
-                                &&  ((Context) context).getString(0x7f0701f4).equals("2")
+                                &&  context.getString(R.string.region).equals("2")
                              )
                             intent = new Intent(context, CListGMapView.class);
                         else
@@ -150,9 +150,9 @@ public final class ListOpenTask extends AsyncTask
                             // View type 10 uses a map only when the map resource is "1"; "2" in
                             // the second resource opens the map activity and any other value
                             // embeds the map view.
-                            if(((Context) context).getString(0x7f0701e9).equals("1"))
+                            if(context.getString(R.string.map_enabled).equals("1"))
                             {
-                                if(((Context) context).getString(0x7f0701f4).equals("2")) //如果值为2则打开地图Activity
+                                if(context.getString(R.string.region).equals("2")) //如果值为2则打开地图Activity
                                 {
                                     Intent intent = new Intent(context, CListGMapView.class); //创建Intent指向该地图的类
                                     intent.putExtra("ListInfo", listInfo);
@@ -205,7 +205,7 @@ public final class ListOpenTask extends AsyncTask
             }
         } else  //列表信息为空
         {
-            ActionDispatcher.showResult((Activity) context, ((String) context.getString(0x7f07000f)), null);
+            ActionDispatcher.showResult((Activity) context, context.getString(R.string.connection_failed), null);
         }
 
         // The progress dialog opened in the constructor is closed on every path.

@@ -47,24 +47,24 @@ public final class ListTextAdapter extends BaseAdapter {
             holder = (ListItemHolder)convertView.getTag();
          } else {
             holder = new ListItemHolder(this);
-            convertView = this.inflater.inflate(2130903084, (ViewGroup)null);
-            holder.text = (TextView)convertView.findViewById(2131296341);
-            holder.icon = (ImageView)convertView.findViewById(2131296473);
+            convertView = this.inflater.inflate(R.layout.gallery_part, (ViewGroup)null);
+            holder.text = (TextView)convertView.findViewById(R.id.list_item_title);
+            holder.icon = (ImageView)convertView.findViewById(R.id.part_icon);
             convertView.setTag(holder);
          }
 
          // Both colours are always set, so recycled rows don't keep a stale highlight.
          if(CListGalleryView.getSelectedIndex(this.listView) == position) {
-            holder.text.setTextColor(this.listView.getResources().getColor(2131230817));
+            holder.text.setTextColor(this.listView.getResources().getColor(R.color.part_text_selected));
          } else {
-            holder.text.setTextColor(this.listView.getResources().getColor(2131230816));
+            holder.text.setTextColor(this.listView.getResources().getColor(R.color.part_text));
          }
 
          // Only mark types 10 and 11 have an icon; other types clear the recycled view's.
          if(item.markType == 10) {
-            holder.icon.setImageResource(2130837514);
+            holder.icon.setImageResource(R.drawable.mark_new);
          } else if(item.markType == 11) {
-            holder.icon.setImageResource(2130837513);
+            holder.icon.setImageResource(R.drawable.mark_hot);
          } else {
             holder.icon.setImageDrawable(null);
          }

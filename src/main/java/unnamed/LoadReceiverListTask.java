@@ -38,10 +38,10 @@ public final class LoadReceiverListTask implements Runnable
 	        	 * 请求过程中出错. ||
 	        	 */
 	            WeShopReceiverAddressMgtView.getActivity(view).runOnUiThread(new Runnable() { public void run() {
-	            (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(2130837662)
-	            .setTitle(2131165224)
+	            (new AlertDialog.Builder(WeShopReceiverAddressMgtView.getActivity(view))).setIcon(R.drawable.alert_dialog_icon)
+	            .setTitle(R.string.notice)
 	            .setMessage(listInfo.status.message)
-	            .setNeutralButton(2131165225, new ReceiverLoadErrorListener(LoadReceiverListTask.this))
+	            .setNeutralButton(R.string.close, new ReceiverLoadErrorListener(LoadReceiverListTask.this))
 	            .show();
 	            } });
 	        }

@@ -60,7 +60,7 @@ public final class LogisticAdapter extends BaseAdapter {
         // A recycled view without a holder tag is inflated fresh, so its tag is always a holder.
         if (convertView == null || convertView.getTag() == null) {
             holder = new LogisticItemViewHolder(view);
-            convertView = inflater.inflate(2130903179, null);
+            convertView = inflater.inflate(R.layout.logistic_item, null);
             holder.dateTagView = (TextView) convertView.findViewById(R.id.logistic_item_datetag);
             holder.timeView = (TextView) convertView.findViewById(R.id.logistic_item_time);
             holder.contentView = (TextView) convertView.findViewById(R.id.logistic_item_content);
@@ -74,11 +74,11 @@ public final class LogisticAdapter extends BaseAdapter {
         // The first row, the newest status, is highlighted with a different background and white
         // text, and the others get the grey style.
         if (position == 0) {
-            holder.rowLayout.setBackgroundResource(2130837594);
+            holder.rowLayout.setBackgroundResource(R.drawable.logistic_row_latest);
             holder.timeView.setTextColor(view.getResources().getColor(android.R.color.white));
             holder.contentView.setTextColor(view.getResources().getColor(android.R.color.white));
         } else {
-            holder.rowLayout.setBackgroundResource(2130837593);
+            holder.rowLayout.setBackgroundResource(R.drawable.logistic_row);
             holder.timeView.setTextColor(Color.parseColor("#444649"));
             holder.contentView.setTextColor(Color.parseColor("#444649"));
         }

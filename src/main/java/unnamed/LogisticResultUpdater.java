@@ -29,7 +29,7 @@ final class LogisticResultUpdater implements Runnable {
 
             for (int i = 0; i < result.data.items.size(); i++) {
                 try {
-                    LogisticItem logisticItem = (LogisticItem) result.data.items.get(i);
+                    LogisticItem logisticItem = result.data.items.get(i);
                     date = WeShopLogisticView.getDateFormat(task.owner.logisticView).parse(logisticItem.time);
 
                     // The first item always gets a tag and sets the day that later items are
@@ -67,7 +67,7 @@ final class LogisticResultUpdater implements Runnable {
                         if (!logisticItem.dateTag.equals("")) {
                             Date now = new Date();
                             if (date.getYear() == now.getYear() && date.getMonth() == now.getMonth() && date.getDate() == now.getDate()) {
-                                logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(2131165603);
+                                logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(R.string.logistic_today);
                             }
 
                             // An item is yesterday's when its date plus one day falls on today.
@@ -75,7 +75,7 @@ final class LogisticResultUpdater implements Runnable {
                             d1.addDays(1);
                             if (d1.getYear() == now.getYear() && d1.getMonth() == now.getMonth() && d1.getDay() == now.getDate())   // 昨天
                             {
-                                logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(2131165604);
+                                logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(R.string.logistic_yesterday);
                             }
                         }
                 } catch (ParseException e) {
@@ -96,7 +96,7 @@ final class LogisticResultUpdater implements Runnable {
                     WeShopLogisticView.setLastDay(task.owner.logisticView, now.getDate());
 
                     // 最后一条信息
-                    Date lastDate = WeShopLogisticView.getDateFormat(task.owner.logisticView).parse(((LogisticItem) result.data.items.get(result.data.items.size() - 1)).time);
+                    Date lastDate = WeShopLogisticView.getDateFormat(task.owner.logisticView).parse(result.data.items.get(result.data.items.size() - 1).time);
                     // Elapsed time since the last item, in whole days and the hours left over; for
                     // example 50 hours gives 2 days and 2 hours.
                     long day = (now.getTime() - lastDate.getTime()) / 1000L / 24L
@@ -106,7 +106,7 @@ final class LogisticResultUpdater implements Runnable {
 
                     // # is replaced by the days and * by the hours in the summary template.
                     WeShopLogisticView.getSummaryView(task.owner.logisticView).setText(WeShopLogisticView.getActivity(task.owner.logisticView)
-                                                            .getString(2131165602)
+                                                            .getString(R.string.logistic_summary)
                                                             .replace("#", String.valueOf(day))
                                                             .replace("*", String.valueOf(hour)));
                 }

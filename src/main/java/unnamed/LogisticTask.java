@@ -89,7 +89,7 @@ public final class LogisticTask extends AsyncTask {
         } else {
             // A null result means the request threw or returned nothing; a generic string resource
             // is shown with no status.
-            ActionDispatcher.showResult((Activity)context, context.getString(2131165199), null);
+            ActionDispatcher.showResult((Activity)context, context.getString(R.string.connection_failed), null);
         }
 
         progressDialog.dismiss();

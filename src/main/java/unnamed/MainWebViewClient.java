@@ -60,7 +60,7 @@ public final class MainWebViewClient extends WebViewClient {
 		if (linkInfo.type == ActionType.ACTION) {
 			if (main.getSiteData(this.mainActivity).actionItems.size() > Integer
 					.parseInt(linkInfo.id)) {
-				ActionItem2 actionItem = (ActionItem2) main.getSiteData(this.mainActivity).actionItems.get(Integer
+				ActionItem2 actionItem = main.getSiteData(this.mainActivity).actionItems.get(Integer
 						.parseInt(linkInfo.id));
 				ActionDispatcher.dispatch(this.mainActivity, actionItem, null);
 			}
@@ -68,26 +68,26 @@ public final class MainWebViewClient extends WebViewClient {
 			boolean found = false;
 			int groupId = Integer.parseInt(linkInfo.id);
 			for (int i = 0; i < main.getSiteData(mainActivity).actionGroups.size(); i++) {
-				if (((ActionGroup) main.getSiteData(mainActivity).actionGroups.get(i)).id == groupId) {
+				if (main.getSiteData(mainActivity).actionGroups.get(i).id == groupId) {
 					found = true;
-					if (((ActionGroup) main.getSiteData(mainActivity).actionGroups.get(i)).actions
+					if (main.getSiteData(mainActivity).actionGroups.get(i).actions
 							.size() > 1) {
 						InnerItem innerItem = new InnerItem(
 								true,
-								(ActionGroup) main.getSiteData(mainActivity).actionGroups.get(i),
+								main.getSiteData(mainActivity).actionGroups.get(i),
 								null);
 						ActionDispatcher
 								.dispatch(
 										this.mainActivity,
-										(ActionItem2) ((ActionGroup) main.getSiteData(mainActivity).actionGroups
-												.get(i)).actions.get(0), innerItem);
-					} else if (((ActionGroup) main.getSiteData(mainActivity).actionGroups.get(i)).actions
+										main.getSiteData(mainActivity).actionGroups
+												.get(i).actions.get(0), innerItem);
+					} else if (main.getSiteData(mainActivity).actionGroups.get(i).actions
 							.size() == 1) {
 						ActionDispatcher
 								.dispatch(
 										this.mainActivity,
-										(ActionItem2) ((ActionGroup) main.getSiteData(mainActivity).actionGroups
-												.get(i)).actions.get(0), null);
+										main.getSiteData(mainActivity).actionGroups
+												.get(i).actions.get(0), null);
 					}
 				}
 			}

@@ -21,7 +21,7 @@ public final class ManageAccountView extends RelativeLayout {
         String[] accountStrings = {
             activity.getString(R.string.Main_accountchangeusername),
             activity.getString(R.string.Main_Password),
-            activity.getString(2131165348),
+            activity.getString(R.string.Main_switchaccount),
             activity.getString(R.string.Main_manageaccount)
         };
         activity.accountList.setAdapter(new ArrayAdapter(activity, android.R.layout.simple_list_item_1, accountStrings));

@@ -69,15 +69,15 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			}
 
 			// Falls back to the first action when none is flagged as default.
-			ActionItem2 action = (ActionItem2) ((ListItem) this.items.get(CListMapView
+			ActionItem2 action = ((ListItem) this.items.get(CListMapView
 					.getSelectedIndex(this.mapListView))).actions.get(0);
 
 			int j;
 			for (j = 0; j < ((ListItem) this.items.get(CListMapView
 					.getSelectedIndex(this.mapListView))).actions.size(); ++j) {
-				if (((ActionItem2) ((ListItem) this.items.get(CListMapView
-						.getSelectedIndex(this.mapListView))).actions.get(j)).isDefault) {
-					action = (ActionItem2) ((ListItem) this.items.get(CListMapView
+				if (((ListItem) this.items.get(CListMapView
+						.getSelectedIndex(this.mapListView))).actions.get(j).isDefault) {
+					action = ((ListItem) this.items.get(CListMapView
 							.getSelectedIndex(this.mapListView))).actions.get(j);
 					break;
 				}
@@ -106,7 +106,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 			return true;
 		} else {
-			GeoPoint point = ((OverlayItem) CListMapView.getOverlayItems(this.mapListView).get(i)).getPoint();
+			GeoPoint point = CListMapView.getOverlayItems(this.mapListView).get(i).getPoint();
 			// -2 is WRAP_CONTENT; the popup is anchored at the marker's geographic point.
 			MapView.LayoutParams params = new MapView.LayoutParams(-2, -2, point, 1);
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), params);

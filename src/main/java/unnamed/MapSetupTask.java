@@ -25,8 +25,8 @@ public final class MapSetupTask implements Runnable {
 		// Coordinates are given as decimal strings and scaled to microdegrees, for example 39.915
 		// becomes 39915000; the list must not be empty.
 		GeoPoint centerPoint = new GeoPoint(
-				(int) (Double.parseDouble(((ListItem) CListMapView.getPageData(mapView).listItems.get(0)).detail.mapItem.latitude) * 1e6), 
-				(int) (Double.parseDouble(((ListItem) CListMapView.getPageData(mapView).listItems.get(0)).detail.mapItem.longitude) * 1e6));
+				(int) (Double.parseDouble(CListMapView.getPageData(mapView).listItems.get(0).detail.mapItem.latitude) * 1e6), 
+				(int) (Double.parseDouble(CListMapView.getPageData(mapView).listItems.get(0).detail.mapItem.longitude) * 1e6));
 		
 		CListMapView.getMapController(mapView).setZoom(14);
 		

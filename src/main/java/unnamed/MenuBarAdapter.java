@@ -55,32 +55,32 @@ public final class MenuBarAdapter extends BaseAdapter {
             holder = (MenuItemHolder)convertView.getTag();
          } else {
             holder = new MenuItemHolder(this);
-            convertView = this.inflater.inflate(2130903106, (ViewGroup)null);
-            holder.icon = (ImageView)convertView.findViewById(2131296545);
-            holder.label = (TextView)convertView.findViewById(2131296290);
+            convertView = this.inflater.inflate(R.layout.menu_bar_item, (ViewGroup)null);
+            holder.icon = (ImageView)convertView.findViewById(R.id.item_icon);
+            holder.label = (TextView)convertView.findViewById(R.id.item_text);
             convertView.setTag(holder);
          }
 
          // Fixed entries use string resources for their labels and ignore item.title.
          switch(item.menuType) {
          case 100:
-            holder.icon.setBackgroundResource(2130837615);
-            holder.label.setText(this.menuBar.getResources().getString(2131165263));
+            holder.icon.setBackgroundResource(R.drawable.ic_menu_home);
+            holder.label.setText(this.menuBar.getResources().getString(R.string.menu_home));
             convertView.setOnClickListener(new OpenMainClickListener2(this));
             break;
          case 101:
-            holder.icon.setBackgroundResource(2130837617);
-            holder.label.setText(this.menuBar.getResources().getString(2131165242));
+            holder.icon.setBackgroundResource(R.drawable.ic_menu_favorite);
+            holder.label.setText(this.menuBar.getResources().getString(R.string.menu_favorite));
             convertView.setOnClickListener(new OpenFavoriteClickListener(this));
             break;
          case 102:
-            holder.icon.setBackgroundResource(2130837620);
-            holder.label.setText(this.menuBar.getResources().getString(2131165241));
+            holder.icon.setBackgroundResource(R.drawable.ic_menu_search);
+            holder.label.setText(this.menuBar.getResources().getString(R.string.menu_search));
             convertView.setOnClickListener(new OpenSearchClickListener(this));
             break;
          case 105:
-            holder.icon.setBackgroundResource(2130837623);
-            holder.label.setText(this.menuBar.getResources().getString(2131165339));
+            holder.icon.setBackgroundResource(R.drawable.ic_menu_refresh);
+            holder.label.setText(this.menuBar.getResources().getString(R.string.menu_refresh));
             convertView.setOnClickListener(new OpenNotifyClickListener(this));
             break;
          default:
@@ -94,36 +94,36 @@ public final class MenuBarAdapter extends BaseAdapter {
                int actionId = item.actionId;
                String title = item.title;
                if(actionId == 401) {
-                  iconRes = 2130837610;
-               } else if(zid == 5 && actionId == 1 && title.indexOf(context.getString(2131165239)) != -1) {
-                  iconRes = 2130837599;
-               } else if(actionId == 500 && title.indexOf(context.getString(2131165321)) != -1) {
-                  iconRes = 2130837628;
-               } else if(actionId == 500 && title.indexOf(context.getString(2131165240)) != -1) {
-                  iconRes = 2130837613;
+                  iconRes = R.drawable.ic_menu_user;
+               } else if(zid == 5 && actionId == 1 && title.indexOf(context.getString(R.string.kw_news)) != -1) {
+                  iconRes = R.drawable.ic_menu_news;
+               } else if(actionId == 500 && title.indexOf(context.getString(R.string.kw_product)) != -1) {
+                  iconRes = R.drawable.ic_menu_product;
+               } else if(actionId == 500 && title.indexOf(context.getString(R.string.kw_picture)) != -1) {
+                  iconRes = R.drawable.ic_menu_picture;
                } else if(actionId == 800) {
-                  iconRes = 2130837611;
-               } else if(actionId == 500 && title.indexOf(context.getString(2131165322)) != -1) {
-                  iconRes = 2130837622;
-               } else if(actionId == 500 && title.indexOf(context.getString(2131165227)) != -1) {
-                  iconRes = 2130837621;
-               } else if(actionId == 500 && title.indexOf(context.getString(2131165230)) != -1) {
-                  iconRes = 2130837614;
-               } else if(title.indexOf(context.getString(2131165231)) == -1 && title.indexOf(context.getString(2131165232)) == -1) {
-                  if(title.indexOf(context.getString(2131165233)) != -1) {
-                     iconRes = 2130837618;
-                  } else if(title.indexOf(context.getString(2131165234)) != -1) {
-                     iconRes = 2130837630;
-                  } else if(title.indexOf(context.getString(2131165235)) != -1) {
-                     iconRes = 2130837629;
+                  iconRes = R.drawable.ic_menu_phone;
+               } else if(actionId == 500 && title.indexOf(context.getString(R.string.kw_video)) != -1) {
+                  iconRes = R.drawable.ic_menu_video;
+               } else if(actionId == 500 && title.indexOf(context.getString(R.string.kw_event)) != -1) {
+                  iconRes = R.drawable.ic_menu_event;
+               } else if(actionId == 500 && title.indexOf(context.getString(R.string.kw_message)) != -1) {
+                  iconRes = R.drawable.ic_menu_message;
+               } else if(title.indexOf(context.getString(R.string.kw_about)) == -1 && title.indexOf(context.getString(R.string.kw_intro)) == -1) {
+                  if(title.indexOf(context.getString(R.string.kw_contact)) != -1) {
+                     iconRes = R.drawable.ic_menu_contact;
+                  } else if(title.indexOf(context.getString(R.string.kw_map)) != -1) {
+                     iconRes = R.drawable.ic_menu_map;
+                  } else if(title.indexOf(context.getString(R.string.kw_job)) != -1) {
+                     iconRes = R.drawable.ic_menu_job;
                   } else if(actionId == 500) {
-                     iconRes = 2130837632;
+                     iconRes = R.drawable.ic_menu_page;
                   } else {
                      // Zero means no built-in icon matched, so the remote icon is used.
                      iconRes = 0;
                   }
                } else {
-                  iconRes = 2130837608;
+                  iconRes = R.drawable.ic_menu_about;
                }
             } catch (Exception e) {
                // Falls back to the remote icon on any failure.

@@ -18,12 +18,12 @@ public final class ModuleEntryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         if (item.actions != null && item.actions.size() > 0) {
-            ActionItem2 actionItem = (ActionItem2) item.actions.get(0);
+            ActionItem2 actionItem = item.actions.get(0);
 
             // If no action is flagged default, the first action is used.
             for (int i = 0; i < item.actions.size(); i++) {
-                if (((ActionItem2) item.actions.get(i)).isDefault) {
-                    actionItem = (ActionItem2) item.actions.get(i);
+                if (item.actions.get(i).isDefault) {
+                    actionItem = item.actions.get(i);
                     break;
                 }
             }

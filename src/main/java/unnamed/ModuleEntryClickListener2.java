@@ -24,13 +24,13 @@ public final class ModuleEntryClickListener2 implements View.OnClickListener
             return;
         }
 
-        ActionItem2 actionItem = (ActionItem2) this.item.actions.get(0);
+        ActionItem2 actionItem = this.item.actions.get(0);
         // If no action is flagged default, the first action is used.
         for (int i = 0; i < this.item.actions.size(); i++)
         {
-            if (((ActionItem2) this.item.actions.get(i)).isDefault)
+            if (this.item.actions.get(i).isDefault)
             {
-                actionItem = (ActionItem2) this.item.actions.get(i);
+                actionItem = this.item.actions.get(i);
                 break;
             }
         }

@@ -18,10 +18,10 @@ final class ModuleErrorDialogRunnable implements Runnable {
     public final void run() {
         // Must run on the UI thread because it builds and shows a dialog; the message is the
         // exception's text and may be null.
-        new android.app.AlertDialog.Builder(ModulePageView.getActivity(controller.view)).setIcon(2130837662).setTitle(
-                2131165224).setMessage(e.getMessage())
-               .setPositiveButton(2131165223,new ModuleErrorRetryListener(this)).setNegativeButton(
-                        2131165272,new ModuleErrorCancelListener(this)).show();
+        new android.app.AlertDialog.Builder(ModulePageView.getActivity(controller.view)).setIcon(R.drawable.alert_dialog_icon).setTitle(
+                R.string.notice).setMessage(e.getMessage())
+               .setPositiveButton(R.string.retry,new ModuleErrorRetryListener(this)).setNegativeButton(
+                        R.string.exit,new ModuleErrorCancelListener(this)).show();
     }
    
 }

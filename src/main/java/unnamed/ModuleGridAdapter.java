@@ -105,7 +105,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             holder.imageView = (ImageView) paramView.findViewById(R.id.iv_adv_grid_ivadv);
             holder.imageView.getLayoutParams().width = itemWidth;
             holder.imageView.getLayoutParams().height = itemHeight;
-            holder.textView = (TextView) paramView.findViewById(2131296341);
+            holder.textView = (TextView) paramView.findViewById(R.id.list_item_title);
             switch (style) {
             default:
                 break;

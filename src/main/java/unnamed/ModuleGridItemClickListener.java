@@ -24,11 +24,11 @@ public final class ModuleGridItemClickListener implements
             return;
 
         ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
-        ActionItem2 actionItem = (ActionItem2) choiceModel.actions.get(0);
+        ActionItem2 actionItem = choiceModel.actions.get(0);
 
         for (int i = 0; i < choiceModel.actions.size(); i++) {
-            if (((ActionItem2) choiceModel.actions.get(i)).isDefault) {
-                actionItem = (ActionItem2) choiceModel.actions.get(i);
+            if (choiceModel.actions.get(i).isDefault) {
+                actionItem = choiceModel.actions.get(i);
                 break;
             }
         }

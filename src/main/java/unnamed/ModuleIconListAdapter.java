@@ -74,7 +74,7 @@ public final class ModuleIconListAdapter extends BaseAdapter {
         if ((paramView == null) || (paramView.getTag() == null)) {
             holder = new ModuleIconHolder(this);
             paramView = inflater.inflate(R.layout.adv_horizontallist_item, null);
-            holder.titleView = (TextView) paramView.findViewById(2131296341);
+            holder.titleView = (TextView) paramView.findViewById(R.id.list_item_title);
 
             holder.subtitleView = (TextView) paramView.findViewById(R.id.app_info_list_item_subtitle);
 

@@ -27,7 +27,7 @@ public final class ModuleItemClickListener implements DialogInterface.OnClickLis
         // For example, with 3 actions, items 0 to 2 dispatch and item 3 retries unless noRetry is
         // set.
         if (item<result.actions.size()) {
-            ActionDispatcher.dispatch(c,(ActionItem2) result.actions.get(item),null);
+            ActionDispatcher.dispatch(c,result.actions.get(item),null);
         }else if(item==result.actions.size()&&!result.retryDisabled) {
                 new Thread(ModulePageView.getLoadTask(view)).start();
         }else{

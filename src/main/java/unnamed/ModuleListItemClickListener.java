@@ -28,12 +28,12 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
             return;
 
         ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
-        ActionItem2 actionItem = (ActionItem2) choiceModel.actions.get(0);
+        ActionItem2 actionItem = choiceModel.actions.get(0);
 
         // prefer the action flagged as default
         for (int i = 0; i < choiceModel.actions.size(); i++) {
-            if (((ActionItem2) choiceModel.actions.get(i)).isDefault) {
-                actionItem = (ActionItem2) choiceModel.actions.get(i);
+            if (choiceModel.actions.get(i).isDefault) {
+                actionItem = choiceModel.actions.get(i);
                 break;
             }
         }

@@ -69,33 +69,33 @@ public final class OrderListAdapter extends BaseItemAdapter {
 				vh = (OrderViewHolder)convertView.getTag(); 
 			else{
 				vh = new OrderViewHolder(orderView);
-				itemView = inflater.inflate(2130903185, null);
-				vh.titleView = (TextView)itemView.findViewById(2131296870);
-				vh.iconView = (ImageView)itemView.findViewById(2131296718);
-				vh.shopNameView = (TextView)itemView.findViewById(2131296872);
-				vh.priceView = (TextView)itemView.findViewById(2131296873);
-				vh.statusView = (TextView)itemView.findViewById(2131296720);
-				vh.countView = (TextView)itemView.findViewById(2131296874);
-				vh.linkView1 = (TextView)itemView.findViewById(2131296875);
-				vh.linkView2 = (TextView)itemView.findViewById(2131296876);
+				itemView = inflater.inflate(R.layout.order_row, null);
+				vh.titleView = (TextView)itemView.findViewById(R.id.order_title);
+				vh.iconView = (ImageView)itemView.findViewById(R.id.order_icon);
+				vh.shopNameView = (TextView)itemView.findViewById(R.id.order_shop);
+				vh.priceView = (TextView)itemView.findViewById(R.id.order_price);
+				vh.statusView = (TextView)itemView.findViewById(R.id.order_status);
+				vh.countView = (TextView)itemView.findViewById(R.id.order_count);
+				vh.linkView1 = (TextView)itemView.findViewById(R.id.order_link1);
+				vh.linkView2 = (TextView)itemView.findViewById(R.id.order_link2);
 				itemView.setTag(vh);
 			}
 			
 			vh.titleView.setText(oCurrentOrderGroup.title);
 			activity.imageLoader.loadImage(activity,
-					ApiClient.buildImageUrl(activity, ((OrderItem)oCurrentOrderGroup.items.get(0)).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
+					ApiClient.buildImageUrl(activity, oCurrentOrderGroup.items.get(0).imageUrl, 0, 0), vh.iconView, 0, 0, null, 0);
 			vh.shopNameView.setText(oCurrentOrderGroup.summary);
-			vh.priceView.setText(((OrderItem)oCurrentOrderGroup.items.get(0)).priceText);
+			vh.priceView.setText(oCurrentOrderGroup.items.get(0).priceText);
 			vh.statusView.setText(oCurrentOrderGroup.status.getLabel());
 			// The "#" in the resource string is replaced by the number of items, for example "#"
 			// with 3 items becomes "3".
-			vh.countView.setText(activity.getString(2131165601).replace("#", String.valueOf(oCurrentOrderGroup.items.size())));
+			vh.countView.setText(activity.getString(R.string.order_count).replace("#", String.valueOf(oCurrentOrderGroup.items.size())));
 			
 			// The first action, if any, goes to the first link; otherwise that link is hidden so a
 			// recycled row does not show an old action.
 			if(oCurrentOrderGroup.actions != null && oCurrentOrderGroup.actions.size() > 0){
 				vh.linkView1.setVisibility(View.VISIBLE);
-				vh.linkView1.setText(((ActionItem2)oCurrentOrderGroup.actions.get(0)).title);
+				vh.linkView1.setText(oCurrentOrderGroup.actions.get(0).title);
 				vh.linkView1.setOnClickListener(new ItemTitleClickListener(this, oCurrentOrderGroup));
 			}else{
 				vh.linkView1.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class OrderListAdapter extends BaseItemAdapter {
 			// acting at once.
 			if(oCurrentOrderGroup.actions != null && oCurrentOrderGroup.actions.size() >= 2){
 				vh.linkView2.setVisibility(View.VISIBLE);
-				vh.linkView2.setText(((ActionItem2)oCurrentOrderGroup.actions.get(1)).title);
+				vh.linkView2.setText(oCurrentOrderGroup.actions.get(1).title);
 				vh.linkView2.setOnClickListener(new ConfirmLinkTask(this, oCurrentOrderGroup));
 			}else{
 				vh.linkView2.setVisibility(View.GONE);

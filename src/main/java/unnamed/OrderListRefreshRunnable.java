@@ -24,7 +24,7 @@ public final class OrderListRefreshRunnable implements Runnable {
 		// flag.
 		if(WeShopMyOrderView.getOrderResult(orderView).orders.size() > 0){
 			
-			for(OrderGroup data : (ArrayList<OrderGroup>) WeShopMyOrderView.getOrderResult(orderView).orders){
+			for(OrderGroup data : WeShopMyOrderView.getOrderResult(orderView).orders){
 				WeShopMyOrderView.getOrderList(orderView).add(data);
 			}
 			

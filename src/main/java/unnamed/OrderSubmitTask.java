@@ -84,7 +84,7 @@ public final class OrderSubmitTask extends AsyncTask {
             }
         } else {
             // Reached when the request failed or threw, so no server message is available.
-            ActionDispatcher.showResult((Activity)context, context.getString(2131165199), null);
+            ActionDispatcher.showResult((Activity)context, context.getString(R.string.connection_failed), null);
         }
 
         progressDialog.dismiss();
