@@ -13,7 +13,7 @@ public final class PageItemView extends LinearLayout {
 
 	public PageItemView(ModulePageLayout pageLayout, Context context, ItemStyle style, boolean isActive) {
 		super(context);
-		inflate(context, 2130903113, this);
+		inflate(context, R.layout.page_item, this);
 		text = (FrameTextView)findViewById(R.id.page_item_text);
 		// The width is fixed only when a column count is set and the display mode is above 1. Mode
 		// 3 also forces a single line.

@@ -60,16 +60,16 @@ public final class PairAdapter extends BaseAdapter {
 		// Every recycled view is assumed to have a PairViewHolder tag.
 		if (view == null) {
 			ph = new PairViewHolder(this.view);
-			convertView = this.inflater.inflate(2130903145,
+			convertView = this.inflater.inflate(R.layout.pair_row,
 					null);
-			ph.leftLayout = (LinearLayout)convertView.findViewById(2131296617);
-			ph.leftImage = (ImageView)convertView.findViewById(2131296618);
-			ph.leftTitle = (TextView)convertView.findViewById(2131296619);
-			ph.leftPrice = (TextView)convertView.findViewById(2131296620);
-			ph.rightLayout = (LinearLayout)convertView.findViewById(2131296621);
-			ph.rightImage = (ImageView)convertView.findViewById(2131296622);
-			ph.rightTitle = (TextView)convertView.findViewById(2131296623);
-			ph.rightPrice = (TextView)convertView.findViewById(2131296624);
+			ph.leftLayout = (LinearLayout)convertView.findViewById(R.id.pair_left);
+			ph.leftImage = (ImageView)convertView.findViewById(R.id.pair_left_image);
+			ph.leftTitle = (TextView)convertView.findViewById(R.id.pair_left_title);
+			ph.leftPrice = (TextView)convertView.findViewById(R.id.pair_left_price);
+			ph.rightLayout = (LinearLayout)convertView.findViewById(R.id.pair_right);
+			ph.rightImage = (ImageView)convertView.findViewById(R.id.pair_right_image);
+			ph.rightTitle = (TextView)convertView.findViewById(R.id.pair_right_title);
+			ph.rightPrice = (TextView)convertView.findViewById(R.id.pair_right_price);
 
 			convertView.setTag(ph);
 
@@ -89,7 +89,7 @@ public final class PairAdapter extends BaseAdapter {
 			ph.leftImage.setLayoutParams(lp);
 		
 			this.activity.imageLoader.loadImage(this.activity, 
-					ApiClient.buildImageUrl(this.activity, (String) left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
+					ApiClient.buildImageUrl(this.activity, left.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
 					ph.leftImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, null, 0);
 			ph.leftTitle.setText(left.title);
 			ph.leftPrice.setText(left.price.format());
@@ -106,7 +106,7 @@ public final class PairAdapter extends BaseAdapter {
 				ph.rightImage.setLayoutParams(lp2);
 			
 				this.activity.imageLoader.loadImage(this.activity, 
-						ApiClient.buildImageUrl(this.activity, (String) right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
+						ApiClient.buildImageUrl(this.activity, right.imageUrls.get(0), (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2), 
 						ph.rightImage, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, (WeShopPersonalCenterView.getScreenWidth(this.view) - DensityUtil.dipToPx(this.activity, 15.0F))/2, null, 0);
 				ph.rightTitle.setText(right.title);
 				ph.rightPrice.setText(right.price.format());

@@ -19,10 +19,10 @@ final class PersonDetailErrorDialogRunnable implements Runnable {
         // Showing can fail once the activity is gone; that is logged and the dialog is dropped.
         try {
             new android.app.AlertDialog.Builder(PersonDetailPageView.getActivity(task.view))
-                    .setIcon(2130837662)
-                    .setTitle(2131165224).setMessage(e.getMessage())
-                    .setPositiveButton(2131165223,new PersonDetailErrorRetryListener(this)).setNegativeButton(
-                            2131165225,new PersonDetailErrorCancelListener(this)).show();
+                    .setIcon(R.drawable.alert_dialog_icon)
+                    .setTitle(R.string.notice).setMessage(e.getMessage())
+                    .setPositiveButton(R.string.retry,new PersonDetailErrorRetryListener(this)).setNegativeButton(
+                            R.string.close,new PersonDetailErrorCancelListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

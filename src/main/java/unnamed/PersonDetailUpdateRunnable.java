@@ -55,9 +55,9 @@ public final class PersonDetailUpdateRunnable implements Runnable {
 
                     // Gender only swaps the icon background; the icon is never hidden.
                     if (bs.isMale) {
-                    	 PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837875);
+                    	 PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.gender_male);
                     } else {
-                    	 PersonDetailPageView.getGenderView(view).setBackgroundResource(2130837874);
+                    	 PersonDetailPageView.getGenderView(view).setBackgroundResource(R.drawable.gender_female);
                     }
 
                     if (!bs.subtitle.equals("")) {
@@ -99,12 +99,12 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                 	PersonDetailPageView.getPrimaryButton(view).setVisibility(View.VISIBLE);
                 	PersonDetailPageView.getPrimaryButton(view).setText(primary.text);
                     if (primary.active) {
-                    	PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837535);
+                    	PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.button_active);
                     	// -1 is opaque white in ARGB.
                     	PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
                     } else {
-                    	PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(2130837544);
-                    	PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(2131230773));
+                    	PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.button_inactive);
+                    	PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.button_inactive_text));
                     }
                     PersonDetailPageView.getPrimaryButton(view).setOnClickListener(new PersonPrimaryActionClickListener(this,primary));
                 } else {

@@ -20,12 +20,12 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
         // An empty phone number and a number whose length is not 11 each show a different toast,
         // and nothing is sent.
         if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165555, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_empty, Toast.LENGTH_LONG).show();
             return;
         }
 
         if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165556, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.phone_length, Toast.LENGTH_LONG).show();
             return;
         }
 

@@ -20,7 +20,7 @@ public final class PullFooterView extends LinearLayout {
 		this.context = context;
 		// The row is inflated without a parent, then added here with match-parent width and
 		// wrap-content height.
-		LinearLayout view = (LinearLayout) LayoutInflater.from(this.context).inflate(2130903213, null);
+		LinearLayout view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.pull_footer, null);
 		addView(view);
 		view.setLayoutParams(new LayoutParams(-1, -2));
 		loadingView = view.findViewById(R.id.pull_page_footer_loading);
@@ -36,7 +36,7 @@ public final class PullFooterView extends LinearLayout {
 		// GONE. Every other value shows a second text.
 		if (state == 1) {
 			statusText.setVisibility(View.VISIBLE);
-			statusText.setText(2131165656);
+			statusText.setText(R.string.pull_loading);
 		} else if (state == 2) {
 			arrowView.setVisibility(View.VISIBLE);
 			statusText.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public final class PullFooterView extends LinearLayout {
 			arrowView.setVisibility(View.GONE);
 		} else {
 			statusText.setVisibility(View.VISIBLE);
-			statusText.setText(2131165655);
+			statusText.setText(R.string.pull_more);
 		}
 	}
 

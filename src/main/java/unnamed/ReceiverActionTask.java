@@ -70,7 +70,7 @@ public final class ReceiverActionTask extends AsyncTask {
             }
         } else {
             ActionDispatcher.showResult((Activity) context,
-                    context.getString(2131165199),null);
+                    context.getString(R.string.connection_failed),null);
         }
         // Dismissed on every path, so the dialog shown in the constructor always closes.
         dialog.dismiss();

@@ -33,7 +33,7 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
         	if (WeShopReceiverAddressAddView.getAddressEdit(addView).getText().length() == 0) {
         		// The first empty field shows its own message and stops, so the later fields are
         		// not checked or copied.
-        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), 2131165596, Toast.LENGTH_SHORT).show();
+        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), R.string.receiver_address_empty, Toast.LENGTH_SHORT).show();
         		return;
         	}
         	else {
@@ -44,7 +44,7 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
         	 * 填写了收货人姓名. ||
         	 */
         	if (WeShopReceiverAddressAddView.getNameEdit(addView).getText().length() == 0) {
-        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), 2131165597, Toast.LENGTH_SHORT).show();
+        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), R.string.receiver_name_empty, Toast.LENGTH_SHORT).show();
         		return;
         	}
         	else {
@@ -55,7 +55,7 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
         	 * 填写了手机号码.   ||
         	 */
         	if (WeShopReceiverAddressAddView.getMobileEdit(addView).getText().length() == 0) {
-        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), 2131165598, Toast.LENGTH_SHORT).show();
+        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), R.string.receiver_mobile_empty, Toast.LENGTH_SHORT).show();
         		return;
         	}
         	else {
@@ -66,7 +66,7 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
         	 * 填写了邮编.  ||
         	 */
         	if (WeShopReceiverAddressAddView.getPostCodeEdit(addView).getText().length() == 0) {
-        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), 2131165599, Toast.LENGTH_SHORT).show();
+        		Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), R.string.receiver_postcode_empty, Toast.LENGTH_SHORT).show();
         		return;
         	}
         	else {
@@ -95,7 +95,7 @@ public final class ReceiverAddSubmitListener implements View.OnClickListener {
          */
         else {
         	// Any of the three region ids being zero counts as no region chosen.
-        	Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), 2131165595, Toast.LENGTH_SHORT).show();
+        	Toast.makeText(WeShopReceiverAddressAddView.getActivity(addView), R.string.receiver_place_error, Toast.LENGTH_SHORT).show();
         	return;
         }
     }

@@ -52,7 +52,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 		// Rows are recycled. The holder keeps the looked-up views, so findViewById only runs when
 		// a row is first inflated.
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903155, null);
+			convertView = inflater.inflate(R.layout.receiver_row, null);
 			holder = new ReceiverViewHolder(mgtView);
 			holder.selectButton = (TextView) convertView.findViewById(R.id.txtSelect);
 			holder.editButton = (TextView) convertView.findViewById(R.id.txtEdit);
@@ -65,7 +65,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 			holder = (ReceiverViewHolder)convertView.getTag();
 		}
 		
-		ReceiverInfo info = (ReceiverInfo)(WeShopReceiverAddressMgtView.getReceiverList(mgtView).receivers.get(position));
+		ReceiverInfo info = WeShopReceiverAddressMgtView.getReceiverList(mgtView).receivers.get(position);
 		if (info.isDefault) {
 			// 0 is VISIBLE and 8 is GONE. A hidden mark takes up no space.
 			holder.defaultMark.setVisibility(0);

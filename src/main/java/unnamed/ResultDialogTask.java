@@ -34,7 +34,7 @@ final class ResultDialogTask implements Runnable {
             i.putExtra("ReturnCode", this.result.returnCode);
             i.putExtra("Status", this.result.message);
 
-            ActionItem2 actionItem = (ActionItem2) this.result.actions.get(0);
+            ActionItem2 actionItem = this.result.actions.get(0);
             i.putExtra("UIControl", actionItem.uiControl);
 
             i.putExtra("ActionItem", (Serializable) this.result.actions.get(0));
