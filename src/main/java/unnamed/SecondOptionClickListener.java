@@ -21,7 +21,7 @@ public final class SecondOptionClickListener implements View.OnClickListener {
         // A null or empty URL shows a toast and opens nothing.
         if (MyApplication.secondOptionUrl == null || MyApplication.secondOptionUrl.equals("")) {
             Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView)
-                                               .getResources().getString(2131165384), Toast.LENGTH_SHORT).show();
+                                               .getResources().getString(R.string.phone_no_link), Toast.LENGTH_SHORT).show();
         } else {
             // Builds the same type 20, page 10 action for the second option URL.
             ActionItem2 item = new ActionItem2();

@@ -18,6 +18,6 @@ final class ShakeFirstClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActionDispatcher.dispatch(CShakeView.getContext(this.owner.view), 
-                (ActionItem2) CShakeView.getItem(this.owner.view).actions.get(0), null);
+                CShakeView.getItem(this.owner.view).actions.get(0), null);
     }
 }

@@ -23,7 +23,7 @@ public final class ShakeLoadTask implements Runnable {
             if (CShakeView.getPageResult(this.view).result.success) {
                 // Only the first item is shown; a success result with no items throws here and
                 // falls into the error path.
-                CShakeView.setItem(this.view, (ListItem) CShakeView.getPageResult(this.view).listItems.get(0));
+                CShakeView.setItem(this.view, CShakeView.getPageResult(this.view).listItems.get(0));
                 
                 // UI work is posted to the handler because this task does not run on the UI
                 // thread.

@@ -17,6 +17,6 @@ final class ShakeSecondClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        ActionDispatcher.dispatch(CShakeView.getContext(this.owner.view), (ActionItem2) CShakeView.getItem(this.owner.view).actions.get(0), null);
+        ActionDispatcher.dispatch(CShakeView.getContext(this.owner.view), CShakeView.getItem(this.owner.view).actions.get(0), null);
     }
 }

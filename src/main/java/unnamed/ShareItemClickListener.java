@@ -17,7 +17,7 @@ final ShareActivity activity;
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		if ((((ShareItem) ShareActivity.getItems(activity).get(position)).shareType == 1 || ((ShareItem) ShareActivity.getItems(activity).get(position)).shareType == 2)
+		if ((ShareActivity.getItems(activity).get(position).shareType == 1 || ShareActivity.getItems(activity).get(position).shareType == 2)
 				&& MyApplication.wxApi != null  && !MyApplication.wxApi.isWXAppInstalled()) {
 			String text = activity.getString(R.string.share_no_weixin);
 			ShareActivity.showMessage(activity, activity, text);

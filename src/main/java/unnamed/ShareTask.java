@@ -27,7 +27,7 @@ final ShareItemClickListener parent;
 				String baseUrl = ApiConfig.getBaseUrl(parent.activity.getBaseContext(), "");
 
 				String url = baseUrl + path + "?ActionItem=" + URLEncoder.encode(ShareActivity.getActionItem(parent.activity).serialize()) + "&title=" + URLEncoder.encode(ShareActivity.getShareTitle(parent.activity)) 
-				+ "&sharetype=" + ((ShareItem) ShareActivity.getItems(parent.activity).get(position)).shareType 
+				+ "&sharetype=" + ShareActivity.getItems(parent.activity).get(position).shareType 
 				+ "&imgurl=" + URLEncoder.encode(ShareActivity.getShareImageUrl(parent.activity)) 
 				+ "&description=" + URLEncoder.encode(ShareActivity.getShareDescription(parent.activity)) 
 				+ ApiConfig.getCommonParams(parent.activity.getBaseContext());
@@ -41,7 +41,7 @@ final ShareItemClickListener parent;
 					actionItem.actionType = 3;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getFormResult(parent.activity));
-					intent.putExtra("ShareType", ((ShareItem) ShareActivity.getItems(parent.activity).get(position)).shareType);
+					intent.putExtra("ShareType", ShareActivity.getItems(parent.activity).get(position).shareType);
 					parent.activity.startActivity(intent);
 
 					ShareActivity.getLoadingDialog(parent.activity).dismiss();

@@ -27,19 +27,19 @@ public final class ShopCategoryPanel extends RelativeLayout {
 		this.view = homeView;
 		this.animating = false;
 		this.shown = false;
-		this.inflate(context, 2130903056, this);
+		this.inflate(context, R.layout.shop_category_panel, this);
 		this.groupList = (ExpandableListView) this.findViewById(R.id.category_group_list);
 		TextView header = new TextView(context);
-		header.setBackgroundColor(context.getResources().getColor(2131230763));
+		header.setBackgroundColor(context.getResources().getColor(R.color.category_header));
 		header.setPadding(20, 15, 5, 5);
 		header.setTextSize(20.0F);
 		header.setTextColor(Resources.getSystem().getColor(android.R.color.white));
-		header.setText(context.getResources().getString(2131165531));
+		header.setText(context.getResources().getString(R.string.category_all));
 		// The header sits at list position 0, so it is clicked separately from the groups.
 		this.groupList.addHeaderView(header);
 		this.collapseView = (LinearLayout) this.findViewById(R.id.category_toggle);
-		this.hideAnimation = AnimationUtils.loadAnimation(context, 2130968582);
-		this.showAnimation = AnimationUtils.loadAnimation(context, 2130968580);
+		this.hideAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_out_left);
+		this.showAnimation = AnimationUtils.loadAnimation(context, R.anim.slide_in_left);
 		// The 400 ms duration matches the delay posted when the show animation starts.
 		this.showAnimation.setDuration(400L);
 		this.showAnimation.setAnimationListener(new PanelAnimationListener(this));

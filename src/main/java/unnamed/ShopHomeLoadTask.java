@@ -61,7 +61,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 		} else {
 			// A null result means the request threw, so a fixed resource message is shown instead
 			// of a server message.
-			ActionDispatcher.showResult((Activity) context, this.context.getString(2131165199), null);
+			ActionDispatcher.showResult((Activity) context, this.context.getString(R.string.connection_failed), null);
 		}
 
 		// The dialog is dismissed on every path, even if the background step already dismissed it.

@@ -20,10 +20,10 @@ final class ShowSaveErrorTask implements Runnable {
     @Override
 	public final void run()
     {
-        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.parent.view))).setIcon(2130837662)
-        .setTitle(2131165224)
+        (new AlertDialog.Builder(WeShopReceiverAddressDetailView.getActivity(task.parent.view))).setIcon(R.drawable.alert_dialog_icon)
+        .setTitle(R.string.notice)
         .setMessage(result.message)
-        .setNeutralButton(2131165225, new SaveErrorDialogListener(this))
+        .setNeutralButton(R.string.close, new SaveErrorDialogListener(this))
         .show();
     }
 }

@@ -32,10 +32,10 @@ public final class SlideTouchListener implements View.OnTouchListener {
 			// The header sits 150 dp above the top and comes down by half the pull distance; a
 			// pull of -200 px lowers it by 100 px.
 			li.setMargins(
-				(int)0, 
-				(int)-(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullState(this.view).distance / 2),
-				(int)0, 
-				(int)0);
+				0, 
+				-(DensityUtil.dipToPx(WeShopPersonalCenterView.getActivity(this.view), 150.0F) + WeShopPersonalCenterView.getPullState(this.view).distance / 2),
+				0, 
+				0);
 			WeShopPersonalCenterView.getHeaderLayout(this.view).setLayoutParams(li);
 		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 			// The distance left to slide is 150 dp minus the current top margin's magnitude,

@@ -38,7 +38,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 			int i = ActionView.getActionItem(SpinnerItemListener.this.actionView).actionId;
 			String actionId = Integer.toString(i);
 			String catalogId = SpinnerItemListener.this.formField.entry.catalogId;
-			String cataValue = ((CatalogTag) SpinnerItemListener.this.optionField.options.get(position)).value;
+			String cataValue = SpinnerItemListener.this.optionField.options.get(position).value;
 			String sourceId = ActionView.getActionItem(SpinnerItemListener.this.actionView).sourceId;
 			String target = ActionView.getActionItem(SpinnerItemListener.this.actionView).extra;
 			ActionItem2 actionItem = ActionView.getActionItem(SpinnerItemListener.this.actionView);
@@ -67,7 +67,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
 
 					for (int i = 0; i < j; ++i) {
 						SpinnerItemListener.this.formField.options.add(responseResult.items.get(i));
-						CatalogTag catalogTag = (CatalogTag) responseResult.items.get(i);
+						CatalogTag catalogTag = responseResult.items.get(i);
 						arrayList.add(catalogTag.label);
 					}
 

@@ -25,7 +25,7 @@ public final class StartTimeChangeListener implements android.preference.Prefere
     public final boolean onPreferenceChange(Preference preference1, Object obj)
     {
         // The new value is shown as the value plus a localized suffix.
-        preference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(2131165205)).toString());
+        preference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.hour)).toString());
         // Stored in the default preferences file under "starttime"; commit writes it right away.
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
         editor.putString("starttime", (String)obj);

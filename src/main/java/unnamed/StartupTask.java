@@ -23,7 +23,7 @@ public final class StartupTask implements Runnable {
 			// Send the push token to the server unless this token was already sent
 			if (!main.getPrefs().getBoolean("haveSend")
 					|| !main.getPrefs().getString("TSID").equals(main.token)) {
-				if (this.context.getString(2131165676).equals("socket")) {
+				if (this.context.getString(R.string.push_mode).equals("socket")) {
 					ApiClient.log("sendToken");
 					Context context = this.context;
 					String token = main.token;
@@ -40,12 +40,12 @@ public final class StartupTask implements Runnable {
 			}
 
 			ApiClient.log("startService");
-			if (this.context.getString(2131165676).equals("http") && !main.isServiceRunning(this.context,
+			if (this.context.getString(R.string.push_mode).equals("http") && !main.isServiceRunning(this.context,
 					"cn.zhui.client2766255.CheckNewService")) {
 				this.context.startService(new Intent(this.context,
 						CheckNewService.class));
 			}
-			if (this.context.getString(2131165676).equals("socket") && !main.isServiceRunning(this.context,
+			if (this.context.getString(R.string.push_mode).equals("socket") && !main.isServiceRunning(this.context,
 					"cn.zhui.push.TuisongService")) {
 				this.context.startService(new Intent(this.context,
 						TuisongService.class));

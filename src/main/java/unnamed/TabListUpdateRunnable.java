@@ -23,7 +23,7 @@ final class TabListUpdateRunnable implements Runnable {
                         // The last row is removed on the assumption that it is the "more" tip row
                         // added by the previous page.
                         WeiboDetailPageView.m(outer.view).items.remove(WeiboDetailPageView.m(outer.view).getCount() - 1);
-                        for (ListEntry entry : (ArrayList<ListEntry>) WeiboDetailPageView.l(outer.view).content.replies.list) {
+                        for (ListEntry entry : WeiboDetailPageView.l(outer.view).content.replies.list) {
                             WeiboDetailPageView.m(outer.view).items.add(entry);
                         }
 
@@ -49,7 +49,7 @@ final class TabListUpdateRunnable implements Runnable {
                     try {
                         // Same as tab 1, using the second adapter and that tab's page index.
                         WeiboDetailPageView.o(outer.view).items.remove(WeiboDetailPageView.o(outer.view).getCount() - 1);
-                        for (ListEntry entry : (ArrayList<ListEntry>) WeiboDetailPageView.l(outer.view).content.replies.list) {
+                        for (ListEntry entry : WeiboDetailPageView.l(outer.view).content.replies.list) {
                             WeiboDetailPageView.o(outer.view).items.add(entry);
                         }
 

@@ -29,7 +29,7 @@ final class UpdateCheckTask implements Runnable
                 // with the whole info object.
                 if (updateinfo.status.success)
                 {
-                    String s2 = (new StringBuilder(String.valueOf(owner.adapter.activity.getString(2131165285)))).append("：").append(owner.adapter.activity.getString(2131165657)).append("\n").append(owner.adapter.activity.getString(2131165292)).append("：").append(updateinfo.version).append("\n").append(owner.adapter.activity.getString(2131165293)).append("：").append(updateinfo.description).toString();
+                    String s2 = (new StringBuilder(String.valueOf(owner.adapter.activity.getString(R.string.current_version)))).append("：").append(owner.adapter.activity.getString(R.string.app_version)).append("\n").append(owner.adapter.activity.getString(R.string.latest_version)).append("：").append(updateinfo.version).append("\n").append(owner.adapter.activity.getString(R.string.update_description)).append("：").append(updateinfo.description).toString();
                     String s3 = updateinfo.downloadUrl;
                     // Dialogs are posted to the handler rather than shown here, because run
                     // executes off the UI thread.

@@ -68,7 +68,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
                 view = convertView;
                 vh = (CommentViewHolder) view.getTag();
             } else {
-                view = inflater.inflate(2130903168, null);
+                view = inflater.inflate(R.layout.comment_row, null);
                 vh = new CommentViewHolder(this.view);
                 vh.avatar = (ImageView) view
                         .findViewById(R.id.comment_item_image_avatar);
@@ -95,7 +95,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
             	vh.likeLayout.setVisibility(View.VISIBLE);
             	vh.likeButton.setVisibility(View.GONE);
             	// The label and count are joined with a space.
-            	vh.likeCount.setText(activity.getResources().getString(2131165649)+" "+oi.likeCount);
+            	vh.likeCount.setText(activity.getResources().getString(R.string.comment_useful)+" "+oi.likeCount);
 
             }else{
             	vh.likeButton.setVisibility(View.VISIBLE);
@@ -134,9 +134,9 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
             if (oi.rating != 0) {
                 vh.ratingIcon.setVisibility(View.VISIBLE);
                 if (oi.rating == 1) {
-                    vh.ratingIcon.setImageResource(2130837725);
+                    vh.ratingIcon.setImageResource(R.drawable.rating_good);
                 } else {
-                    vh.ratingIcon.setImageResource(2130837670);
+                    vh.ratingIcon.setImageResource(R.drawable.rating_bad);
                 }
             } else {
                 vh.ratingIcon.setVisibility(View.GONE);
