@@ -21,7 +21,7 @@ final class AddReceiverClickListener implements View.OnClickListener {
      * 点击添加快递地址. ||
      */
     @Override
-	public final void onClick(View view1) {
+	public final void onClick(View view) {
         // Opens the add form with IsModify false, so its submit takes the add path and returns
         // 10003.
         WeShopReceiverAddressMgtView.getProgressDialog(parent.view).show();
@@ -29,7 +29,7 @@ final class AddReceiverClickListener implements View.OnClickListener {
 				getActivity(parent.view), BaseActivity.class);
 		
 		ActionItem2 actionItem2 = new ActionItem2();
-    	actionItem2.actionType = 0xd3;
+    	actionItem2.actionType = ActionDispatcher.TYPE_RECEIVER_ADD;
     	intent.putExtra("IsModify", false);
 		// IsFirst false is passed as well as IsModify false.
 		intent.putExtra("IsFirst", false);

@@ -23,7 +23,7 @@ final class AddressFetchTask implements Runnable {
 			AddressInfo oAddressInfo = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(task.cartView));
 			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
 			ActionItem2 oActionItem2 = new ActionItem2();
-			oActionItem2.actionType = 210;
+			oActionItem2.actionType = ActionDispatcher.TYPE_RECEIVERS;
 			localIntent.putExtra("ReceiverInfo", oAddressInfo);
 			localIntent.putExtra("ActionItem", oActionItem2);
 			WeShopOrderCartView.getActivity(task.cartView).startActivityForResult(localIntent, 60234);

@@ -28,7 +28,7 @@ public final class AddressPickClickListener implements View.OnClickListener {
 			localIntent.putExtra("IsModify", false);
 			localIntent.putExtra("IsFirst", true);
 			ActionItem2 oActionItem2 = new ActionItem2();
-			oActionItem2.actionType = 211;
+			oActionItem2.actionType = ActionDispatcher.TYPE_RECEIVER_ADD;
 			localIntent.putExtra("ActionItem", oActionItem2);
 			WeShopOrderCartView.getActivity(cartView).startActivityForResult(localIntent, 60234);
 			WeShopOrderCartView.getProgressDialog(cartView).dismiss();

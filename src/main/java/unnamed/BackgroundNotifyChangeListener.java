@@ -18,19 +18,19 @@ public final class BackgroundNotifyChangeListener implements android.preference.
     private LocalSettingsActivity activity;
     private CheckBoxPreference preference;
 
-    public BackgroundNotifyChangeListener(LocalSettingsActivity settingsactivity, 
-            CheckBoxPreference checkboxpreference)
+    public BackgroundNotifyChangeListener(LocalSettingsActivity settingsActivity, 
+            CheckBoxPreference checkBoxPreference)
     {
         super();
-        activity = settingsactivity;
-        preference = checkboxpreference;
+        activity = settingsActivity;
+        preference = checkBoxPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
         // The new checkbox value arrives as a Boolean.
-        if (((Boolean)obj).booleanValue())
+        if (((Boolean)newValue).booleanValue())
         {
             //判断当前的通知类型
             if (activity.getString(R.string.push_mode).equals("http"))//http查新处理

@@ -27,7 +27,7 @@ final class CartSubmitTask implements Runnable {
 			for(int i=0;i < checkout.clickListener.cartView.sellerComments.size();i++){
 				if(!checkout.clickListener.cartView.sellerComments.get(i).comment.equals(""))
 					WeShopOrderCartView.appendSellerComment(checkout.clickListener.cartView,
-							"&sellerComment_" + checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i)).shopId + "=" + URLEncoder.encode(checkout.clickListener.cartView.sellerComments.get(Integer.valueOf(i)).comment));
+							"&sellerComment_" + checkout.clickListener.cartView.sellerComments.get(i).shopId + "=" + URLEncoder.encode(checkout.clickListener.cartView.sellerComments.get(i).comment));
 			}
 			
 			BaseActivity activity = WeShopOrderCartView.getActivity(checkout.clickListener.cartView);
@@ -64,7 +64,7 @@ final class CartSubmitTask implements Runnable {
 				}else{
 					itemDetailCallback = new Intent(WeShopOrderCartView.getActivity(checkout.clickListener.cartView), BaseActivity.class);
 					ActionItem2 oActionItem2 = new ActionItem2();
-					oActionItem2.actionType = 200003;
+					oActionItem2.actionType = ActionDispatcher.TYPE_FINISH;
 					itemDetailCallback.putExtra("buyok", true);
 					itemDetailCallback.putExtra("SellerID", submitResult.sellerId);
 					itemDetailCallback.putExtra("ActionItem", oActionItem2);

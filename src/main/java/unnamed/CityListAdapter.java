@@ -22,11 +22,11 @@ public final class CityListAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater;
 	
-	public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList arraylist) {
+	public CityListAdapter(WeShopSelectCityView view, Context context, ArrayList cityList) {
 		super();
 		selectView = view;
 		cities = new ArrayList();
-		cities = arraylist;
+		cities = cityList;
 		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
 	}
 
@@ -48,8 +48,8 @@ public final class CityListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		CityViewHolder holder;
-		CityItem cityitem = (CityItem)(cities.get(position));
-		if (cityitem != null) {
+		CityItem cityItem = (CityItem)(cities.get(position));
+		if (cityItem != null) {
 			// A new holder is made when the tag is missing or has another type, so a recycled view
 			// of a different kind is not reused by mistake.
 			if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
@@ -62,8 +62,8 @@ public final class CityListAdapter extends BaseAdapter {
 				holder = (CityViewHolder)convertView.getTag();
 			}
 			// An empty name clears the text that a recycled row showed.
-			if (!cityitem.name.equals("")) {
-				holder.nameView.setText(cityitem.name);
+			if (!cityItem.name.equals("")) {
+				holder.nameView.setText(cityItem.name);
 			} else {
 				holder.nameView.setText("");
 			}

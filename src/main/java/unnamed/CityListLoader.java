@@ -31,7 +31,7 @@ final class CityListLoader implements Runnable {
 				bundle.putInt("level", 0);
 				intent.putExtras(bundle);
 				ActionItem2 item = new ActionItem2();
-				item.actionType = 200005;
+				item.actionType = ActionDispatcher.TYPE_CITY;
 				intent.putExtra("ActionItem", item);
 				WeShopReceiverAddressAddView.getActivity(this.owner.view).startActivityForResult(intent, 60234);
 					

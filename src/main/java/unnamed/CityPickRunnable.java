@@ -56,7 +56,7 @@ final class CityPickRunnable implements Runnable {
                     WeShopSelectCityView.getPreCities(state.adapter.selectView).remove(WeShopSelectCityView.getPreCities(state.adapter.selectView).size() - 1);
                     intent.putExtras(b);
                     ActionItem2 ai = new ActionItem2();
-                    ai.actionType = 200005;
+                    ai.actionType = ActionDispatcher.TYPE_CITY;
                     intent.putExtra("ActionItem", ai);
                     WeShopSelectCityView.getActivity(state.adapter.selectView).startActivityForResult(intent, 60234);
                 }

@@ -11,8 +11,8 @@ public final class CitySelectResultHandler implements ActivityResultListener {
 
 	private WeShopSelectCityView view;
 	
-	public CitySelectResultHandler(WeShopSelectCityView view1) {
-		view = view1;
+	public CitySelectResultHandler(WeShopSelectCityView cityView) {
+		view = cityView;
 	}
 	
 	/**

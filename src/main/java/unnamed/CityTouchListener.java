@@ -31,12 +31,12 @@ final class CityTouchListener implements View.OnTouchListener {
 	 * 按下时高亮, 抬起或取消时恢复背景.  ||
 	 */
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent) {
+	public final boolean onTouch(View view, MotionEvent event) {
 		// Move events leave the highlight on. Any other non-down action restores the background.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			view.setBackgroundColor(view.getResources().getColor(R.color.city_row_pressed));
 		}
-		else if (motionevent.getAction() != MotionEvent.ACTION_MOVE) {
+		else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			// This must match the backgrounds chosen in CityListAdapter.getView, or the row looks
 			// different after a touch.
 			switch (WeShopSelectCityView.getLevel(adapter.selectView)) {

@@ -17,7 +17,7 @@ public final class CommentLoadTask implements Runnable {
     public final void run() {
         WeShopCommentListView.setLoading(view, true);
         try {
-            if (WeShopCommentListView.getActionItem(view).actionType == 222) {
+            if (WeShopCommentListView.getActionItem(view).actionType == ActionDispatcher.TYPE_QUESTIONS) {
             	WeShopCommentListView.setCommentList(view, ApiClient.loadQuestionList(WeShopCommentListView.getActivity(view), WeShopCommentListView.getActionItem(view).actionParam,
                 		WeShopCommentListView.getPage(view), 20));
             }else{

@@ -19,7 +19,7 @@ public final class CommentSubmitCallback implements Runnable {
 			CommentPostResult result = ApiClient.postComment(WeShopCommentListView.getActivity(view),
 					WeShopCommentListView.getCommentList(view).itemId,
 					WeShopCommentListView.getCommentInput(view).getText().toString(), 0, 0, 0, "", "",
-					WeShopCommentListView.getActionItem(view).actionType == 222);
+					WeShopCommentListView.getActionItem(view).actionType == ActionDispatcher.TYPE_QUESTIONS);
 			WeShopCommentListView.getHandler(view).post(result.status.success ? new CommentClearRunnable(this, result)
 					: new CommentRefreshRunnable(this, result));
 		} catch (Exception e) {

@@ -28,7 +28,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
      * chooser with request code 1.
      */
     @Override
-    public final void openFileChooser(ValueCallback valueCallback, String s, String s1) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType, String capture) {
         contentView.mUploadMessage = valueCallback;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);
@@ -42,7 +42,7 @@ public final class ContentChromeClient extends MyWebChromeClient {
      * The two-argument variant does the same as the three-argument one.
      */
     @Override
-    public final void openFileChooser(ValueCallback valueCallback, String s) {
+    public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
         contentView.mUploadMessage = valueCallback;
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.addCategory(Intent.CATEGORY_OPENABLE);

@@ -34,7 +34,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// 用户抬起动作
 			if (!contentView.change) {
-				if (actionItem.actionType != 1) {
+				if (actionItem.actionType != ActionDispatcher.TYPE_LIST) {
 					contentView.goback.setVisibility(View.GONE);
 					contentView.menu.setVisibility(View.GONE);
 					contentView.toolbar.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public final class ContentToolbarTouchListener implements View.OnTouchListener {
 				// Keeps the toolbar between 0 and screenHeight while preserving its height.
 				if (t1 < 0) {
 					t1 = 0;
-					b1 = 0 + view.getHeight();
+					b1 = view.getHeight();
 				}
 				if (b1 > contentView.screenHeight) {
 					b1 = contentView.screenHeight;

@@ -61,7 +61,7 @@ public final class ContentTouchListener implements View.OnTouchListener {
 				// Clamps the view to the screen, e.g. top -10 at height 50 becomes 0 to 50.
 				if (t1 < 0) {
 					t1 = 0;
-					b1 = 0 + view.getHeight();
+					b1 = view.getHeight();
 				}
 				if (b1 > contentView.screenHeight) {
 					b1 = contentView.screenHeight;
