@@ -14,21 +14,21 @@ public final class EndTimeChangeListener implements android.preference.Preferenc
     private LocalSettingsActivity activity;
     private ListPreference preference;
 
-    public EndTimeChangeListener(LocalSettingsActivity s, 
-            ListPreference listpreference)
+    public EndTimeChangeListener(LocalSettingsActivity settingsActivity, 
+            ListPreference listPreference)
     {
         super();
-        activity = s;
-        preference = listpreference;
+        activity = settingsActivity;
+        preference = listPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
         // The new value is shown as the value plus a localized suffix.
-        preference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.hour)).toString());
+        preference.setSummary((String) newValue + activity.getString(R.string.hour));
         // Stored in the default preferences file under "endtime"; commit writes it right away.
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
-        editor.putString("endtime", (String)obj);
+        editor.putString("endtime", (String)newValue);
         editor.commit();
         return true;
     }

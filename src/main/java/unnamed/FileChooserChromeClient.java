@@ -19,52 +19,52 @@ final class FileChooserChromeClient extends MyWebChromeClient
 {
     private HtmlViewSetup setup;
     
-    FileChooserChromeClient(HtmlViewSetup htmlviewsetup, WebChromeClient webchromeclient)
+    FileChooserChromeClient(HtmlViewSetup htmlViewSetup, WebChromeClient webChromeClient)
     {
-        super(webchromeclient);
-        setup = htmlviewsetup;
+        super(webChromeClient);
+        setup = htmlViewSetup;
     }
 
     /**
      * This and the next overload always replace the stored callback and open an image-only
      * chooser, with request code 1.
      */
-    public final void openFileChooser(ValueCallback valuecallback, String s, String s1)
+    public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture)
     {
-        HtmlModeActivity.setUploadCallback(setup.host.activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(setup.host.activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
-        setup.host.activity.startActivityForResult(intent1, 1);
+        Intent chooser = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
+        setup.host.activity.startActivityForResult(chooser, 1);
     }
 
-    public final void openFileChooser(ValueCallback valuecallback, String s)
+    public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
     {
-        HtmlModeActivity.setUploadCallback(setup.host.activity, valuecallback);
+        HtmlModeActivity.setUploadCallback(setup.host.activity, uploadCallback);
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         intent.addCategory("android.intent.category.OPENABLE");
         intent.setType("image/*");
-        Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
-        setup.host.activity.startActivityForResult(intent1, 1);
+        Intent chooser = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
+        setup.host.activity.startActivityForResult(chooser, 1);
     }
 
     /**
      * This overload accepts any file type and opens only when no callback is pending, so a second
      * request while one is open is dropped.
      */
-    public final void openFileChooser(ValueCallback valuecallback)
+    public final void openFileChooser(ValueCallback uploadCallback)
     {
         if (HtmlModeActivity.getUploadCallback(setup.host.activity) == null)
         {
-            HtmlModeActivity.setUploadCallback(setup.host.activity, valuecallback);
+            HtmlModeActivity.setUploadCallback(setup.host.activity, uploadCallback);
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
-            Intent intent1 = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_file));
+            Intent chooser = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_file));
             // The result comes back to the activity under request code 1, which must hand the file
             // to the stored callback.
-            setup.host.activity.startActivityForResult(intent1, 1);
+            setup.host.activity.startActivityForResult(chooser, 1);
         }
     }
 
@@ -72,13 +72,13 @@ final class FileChooserChromeClient extends MyWebChromeClient
      * JS alerts become a non-cancelable native dialog; the JS result is canceled at once, so the
      * page does not wait for the dialog.
      */
-    public final boolean onJsAlert(WebView webview, String s, String s1, JsResult jsresult)
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(setup.host.activity).setTitle(R.string.notice).setMessage(s1).setNegativeButton(R.string.close, new JsAlertClickListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(setup.host.activity).setTitle(R.string.notice).setMessage(message).setNegativeButton(R.string.close, new JsAlertClickListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();
-        jsresult.cancel();
+        result.cancel();
         return true;
     }
 }

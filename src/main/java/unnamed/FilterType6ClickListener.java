@@ -16,7 +16,7 @@ public final class FilterType6ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem2 ai = new ActionItem2();
-        ai.actionType = 232;
+        ai.actionType = ActionDispatcher.TYPE_MY_ORDERS;
         WeShopUserInfoView.a(userInfoView, 232);
         ai.actionParam = "FilterType=6";
         ActionTask f = new ActionTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);

@@ -25,7 +25,7 @@ public final class FirstOptionClickListener implements View.OnClickListener {
         } else {
             // Builds an action of type 20 for page 10 that opens the configured first option URL.
             ActionItem2 item = new ActionItem2();
-            item.actionType = 20;
+            item.actionType = ActionDispatcher.TYPE_URL;
             item.pageId = 10;
             item.url = MyApplication.firstOptionUrl;
             ActionDispatcher.dispatch(WeShopLoginView.getActivity(loginView), item, null);

@@ -20,7 +20,7 @@ public final class FollowUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         final ActionItem2 action = new ActionItem2();
-        action.actionType = 240;
+        action.actionType = ActionDispatcher.TYPE_FOLLOW;
         // For user 15 the param is "&toUID=15".
         action.actionParam = "&toUID=" + this.userId;
         new ActionTask(WeShopFinishView.getActivity(this.pageView), action, 0, null, null, null)

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 public final class GalleryAutoScroller implements Runnable {
 
     public GalleryAutoScroller(ModulePageLayout moduleLayout,
-            GalleryLayout galleryLayout, ArrayList arraylist,
-            ItemStyle itemstyle) {
-        moduleroot = moduleLayout;
+            GalleryLayout galleryLayout, ArrayList itemList,
+            ItemStyle style) {
+        this.moduleLayout = moduleLayout;
         this.galleryLayout = galleryLayout;
-        items = arraylist;
-        itemStyle1 = itemstyle;
+        items = itemList;
+        itemStyle = style;
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class GalleryAutoScroller implements Runnable {
                 return;
             }
             // Each step clears this gallery's touch flag in the page's shared list.
-            ModulePageLayout.getTouchStates(moduleroot).set(galleryLayout.index, Boolean.valueOf(false));
+            ModulePageLayout.getTouchStates(moduleLayout).set(galleryLayout.index, Boolean.valueOf(false));
 
             // reverse the scroll direction at either end
             if (galleryLayout.scrollForward) {
@@ -43,13 +43,13 @@ public final class GalleryAutoScroller implements Runnable {
             // items and 3 columns stop at position 6.
             if (galleryLayout.gallery.getSelectedItemPosition() >= -1
                     + items.size()
-                    - (1 < itemStyle1.columns ? itemStyle1.columns : 0))
+                    - (1 < itemStyle.columns ? itemStyle.columns : 0))
                 galleryLayout.scrollForward = !galleryLayout.scrollForward;
         }
     }
 
     private GalleryLayout galleryLayout;
-    private ModulePageLayout moduleroot;
-    private ItemStyle itemStyle1;
+    private ModulePageLayout moduleLayout;
+    private ItemStyle itemStyle;
     private ArrayList items;
 }

@@ -9,12 +9,12 @@ import cn.zhui.client2766255.view.CListGalleryView;
 //点击行为项时执行该行为，点击其后一项时重新加载
 public final class GalleryDialogClickListener implements android.content.DialogInterface.OnClickListener
 {
-    public GalleryDialogClickListener(CListGalleryView gallery, PageResult pageresult, Context context, CharSequence acharsequence[])
+    public GalleryDialogClickListener(CListGalleryView gallery, PageResult result, Context context, CharSequence actionTitles[])
     {
         horizontalGallery = gallery;
-        pageResult = pageresult;
-        context1 = context;
-        actionList = acharsequence;
+        pageResult = result;
+        this.context = context;
+        actionList = actionTitles;
     }
 
     /**
@@ -22,26 +22,23 @@ public final class GalleryDialogClickListener implements android.content.DialogI
      * higher indexes do nothing.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        if(i < pageResult.actions.size())
+        if(which < pageResult.actions.size())
         {
-            ActionDispatcher.dispatch(context1, pageResult.actions.get(i), null);
+            ActionDispatcher.dispatch(context, pageResult.actions.get(which), null);
         } else
-            if(i == pageResult.actions.size())
+            if(which == pageResult.actions.size())
             {
                 // When retry is disabled the retry entry does nothing.
                 if(pageResult.retryDisabled)
                     return;
                 (new Thread(CListGalleryView.getFetchTask(horizontalGallery))).start();
-            } else
-            {
-                CharSequence acharsequence[] = actionList;
             }
     }
 
     private CListGalleryView horizontalGallery;
     private PageResult pageResult;
-    private Context context1;
+    private Context context;
     private CharSequence actionList[];
 }

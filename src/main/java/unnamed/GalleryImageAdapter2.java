@@ -37,22 +37,22 @@ public final class GalleryImageAdapter2 extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     //每次刷新UI时都会调用getView()获取每一个item对应的View，已有的View通过tag中的缓存复用
     @Override
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ListItem listItem = (ListItem)items.get(i);
+        ListItem listItem = (ListItem)items.get(position);
         boolean setBanner = false;
 
         // A banner with type 1 uses the banner layout; banners of type 0 or any other type fall
@@ -65,82 +65,82 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 break;
             //类型为1时使用带图片、标题和价格的布局
             case 1: {
-                BannerHolder bannerholder;
+                BannerHolder bannerHolder;
                 // A recycled view is reused only when its tag holds the matching holder type,
                 // because the two layouts share one adapter.
                 if(view == null || view.getTag() == null || !(view.getTag() instanceof BannerHolder))
                 {
-                    bannerholder = new BannerHolder(this, (byte)0);
+                    bannerHolder = new BannerHolder(this, (byte)0);
                     view = inflater.inflate(R.layout.gallery_banner, null);
-                    bannerholder.image = (ImageView)view.findViewById(R.id.gallery_image);
-                    bannerholder.title = (TextView)view.findViewById(R.id.banner_title);
-                    bannerholder.price = (TextView)view.findViewById(R.id.banner_price);
-                    bannerholder.originalPrice = (TextView)view.findViewById(R.id.banner_original_price);
+                    bannerHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
+                    bannerHolder.title = (TextView)view.findViewById(R.id.banner_title);
+                    bannerHolder.price = (TextView)view.findViewById(R.id.banner_price);
+                    bannerHolder.originalPrice = (TextView)view.findViewById(R.id.banner_original_price);
                     // The title takes three fifths of the screen width, e.g. 432 px on a 720 px
                     // screen.
-                    bannerholder.title.getLayoutParams().width = activity.screenWidth * 3 / 5;
-                    view.setTag(bannerholder);
+                    bannerHolder.title.getLayoutParams().width = activity.screenWidth * 3 / 5;
+                    view.setTag(bannerHolder);
                 } else
                 {
-                    bannerholder = (BannerHolder)view.getTag();
+                    bannerHolder = (BannerHolder)view.getTag();
                 }
                 if(!listItem.banner.detail.imageUrl.equals(""))
                 {
-                    bannerholder.image.setVisibility(View.VISIBLE); //可见不可见
+                    bannerHolder.image.setVisibility(View.VISIBLE); //可见不可见
                     // The banner image is square, with its height set equal to the gallery's image
                     // width.
-                    bannerholder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
-                    bannerholder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
-                    activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listItem.banner.detail.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), bannerholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView),
+                    bannerHolder.image.getLayoutParams().width = CListGalleryView.getImageWidth(galleryView);
+                    bannerHolder.image.getLayoutParams().height = CListGalleryView.getImageWidth(galleryView);
+                    activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listItem.banner.detail.imageUrl, CListGalleryView.getImageWidth(galleryView), 0), bannerHolder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView),
                             0, null, 0);
                 } else
                 {
-                    bannerholder.image.setVisibility(View.GONE);
+                    bannerHolder.image.setVisibility(View.GONE);
                 }
                 if(!listItem.banner.detail.title.equals("")) //标题
                 {
-                    bannerholder.title.setVisibility(View.VISIBLE);
-                    bannerholder.title.setText(Html.fromHtml(listItem.banner.detail.title));
+                    bannerHolder.title.setVisibility(View.VISIBLE);
+                    bannerHolder.title.setText(Html.fromHtml(listItem.banner.detail.title));
                 } else
                 {
-                    bannerholder.title.setVisibility(View.GONE);
+                    bannerHolder.title.setVisibility(View.GONE);
                 }
                 // The currency resource decides the price format: "0" prefixes the unformatted
                 // price, "2" formats it and adds a yen suffix, and any other value formats it with
                 // the prefix.
                 if(!listItem.banner.detail.price.equals("")) //价格
                 {
-                    bannerholder.price.setVisibility(View.VISIBLE);
+                    bannerHolder.price.setVisibility(View.VISIBLE);
                     if(activity.getString(R.string.region).equals("0"))
                     {
-                        bannerholder.price.setText(activity.getString(R.string.currency) + listItem.banner.detail.price);
+                        bannerHolder.price.setText(activity.getString(R.string.currency) + listItem.banner.detail.price);
                     }
                     //值为"2"时价格以"円"为单位显示
                     else if(activity.getString(R.string.region).equals("2"))
                     {
                         String temp = DensityUtil.formatNumber(listItem.banner.detail.price);
-                        bannerholder.price.setText(temp + "\u5186");
+                        bannerHolder.price.setText(temp + "\u5186");
                     }
                     else
                     {
                         String temp = DensityUtil.formatNumber(listItem.banner.detail.price);
-                        bannerholder.price.setText(activity.getString(R.string.currency) + temp);
+                        bannerHolder.price.setText(activity.getString(R.string.currency) + temp);
                     }
                 } else
                 {
-                    bannerholder.price.setVisibility(View.GONE);
+                    bannerHolder.price.setVisibility(View.GONE);
                 }
                 // The original price is hidden when it is empty or "0".
                 if(!listItem.banner.detail.originalPrice.equals("0") && !listItem.banner.detail.originalPrice.equals(""))
                 {
-                    bannerholder.originalPrice.setVisibility(View.VISIBLE);
-                    bannerholder.originalPrice.setText(activity.getString(R.string.currency) + listItem.banner.detail.originalPrice);
+                    bannerHolder.originalPrice.setVisibility(View.VISIBLE);
+                    bannerHolder.originalPrice.setText(activity.getString(R.string.currency) + listItem.banner.detail.originalPrice);
                     // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it marks the original price as
                     // struck through.
-                    bannerholder.originalPrice.getPaint().setFlags(bannerholder.originalPrice.getPaint().getFlags() | 16); //加删除线
+                    bannerHolder.originalPrice.getPaint().setFlags(bannerHolder.originalPrice.getPaint().getFlags() | 16); //加删除线
                 } else
                 {
-                    bannerholder.originalPrice.setVisibility(View.GONE);
+                    bannerHolder.originalPrice.setVisibility(View.GONE);
                 }
                 setBanner = true;
                 break;
@@ -151,43 +151,43 @@ public final class GalleryImageAdapter2 extends BaseAdapter
         if(!setBanner)
         {
             ApiClient.log("大图轮播列表 view new");
-            ItemHolder itemholder;
+            ItemHolder itemHolder;
             if(view == null || view.getTag() == null || !(view.getTag() instanceof ItemHolder))
             {
                 //ItemHolder为视图缓存，一个itemholder代表一个图文选项
-                itemholder = new ItemHolder(this, (byte)0);
+                itemHolder = new ItemHolder(this, (byte)0);
                 view = inflater.inflate(R.layout.gallery_item, null);
-                itemholder.image = (ImageView)view.findViewById(R.id.gallery_image);
+                itemHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
                 // Minimum size keeps the cell at image width before the image arrives.
-                itemholder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView)); //给该控件设置最小高度
-                itemholder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));  //给该控件设置最小宽度
-                itemholder.title = (TextView)view.findViewById(R.id.gallery_item_title);  //标题名称
-                itemholder.summary = (TextView)view.findViewById(R.id.gallery_item_summary);  //摘要
-                view.setTag(itemholder);
+                itemHolder.image.setMinimumHeight(CListGalleryView.getImageWidth(galleryView)); //给该控件设置最小高度
+                itemHolder.image.setMinimumWidth(CListGalleryView.getImageWidth(galleryView));  //给该控件设置最小宽度
+                itemHolder.title = (TextView)view.findViewById(R.id.gallery_item_title);  //标题名称
+                itemHolder.summary = (TextView)view.findViewById(R.id.gallery_item_summary);  //摘要
+                view.setTag(itemHolder);
             } else
             {
-                itemholder = (ItemHolder)view.getTag();
+                itemHolder = (ItemHolder)view.getTag();
             }
             //大图轮播的图片
             activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, listItem.imageUrl, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView)),
-                    itemholder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
+                    itemHolder.image, activity.defaultImage, CListGalleryView.getImageWidth(galleryView), CListGalleryView.getImageHeight(galleryView), null, 0);
             //标题名称
             if(listItem.title.equals(""))
             {
-                itemholder.title.setVisibility(View.GONE);
+                itemHolder.title.setVisibility(View.GONE);
             } else
             {
-                itemholder.title.setVisibility(View.VISIBLE);
-                itemholder.title.setText(Html.fromHtml(listItem.title));
+                itemHolder.title.setVisibility(View.VISIBLE);
+                itemHolder.title.setText(Html.fromHtml(listItem.title));
             }
             //摘要
             if(listItem.summary.equals(""))
             {
-                itemholder.summary.setVisibility(View.GONE);
+                itemHolder.summary.setVisibility(View.GONE);
             } else
             {
-                itemholder.summary.setVisibility(View.VISIBLE);
-                itemholder.summary.setText(Html.fromHtml(listItem.summary));
+                itemHolder.summary.setVisibility(View.VISIBLE);
+                itemHolder.summary.setText(Html.fromHtml(listItem.summary));
             }
         }
         return view;

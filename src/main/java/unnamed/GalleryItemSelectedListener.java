@@ -26,7 +26,7 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
     }
 
     @Override
-    public final void onNothingSelected(AdapterView arg0) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 
     private GalleryLayout galleryLayout;

@@ -46,9 +46,9 @@ public final class GalleryLoadRunnable implements Runnable
                 CListGalleryView.getGalleryItems(horizontalGallery).remove(CListGalleryView.getGalleryItems(horizontalGallery).size() - 1);
                 if(CListGalleryView.getPageCount(horizontalGallery) == 1)
                 {
-                    GalleryImageAdapter galleryimageadapter = (GalleryImageAdapter)CListGalleryView.getGallery(horizontalGallery).getAdapter();
-                    galleryimageadapter.items = CListGalleryView.getGalleryItems(horizontalGallery);
-                    galleryimageadapter.notifyDataSetChanged();
+                    GalleryImageAdapter galleryImageAdapter = (GalleryImageAdapter)CListGalleryView.getGallery(horizontalGallery).getAdapter();
+                    galleryImageAdapter.items = CListGalleryView.getGalleryItems(horizontalGallery);
+                    galleryImageAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -95,10 +95,10 @@ public final class GalleryLoadRunnable implements Runnable
         } else
             if(CListGalleryView.getListInfo(horizontalGallery).galleryItems.size() > 0)
             {
-                GalleryItem galleryitem;  //得到单张图片的数据模型
-                for(Iterator iter1 = (CListGalleryView.getListInfo(horizontalGallery).galleryItems).iterator(); iter1.hasNext(); CListGalleryView.getGalleryItems(horizontalGallery).add(galleryitem))
+                GalleryItem galleryItem;  //得到单张图片的数据模型
+                for(Iterator iter1 = (CListGalleryView.getListInfo(horizontalGallery).galleryItems).iterator(); iter1.hasNext(); CListGalleryView.getGalleryItems(horizontalGallery).add(galleryItem))
                 {
-                    galleryitem = (GalleryItem)iter1.next();
+                    galleryItem = (GalleryItem)iter1.next();
                 }
 
                 int pageNumber_ = CListGalleryView.getListInfo(horizontalGallery).paging.pageNumber;
@@ -107,9 +107,9 @@ public final class GalleryLoadRunnable implements Runnable
                 {
                     try
                     {
-                        GalleryImageAdapter galleryimageadapter = (GalleryImageAdapter)CListGalleryView.getGallery(horizontalGallery).getAdapter();
-                        galleryimageadapter.items = CListGalleryView.getGalleryItems(horizontalGallery);
-                        galleryimageadapter.notifyDataSetChanged();
+                        GalleryImageAdapter galleryImageAdapter = (GalleryImageAdapter)CListGalleryView.getGallery(horizontalGallery).getAdapter();
+                        galleryImageAdapter.items = CListGalleryView.getGalleryItems(horizontalGallery);
+                        galleryImageAdapter.notifyDataSetChanged();
                     }
                     catch(Exception exception1)
                     {

@@ -12,9 +12,9 @@ import cn.zhui.client2766255.component.ModulePageLayout;
 public final class GalleryPageSelectedListener implements AdapterView.OnItemSelectedListener {
 
     public GalleryPageSelectedListener(ModulePageLayout moduleLayout,
-            PointGallery pointgallery) {
-        moduleroot = moduleLayout;
-        pointGallery = pointgallery;
+            PointGallery pointGallery) {
+        this.moduleLayout = moduleLayout;
+        this.pointGallery = pointGallery;
     }
 
     @Override
@@ -23,9 +23,9 @@ public final class GalleryPageSelectedListener implements AdapterView.OnItemSele
         pointGallery.setCurrentPage(paramInt);
         // The flag is stored in this gallery's own slot of the page's first-page list.
         if (paramInt == 0)
-            ModulePageLayout.getFirstPageStates(moduleroot).set(pointGallery.index, Boolean.valueOf(true));
+            ModulePageLayout.getFirstPageStates(moduleLayout).set(pointGallery.index, Boolean.valueOf(true));
         else
-            ModulePageLayout.getFirstPageStates(moduleroot).set(pointGallery.index, Boolean.valueOf(false));
+            ModulePageLayout.getFirstPageStates(moduleLayout).set(pointGallery.index, Boolean.valueOf(false));
     }
 
     @Override
@@ -33,5 +33,5 @@ public final class GalleryPageSelectedListener implements AdapterView.OnItemSele
     }
 
     private PointGallery pointGallery;
-    private ModulePageLayout moduleroot;
+    private ModulePageLayout moduleLayout;
 }

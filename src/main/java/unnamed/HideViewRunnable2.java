@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.zhui.client2766255.HtmlModeActivity;
@@ -11,19 +12,19 @@ public final class HideViewRunnable2 implements Runnable
 {
     private HtmlModeActivity activity;
 
-    public HideViewRunnable2(HtmlModeActivity htmlmodeactivity)
+    public HideViewRunnable2(HtmlModeActivity htmlModeActivity)
     {
         super();
-        activity = htmlmodeactivity;
+        activity = htmlModeActivity;
     }
 
     public final void run()
     {
-        AlphaAnimation alphaanimation = new AlphaAnimation(1.0F, 0.0F);
-        alphaanimation.setDuration(1000L);
-        HtmlModeActivity.getSplashView(activity).startAnimation(alphaanimation);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(1000L);
+        HtmlModeActivity.getSplashView(activity).startAnimation(fadeOut);
         // Set to GONE right after the animation starts, so the view leaves layout at once while
         // the fade plays.
-        HtmlModeActivity.getSplashView(activity).setVisibility(8);
+        HtmlModeActivity.getSplashView(activity).setVisibility(View.GONE);
     }
 }

@@ -36,7 +36,7 @@ final class HtmlModeTouchListener implements View.OnTouchListener {
                 // check corners of box
                 if (t < 0) {
                     t = 0;
-                    b = 0 + v.getHeight();
+                    b = v.getHeight();
                 }
                 if (b > HtmlModeActivity.getMaxBottom(this.owner.parent.activity)) {
                     b = HtmlModeActivity.getMaxBottom(this.owner.parent.activity);

@@ -13,24 +13,24 @@ final class HtmlToolbarTouchListener implements android.view.View.OnTouchListene
 
     private HtmlViewSetup setup;
 
-    HtmlToolbarTouchListener(HtmlViewSetup htmlviewsetup) {
+    HtmlToolbarTouchListener(HtmlViewSetup htmlViewSetup) {
         super();
-        setup = htmlviewsetup;
+        setup = htmlViewSetup;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Hides only when the page config asks for it and the toolbar is visible (0); 8 means
         // GONE.
         if (setup.host.activity.pageConfig.hideToolbarOnTouch
                 && HtmlModeActivity.getToolbar(setup.host.activity).getVisibility() == 0) {
-            HtmlModeActivity.getToolbar(setup.host.activity).setVisibility(8);
-            HtmlModeActivity.getDragHandle(setup.host.activity).setVisibility(0);
-            HtmlModeActivity.getDragOverlay(setup.host.activity).setVisibility(0);
+            HtmlModeActivity.getToolbar(setup.host.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getDragHandle(setup.host.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getDragOverlay(setup.host.activity).setVisibility(View.VISIBLE);
         }
-        switch (motionevent.getAction()) {
+        switch (event.getAction()) {
         // Focus is requested on down and up so the web view can receive keyboard input.
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus())
                 view.requestFocus();
             break;

@@ -12,10 +12,10 @@ final class IconClickListener implements android.view.View.OnClickListener
 
     private IconLoadTask task;
 
-    IconClickListener(IconLoadTask iconloadtask)
+    IconClickListener(IconLoadTask iconLoadTask)
     {
         super();
-        task = iconloadtask;
+        task = iconLoadTask;
     }
 
     public final void onClick(View view)
@@ -28,7 +28,7 @@ final class IconClickListener implements android.view.View.OnClickListener
             // The pending hide is canceled so the fade cannot play after the splash is already
             // gone.
             task.activity.handler.removeCallbacks(HtmlModeActivity.getHideRunnable(task.activity));
-            HtmlModeActivity.getSplashView(task.activity).setVisibility(8);
+            HtmlModeActivity.getSplashView(task.activity).setVisibility(View.GONE);
         }
     }
 }

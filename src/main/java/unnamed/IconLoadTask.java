@@ -22,41 +22,41 @@ public final class IconLoadTask extends AsyncTask
     ArrayList items;
     private ImageView imageView;
     
-    public IconLoadTask(HtmlModeActivity htmlmodeactivity, Context context, ImageView imageview, ArrayList al)
+    public IconLoadTask(HtmlModeActivity htmlModeActivity, Context context, ImageView iconView, ArrayList al)
     {
         super();
-        activity = htmlmodeactivity;
+        activity = htmlModeActivity;
         this.context = context;
-        imageView = imageview;
+        imageView = iconView;
         items = al;
     }
 
-    private Bitmap doInBackground(String as[])
+    private Bitmap doInBackground(String urls[])
     {
         Bitmap bitmap;
         bitmap = null;
         try
         {
-            String s = as[0];
-            // The cache file name comes from the URL's hash, so the same URL reuses the same file.
-            String s1 = (new StringBuilder("ZHUI_ICONCACHE_")).append(DensityUtil.cacheKey(s)).append(".png").toString();
-            if (activity.getFileStreamPath(s1).exists())
-                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(s1).getAbsolutePath());
+            String url = urls[0];
+            // The cache file name comes from the URL'url hash, so the same URL reuses the same file.
+            String cacheFile = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(url) + ".png";
+            if (activity.getFileStreamPath(cacheFile).exists())
+                bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFile).getAbsolutePath());
             else
             {
-                Bitmap bitmap1 = HttpClient.fetchBitmap(context, s);
-                int i = bitmap1.getHeight();
-                int j = bitmap1.getWidth();
-                // Example: a 720 px wide screen and a 300x150 image give k = 432 and a height of
+                Bitmap source = HttpClient.fetchBitmap(context, url);
+                int height = source.getHeight();
+                int width = source.getWidth();
+                // Example: a 720 px wide screen and a 300x150 image give scaledWidth = 432 and a height of
                 // 150*432/300 = 216.
-                int k = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-                bitmap = Bitmap.createScaledBitmap(bitmap1, k, i * k / j, true);
+                int scaledWidth = 60 * activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+                bitmap = Bitmap.createScaledBitmap(source, scaledWidth, height * scaledWidth / width, true);
                 // The source bitmap is recycled once the scaled copy exists, to free its memory
                 // early.
-                bitmap1.recycle();
-                FileOutputStream fileoutputstream = activity.openFileOutput(s1, 0);
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, fileoutputstream);
-                fileoutputstream.close();
+                source.recycle();
+                FileOutputStream out = activity.openFileOutput(cacheFile, 0);
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, out);
+                out.close();
             }
         }
         catch (Exception exception) {
@@ -66,16 +66,16 @@ public final class IconLoadTask extends AsyncTask
     }
 
     /**
-     * Untyped AsyncTask entry point; it expects the URL as the first String.
+     * Untyped AsyncTask entry point; it expects the URL urls the first String.
      */
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
-        return doInBackground((String[])aobj);
+        return doInBackground((String[])params);
     }
 
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        Bitmap bitmap = (Bitmap)obj;
+        Bitmap bitmap = (Bitmap)result;
         // The click listener and the loaded flag are set only on success.
         if (bitmap != null){
             imageView.setImageBitmap(bitmap);

@@ -13,9 +13,9 @@ public final class ImageDialogClickListener implements View.OnClickListener
 {
     private ImageViewDialogActivity activity;
 
-    public ImageDialogClickListener(ImageViewDialogActivity imageviewdialogactivity)
+    public ImageDialogClickListener(ImageViewDialogActivity dialogActivity)
     {
-        activity = imageviewdialogactivity;
+        activity = dialogActivity;
     }
 
     public final void onClick(View view)

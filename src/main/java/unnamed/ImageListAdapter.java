@@ -38,50 +38,50 @@ public final class ImageListAdapter extends BaseAdapter
         return items.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
     /**
      * Ids are positions, so they change when the list changes.
      */
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int position, View view, ViewGroup parent)
     {
-        ViewerItemHolder obj;
+        ViewerItemHolder holder;
         // Views whose tag is another holder type are inflated anew instead of being cast.
         if (view == null || view.getTag() == null || !(view.getTag() instanceof ViewerItemHolder))
         {
-            obj = new ViewerItemHolder(this);
+            holder = new ViewerItemHolder(this);
             view = inflater.inflate(R.layout.viewer_listitem, null);
-            obj.icon = (ImageView)view.findViewById(R.id.item_icon);
-            obj.title = (TextView)view.findViewById(R.id.title);
-            view.setTag(obj);
+            holder.icon = (ImageView)view.findViewById(R.id.item_icon);
+            holder.title = (TextView)view.findViewById(R.id.title);
+            view.setTag(holder);
         } else
         {
-            obj = (ViewerItemHolder)view.getTag();
+            holder = (ViewerItemHolder)view.getTag();
         }
         // Other action types leave the recycled icon, title and listener untouched.
-        switch (((ActionItem2)items.get(i)).actionType)
+        switch (((ActionItem2)items.get(position)).actionType)
         {
         default:
             break;
 
         case 100:
-            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_menu_home));
-            obj.title.setText(activity.getResources().getString(R.string.menu_home));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_menu_home));
+            holder.title.setText(activity.getResources().getString(R.string.menu_home));
             // Type 100 opens the main screen.
             view.setOnClickListener(new OpenMainClickListener(this));
             break;
 
         case 105:
-            obj.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_menu_refresh));
-            obj.title.setText(activity.getResources().getString(R.string.menu_refresh));
+            holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.ic_menu_refresh));
+            holder.title.setText(activity.getResources().getString(R.string.menu_refresh));
             // Type 105 starts loading the viewer source.
             view.setOnClickListener(new StartViewerTaskClickListener(this));
             break;

@@ -12,8 +12,8 @@ public final class InitReceiverMgtTask implements Runnable {
 	 */
 	final WeShopReceiverAddressMgtView view;
 	
-	public InitReceiverMgtTask(WeShopReceiverAddressMgtView view1) {
-	    view = view1;
+	public InitReceiverMgtTask(WeShopReceiverAddressMgtView mgtView) {
+	    view = mgtView;
 	}
 
 	/**

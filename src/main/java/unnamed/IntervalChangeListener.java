@@ -17,15 +17,15 @@ public final class IntervalChangeListener implements android.preference.Preferen
     private LocalSettingsActivity activity;
     private ListPreference preference;
 
-    public IntervalChangeListener(LocalSettingsActivity s, 
-            ListPreference listpreference)
+    public IntervalChangeListener(LocalSettingsActivity settingsActivity, 
+            ListPreference listPreference)
     {
         super();
-        activity = s;
-        preference = listpreference;
+        activity = settingsActivity;
+        preference = listPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
         // Finds the index of the chosen value among the first three entries.
         int i = 0;
@@ -33,14 +33,14 @@ public final class IntervalChangeListener implements android.preference.Preferen
         {
             if (i >= 3)
                 break;
-            if (activity.intervalValues[i].equals(obj))
+            if (activity.intervalValues[i].equals(newValue))
                 break;
             i++;
         } while (true);
         // With no match i ends at 3, so a fourth name must exist or this throws.
         preference.setSummary(activity.intervalNames[i]);
         SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
-        editor.putString("interval", (String)obj);
+        editor.putString("interval", (String)newValue);
         editor.commit();
         // Only the http notification mode restarts the service; stopping it first makes it reread
         // the interval.
