@@ -50,7 +50,7 @@ public final class ActionLoadTask extends AsyncTask {
                // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, applied when the action should not stay
                // in the back stack.
                if(!this.action.keepHistory) {
-                  this.intent.setFlags(1073741824);
+                  this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                }
 
                if(this.mode == 0) {

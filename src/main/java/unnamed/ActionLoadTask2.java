@@ -54,7 +54,7 @@ public final class ActionLoadTask2 extends AsyncTask{
 	          // When history is not kept, the flag keeps the new activity out of the history
 	          // stack.
 	          if (!actionItem.keepHistory)
-	            intent.setFlags(1073741824);
+	            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	          if (mode == 0)
 	            context.startActivity(intent);
 	          else if (mode == 1)

@@ -28,14 +28,14 @@ public final class ApiConfig {
 
 	/** Forgets the saved login, as a logout does. */
 	public static void forgetLogin(Context context) {
-		context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("password", "").commit();
+		context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("password", "").commit();
 		loginString = "";
 	}
 
 	/** The parameters of the app, the user and the location, each starting with "&". */
 	public static String getCommonParams(Context context) {
 		if (loginString.equals("")) {
-			loginString = context.getSharedPreferences("login", 0).getString("loginstr", "");
+			loginString = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		}
 		return "&AppID=" + context.getString(R.string.app_id) + "&Ver=" + context.getString(R.string.app_version) + "&LoginStr="
 				+ URLEncoder.encode(loginString) + "&Location=" + URLEncoder.encode(locationParam);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -28,7 +29,7 @@ public final class BackgroundNotifyChangeListener implements android.preference.
 
     public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE).edit();
         // The new checkbox value arrives as a Boolean.
         if (((Boolean)newValue).booleanValue())
         {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2766255.ChangePasswordActivity;
@@ -35,7 +36,7 @@ final class ChangePasswordTask implements Runnable {
                 // change password successful
                 // clear the saved password
                 SharedPreferences login = this.owner.parent.activity.
-                        getSharedPreferences("login", 0);
+                        getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = login.edit();
                 editor.putString("password", "");
                 editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2766255.ChangeUsernameActivity;
@@ -36,7 +37,7 @@ final class ChangeUsernameTask implements Runnable {
                 // put the new login string and user name into settings
                 ApiConfig.loginString = json.loginString;
                 SharedPreferences login = this.owner.parent.activity.
-                        getSharedPreferences("login", 0);
+                        getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = login.edit();
                 editor.putString("loginstr", json.loginString);
                 editor.putString("username", repeat);

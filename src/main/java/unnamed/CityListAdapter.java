@@ -27,7 +27,7 @@ public final class CityListAdapter extends BaseAdapter {
 		selectView = view;
 		cities = new ArrayList();
 		cities = cityList;
-		inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
