@@ -33,15 +33,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // together with 0x20000000 both flags are set on the intent.
                 case 7: {
                     Intent intent = new Intent(activity, main.class);
-                    intent.setFlags(67108864);
-                    intent.addFlags(0x20000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }
                 return;
                 case 8: {
                     Intent intent = new Intent(activity, main.class);
-                    intent.setFlags(67108864);
-                    intent.addFlags(0x20000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     // This is the same as code 7, with the RELOAD extra added.
                     intent.putExtra("RELOAD", true);
                     activity.startActivity(intent);

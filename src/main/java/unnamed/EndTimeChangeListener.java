@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -27,7 +28,7 @@ public final class EndTimeChangeListener implements android.preference.Preferenc
         // The new value is shown as the value plus a localized suffix.
         preference.setSummary((String) newValue + activity.getString(R.string.hour));
         // Stored in the default preferences file under "endtime"; commit writes it right away.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("endtime", (String)newValue);
         editor.commit();
         return true;

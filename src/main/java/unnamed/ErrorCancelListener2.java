@@ -6,9 +6,9 @@ import cn.zhui.client2766255.view.CListGalleryView;
 
 final class ErrorCancelListener2 implements android.content.DialogInterface.OnClickListener
 {
-    ErrorCancelListener2(GalleryErrorRunnable glryErrorRnbl)
+    ErrorCancelListener2(GalleryErrorRunnable errorRunnable)
     {
-        owner = glryErrorRnbl;
+        owner = errorRunnable;
     }
 
     /**

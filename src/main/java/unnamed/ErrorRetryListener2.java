@@ -7,9 +7,9 @@ import cn.zhui.client2766255.view.CListGalleryView;
 final class ErrorRetryListener2 implements android.content.DialogInterface.OnClickListener
 {
 
-    ErrorRetryListener2(GalleryErrorRunnable glryErrorRnbl)
+    ErrorRetryListener2(GalleryErrorRunnable errorRunnable)
     {
-        owner = glryErrorRnbl;
+        owner = errorRunnable;
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.zhui.client2766255.R;
@@ -15,7 +16,7 @@ final class FeedbackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String name = owner.activity.getSharedPreferences("login", 0).getString("username", "");
+		String name = owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", "");
 		new AlertDialog.Builder(owner.activity).setTitle(R.string.Main_accounthead)
 				.setMessage(owner.activity.getString(R.string.userinfo_username) + "：" + name)
 				.setPositiveButton(R.string.Main_accounthead, new ManageAccountClickListener(this))

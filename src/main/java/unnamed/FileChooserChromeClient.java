@@ -32,8 +32,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
     public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture)
     {
         HtmlModeActivity.setUploadCallback(setup.host.activity, uploadCallback);
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         Intent chooser = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
         setup.host.activity.startActivityForResult(chooser, 1);
@@ -42,8 +42,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
     public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
     {
         HtmlModeActivity.setUploadCallback(setup.host.activity, uploadCallback);
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         Intent chooser = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_image));
         setup.host.activity.startActivityForResult(chooser, 1);
@@ -58,8 +58,8 @@ final class FileChooserChromeClient extends MyWebChromeClient
         if (HtmlModeActivity.getUploadCallback(setup.host.activity) == null)
         {
             HtmlModeActivity.setUploadCallback(setup.host.activity, uploadCallback);
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
             Intent chooser = Intent.createChooser(intent, setup.host.activity.getString(R.string.choose_file));
             // The result comes back to the activity under request code 1, which must hand the file

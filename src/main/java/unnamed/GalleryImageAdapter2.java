@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
         galleryView = gallery;
         items = CListGalleryView.getListItems(gallery);
         activity = basectx;
-        inflater = (LayoutInflater)basectx.getSystemService("layout_inflater"); //LayoutInflater：用于读取res/layout目录下的xml布局文件，并且将其转换成View对象
+        inflater = (LayoutInflater)basectx.getSystemService(Context.LAYOUT_INFLATER_SERVICE); //LayoutInflater：用于读取res/layout目录下的xml布局文件，并且将其转换成View对象
     }
 
     @Override

@@ -7,11 +7,11 @@ final class GalleryResultRunnable
         implements Runnable
 {
 
-    GalleryResultRunnable(GalleryFetchRunnable glryFetchRnbl, PageResult pr,
+    GalleryResultRunnable(GalleryFetchRunnable fetchRunnable, PageResult pageResult,
         String message)
     {
-        outer = glryFetchRnbl;
-        result = pr;
+        outer = fetchRunnable;
+        result = pageResult;
         title = message;
     }
 

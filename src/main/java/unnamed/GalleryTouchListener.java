@@ -19,11 +19,11 @@ final class GalleryTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView,
             MotionEvent paramMotionEvent) {
         // Actions 0 and 2 are down and move; action 1 is up.
-        if (paramMotionEvent.getAction() == 0
-                || paramMotionEvent.getAction() == 2) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN
+                || paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true) );
         } else {
-            if (paramMotionEvent.getAction() == 1)
+            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
                 ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false) );
             else
                 return false;

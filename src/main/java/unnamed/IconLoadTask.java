@@ -22,13 +22,13 @@ public final class IconLoadTask extends AsyncTask
     ArrayList items;
     private ImageView imageView;
     
-    public IconLoadTask(HtmlModeActivity htmlModeActivity, Context context, ImageView iconView, ArrayList al)
+    public IconLoadTask(HtmlModeActivity htmlModeActivity, Context context, ImageView iconView, ArrayList itemList)
     {
         super();
         activity = htmlModeActivity;
         this.context = context;
         imageView = iconView;
-        items = al;
+        items = itemList;
     }
 
     private Bitmap doInBackground(String urls[])
@@ -54,7 +54,7 @@ public final class IconLoadTask extends AsyncTask
                 // The source bitmap is recycled once the scaled copy exists, to free its memory
                 // early.
                 source.recycle();
-                FileOutputStream out = activity.openFileOutput(cacheFile, 0);
+                FileOutputStream out = activity.openFileOutput(cacheFile, Context.MODE_PRIVATE);
                 bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, out);
                 out.close();
             }

@@ -24,13 +24,13 @@ public final class ImageListAdapter extends BaseAdapter
     private LayoutInflater inflater;
     private ArrayList items;
 
-    public ImageListAdapter(ImageViewerActivity imageviewerparamActivity, Context context, ArrayList al)
+    public ImageListAdapter(ImageViewerActivity viewerActivity, Context context, ArrayList itemList)
     {
         super();
-        activity = imageviewerparamActivity;
+        activity = viewerActivity;
         this.context = context;
-        items = al;
-        inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+        items = itemList;
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public final int getCount()

@@ -15,10 +15,10 @@ public final class ImgButtonTouchColorListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN, action 1 ACTION_UP and action 3 ACTION_CANCEL. Move events keep
         // the pressed colour.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
                     .getResources().getColor(R.color.button_text_pressed));
-        } else if (event.getAction() == 1 || event.getAction() == 3) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
                     .getResources().getColor(R.color.button_text));
         }

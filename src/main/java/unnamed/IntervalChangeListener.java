@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -39,7 +40,7 @@ public final class IntervalChangeListener implements android.preference.Preferen
         } while (true);
         // With no match i ends at 3, so a fourth name must exist or this throws.
         preference.setSummary(activity.intervalNames[i]);
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE).edit();
         editor.putString("interval", (String)newValue);
         editor.commit();
         // Only the http notification mode restarts the service; stopping it first makes it reread
