@@ -21,17 +21,17 @@ import cn.zhui.client2766255.view.CShakeView;
 public final class ListOpenTask extends AsyncTask
 {
 
-    public ListOpenTask(Context context2, ActionItem2 actionitem, String listkey, int openmd, InnerItem inneritem, LayoutRelative lblckvw,
-            RelativeLayout.LayoutParams layoutparams1)
+    public ListOpenTask(Context context, ActionItem2 actionItem, String listKey, int openMode, InnerItem innerItem, LayoutRelative parentLayout,
+            RelativeLayout.LayoutParams layoutParams)
     {
-        listItem = actionitem;
-        context = context2;
-        openMode = openmd;
-        listKey = listkey;
-        innerItem = inneritem;
-        layout = lblckvw;
-        layoutParams = layoutparams1;
-        progressDialog = LoadingDialog.create(context2);
+        listItem = actionItem;
+        this.context = context;
+        this.openMode = openMode;
+        this.listKey = listKey;
+        this.innerItem = innerItem;
+        layout = parentLayout;
+        this.layoutParams = layoutParams;
+        progressDialog = LoadingDialog.create(context);
         progressDialog.show();
     }
 
@@ -53,17 +53,15 @@ public final class ListOpenTask extends AsyncTask
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object params[])
     {
         return fetchList();
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
-        ListInfo listinfo = (ListInfo)obj;
-        // onPostExecute checks the listInfo field rather than obj; both come from fetchList and so
-        // hold the same value.
+        // onPostExecute checks the listInfo field, which fetchList returned as result.
         if(listInfo != null) //列表信息不为空
         {
             //取数成功且有数据时打开列表，否则提示结果信息
@@ -94,7 +92,7 @@ public final class ListOpenTask extends AsyncTask
                         {
                             // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
                             // is not kept in the back stack.
-                            intent.setFlags(0x40000000);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         }
                         // openMode 0 starts the activity directly, 1 starts it for result with
                         // request code 60234, and any other value of 0 or more only builds the
@@ -183,10 +181,10 @@ public final class ListOpenTask extends AsyncTask
                         case 12:
                         case 18:
                         case 19:
-                            CShakeView shakeview = new CShakeView(context);
-                            shakeview.setLayoutParams(layoutParams);
-                            shakeview.init((BaseActivity)context, listItem);
-                            layout.addView(shakeview);
+                            CShakeView shakeView = new CShakeView(context);
+                            shakeView.setLayoutParams(layoutParams);
+                            shakeView.init((BaseActivity)context, listItem);
+                            layout.addView(shakeView);
                             break;
 
                         default:
@@ -210,7 +208,7 @@ public final class ListOpenTask extends AsyncTask
 
         // The progress dialog opened in the constructor is closed on every path.
         progressDialog.dismiss(); //消除dialog
-        super.onPostExecute(obj);
+        super.onPostExecute(result);
     }
 
     private ListInfo listInfo;

@@ -81,10 +81,10 @@ public final class ListRefreshRunnable implements Runnable {
 				CListView.getListView(this.listView).setAdapter(CListView.getItemAdapter(this.listView));
 			}
 		} else if (CListView.getListInfo(this.listView).galleryItems.size() > 0) {
-			Iterator iterator1 = CListView.getListInfo(this.listView).galleryItems.iterator();
+			Iterator galleryIterator = CListView.getListInfo(this.listView).galleryItems.iterator();
 
-			while (iterator1.hasNext()) {
-				GalleryItem item = (GalleryItem) iterator1.next();
+			while (galleryIterator.hasNext()) {
+				GalleryItem item = (GalleryItem) galleryIterator.next();
 				CListView.getGalleryItems(this.listView).add(item);
 			}
 

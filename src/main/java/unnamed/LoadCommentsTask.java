@@ -106,7 +106,7 @@ public final class LoadCommentsTask extends AsyncTask {
     private CommentListResult loadComments() {
         try {
             // Type 222 uses the other fetch call; both request page 1 with 20 entries.
-            if (this.action.actionType == 222) {
+            if (this.action.actionType == ActionDispatcher.TYPE_QUESTIONS) {
                 this.result = ApiClient.loadQuestionList(this.context, this.action.actionParam, 1, 20);
             } else {
                 this.result = ApiClient.fetchComments(this.context, this.action.actionParam, 1, 20);

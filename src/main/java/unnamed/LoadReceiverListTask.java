@@ -12,8 +12,8 @@ public final class LoadReceiverListTask implements Runnable
 	
     private WeShopReceiverAddressMgtView view;
     
-    public LoadReceiverListTask(WeShopReceiverAddressMgtView view1) {
-        view = view1;
+    public LoadReceiverListTask(WeShopReceiverAddressMgtView mgtView) {
+        view = mgtView;
     }
     
     /**

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.zhui.client2766255.LoginActivity;
@@ -37,7 +38,7 @@ final class LoginTask implements Runnable {
                 // put new login string in settings
                 ApiConfig.loginString = json.loginString;
                 SharedPreferences login = this.owner.parent.activity.
-                        getSharedPreferences("login", 0);
+                        getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = login.edit();
                 editor.putString("loginstr", json.loginString);
                 editor.putString("username", this.username);

@@ -71,9 +71,9 @@ final class LogisticResultUpdater implements Runnable {
                             }
 
                             // An item is yesterday's when its date plus one day falls on today.
-                            CalendarDate d1 = new CalendarDate(date);
-                            d1.addDays(1);
-                            if (d1.getYear() == now.getYear() && d1.getMonth() == now.getMonth() && d1.getDay() == now.getDate())   // 昨天
+                            CalendarDate nextDay = new CalendarDate(date);
+                            nextDay.addDays(1);
+                            if (nextDay.getYear() == now.getYear() && nextDay.getMonth() == now.getMonth() && nextDay.getDay() == now.getDate())   // 昨天
                             {
                                 logisticItem.dateTag = WeShopLogisticView.getActivity(task.owner.logisticView).getString(R.string.logistic_yesterday);
                             }

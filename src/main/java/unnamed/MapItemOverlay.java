@@ -92,7 +92,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 							MapCardActivity.class);
 					intent.putExtra("isExtends", true);
 					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-					intent.addFlags(268435456);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("mapitem",
 							((ListItem) this.items.get(CListMapView

@@ -30,7 +30,7 @@ public final class MenuBarAdapter extends BaseAdapter {
       this.activity = activity;
       this.items = items;
       this.url = url;
-      this.inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+      this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
    }
 
    public final int getCount() {

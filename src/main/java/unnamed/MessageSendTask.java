@@ -22,13 +22,13 @@ public final class MessageSendTask implements Runnable {
     public final void run() {
         try {
             BaseActivity context = WeShopMessageHistroyListView.getActivity(owner.listView);
-            String prms = WeShopMessageHistroyListView.getChatItem(owner.listView).actionParam;
+            String params = WeShopMessageHistroyListView.getChatItem(owner.listView).actionParam;
             String content = WeShopMessageHistroyListView.getMessageInput(owner.listView).getMessage();
             // The chat params are added to the query as they are, while the message text is
             // URL-encoded.
             String accessUrl = ApiConfig.getBaseUrl(context, "")
                     + "/weshop/user/WsMsgAdd." + ApiConfig.extension
-                    + "?" + prms + "&Msg=" + URLEncoder.encode(content)
+                    + "?" + params + "&Msg=" + URLEncoder.encode(content)
                     + ApiConfig.getCommonParams(context);
 
             MessageResult result = new MessageResult(HttpClient.request(context, accessUrl, 0, true, false));

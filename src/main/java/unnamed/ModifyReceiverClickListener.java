@@ -10,15 +10,15 @@ public final class ModifyReceiverClickListener implements View.OnClickListener {
 	
     private WeShopReceiverAddressDetailView view;
     
-    public ModifyReceiverClickListener(WeShopReceiverAddressDetailView view1) {
-        view = view1;
+    public ModifyReceiverClickListener(WeShopReceiverAddressDetailView detailView) {
+        view = detailView;
     }
     
     /**
      * 进入地址修改界面.  ||
      */
     @Override
-    public final void onClick(View view1) {
+    public final void onClick(View clicked) {
         // The dialog is shown and dismissed around starting the activity, and both happen on this
         // same call.
         WeShopReceiverAddressDetailView.getProgressDialog(view).show();
@@ -28,7 +28,7 @@ public final class ModifyReceiverClickListener implements View.OnClickListener {
         intent.putExtra("IsModify", true);
         intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(view));
     	ActionItem2 actionItem2 = new ActionItem2();
-    	actionItem2.actionType = 0xd5;
+    	actionItem2.actionType = ActionDispatcher.TYPE_RECEIVER_MODIFY;
     	intent.putExtra("ActionItem", actionItem2);
         WeShopReceiverAddressDetailView.getActivity(view).startActivityForResult(intent, 60234);
         WeShopReceiverAddressDetailView.getProgressDialog(view).dismiss();

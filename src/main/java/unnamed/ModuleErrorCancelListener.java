@@ -9,15 +9,15 @@ import cn.zhui.client2766255.view.ModulePageView;
  * dialog.
  */
 final class ModuleErrorCancelListener implements DialogInterface.OnClickListener {
-	private ModuleErrorDialogRunnable r;
+	private ModuleErrorDialogRunnable dialogRunnable;
 	
-	ModuleErrorCancelListener(ModuleErrorDialogRunnable r1) {
-		r = r1;
+	ModuleErrorCancelListener(ModuleErrorDialogRunnable runnable) {
+		dialogRunnable = runnable;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		ModulePageView.getActivity(r.controller.view).finish();
+		ModulePageView.getActivity(dialogRunnable.controller.view).finish();
 	}
 
 }

@@ -20,28 +20,28 @@ import java.util.ArrayList;
 public final class ModuleGridAdapter extends BaseAdapter {
 
     public ModuleGridAdapter(ModulePageLayout moduleLayout,
-            Context paramContext, ArrayList arraylist, int i,
-            ItemStyle itemstyle) {
+            Context paramContext, ArrayList itemList, int gridStyle,
+            ItemStyle cellStyle) {
 
         // initialize variables
         style = 0;
-        items = arraylist;
+        items = itemList;
         context = paramContext;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        itemStyle1 = itemstyle;
+        itemStyle = cellStyle;
         pageLayout = moduleLayout;
 
         // A column count of zero or less uses the full content width, so the division never sees
         // zero.
-        if (itemStyle1.columns > 0)
-            itemWidth = ModulePageLayout.getContentWidth(moduleLayout) / itemStyle1.columns;
+        if (itemStyle.columns > 0)
+            itemWidth = ModulePageLayout.getContentWidth(moduleLayout) / itemStyle.columns;
         else
             itemWidth = ModulePageLayout.getContentWidth(moduleLayout);
 
         // image height from the configured aspect ratio
-        switch (itemStyle1.imageRatio) {
+        switch (itemStyle.imageRatio) {
         default:
             itemHeight = (3 * itemWidth) / 4;
             break;
@@ -69,7 +69,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             break;
         }
         // Style 2 always hides titles; styles 0, 1 and 3 obey the hide-title setting.
-        style = i;
+        style = gridStyle;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             case 0:
             case 1:
             case 3:
-                if (!itemStyle1.hideTitle) {
+                if (!itemStyle.hideTitle) {
                     holder.textView.setVisibility(View.VISIBLE);
                     holder.textView.getLayoutParams().width = itemWidth;
                 } else {
@@ -157,7 +157,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             }
 
             // In style 2, or when titles are hidden, the title is left as first set up.
-            if ((style == 2) || (itemStyle1.hideTitle))
+            if ((style == 2) || (itemStyle.hideTitle))
                 return paramView;
 
             if (choiceModel.title.equals("")) {
@@ -179,7 +179,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             holder.imageView.setImageDrawable(null);
         }
 
-        if ((style == 2) || (itemStyle1.hideTitle)) {
+        if ((style == 2) || (itemStyle.hideTitle)) {
             return paramView;
         }
 
@@ -196,7 +196,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
     private ModulePageLayout pageLayout;
     private int style;
     private LayoutInflater inflater;
-    private ItemStyle itemStyle1;
+    private ItemStyle itemStyle;
     private ArrayList items;
     private Context context;
     private int itemHeight;

@@ -11,9 +11,9 @@ public final class ModuleGridItemClickListener implements
         AdapterView.OnItemClickListener {
 
     public ModuleGridItemClickListener(ModulePageLayout moduleLayout,
-            ArrayList arraylist) {
+            ArrayList itemList) {
         moduleroot = moduleLayout;
-        items = arraylist;
+        items = itemList;
     }
 
     @Override

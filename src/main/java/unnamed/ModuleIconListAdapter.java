@@ -20,7 +20,7 @@ public final class ModuleIconListAdapter extends BaseAdapter {
 
     public ModuleIconListAdapter(ModulePageLayout moduleLayout,
             Context paramContext, ArrayList<ChoiceModel> arrayList,
-            ItemStyle itemstyle) {
+            ItemStyle style) {
         // initialization
         items = arrayList;
         context = paramContext;
@@ -28,7 +28,7 @@ public final class ModuleIconListAdapter extends BaseAdapter {
 
         inflater = (LayoutInflater) context.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
-        config = itemstyle;
+        config = style;
 
         // Icon sizes 1, 2 and 3 map to 32, 64 and 96 dp; any other value uses 96 dp.
         switch (config.iconSize) {

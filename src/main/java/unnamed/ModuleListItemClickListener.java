@@ -13,9 +13,9 @@ import java.util.ArrayList;
 public final class ModuleListItemClickListener implements AdapterView.OnItemClickListener {
 
     public ModuleListItemClickListener(ModulePageLayout moduleLayout,
-            ArrayList arraylist) {
+            ArrayList itemList) {
         moduleroot = moduleLayout;
-        items = arraylist;
+        items = itemList;
     }
 
     @Override

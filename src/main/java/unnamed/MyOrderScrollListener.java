@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2766255.view.WeShopMyOrderView;
 
 public final class MyOrderScrollListener implements ScrollListener {
@@ -21,7 +22,7 @@ public final class MyOrderScrollListener implements ScrollListener {
                 // number.
                 if (WeShopMyOrderView.getPageIndex(view) < WeShopMyOrderView.getPageCount(view) && !WeShopMyOrderView.isLoading(view)) {
                     WeShopMyOrderView.advancePage(view);
-                    WeShopMyOrderView.getLoadingView(view).setVisibility(0);
+                    WeShopMyOrderView.getLoadingView(view).setVisibility(View.VISIBLE);
                     new Thread(WeShopMyOrderView.getLoadTask(view)).start();
                 }
             }

@@ -17,7 +17,7 @@ public final class OpenFriendPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.actionType = 200009;
+        actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
         // For friend id 7 the param is "&hpUid=7".
         actionItem.actionParam = "&hpUid="
                 + WeShopDetailPageView.getData(this.pageView).info.friendId;

@@ -13,10 +13,10 @@ final class OpenMainClickListener implements android.view.View.OnClickListener
 
     private ImageListAdapter adapter;
 
-    OpenMainClickListener(ImageListAdapter imagelistadapter)
+    OpenMainClickListener(ImageListAdapter imageListAdapter)
     {
         super();
-        adapter = imagelistadapter;
+        adapter = imageListAdapter;
     }
 
     public final void onClick(View view)
@@ -24,8 +24,8 @@ final class OpenMainClickListener implements android.view.View.OnClickListener
         Intent intent = new Intent(adapter.context, main.class);
         // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP;
         // setFlags comes first because it replaces every flag.
-        intent.setFlags(0x4000000);
-        intent.addFlags(0x20000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         adapter.context.startActivity(intent);
     }
 }

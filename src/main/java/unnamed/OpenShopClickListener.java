@@ -17,7 +17,7 @@ public final class OpenShopClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.actionType = 200010;
+        actionItem.actionType = ActionDispatcher.TYPE_SHOP_HOME;
         actionItem.actionParam = "&shopId="
                 + WeShopDetailPageView.getData(this.pageView).info.shopId;
         ActionDispatcher.dispatch(WeShopDetailPageView.getContext(this.pageView), actionItem,

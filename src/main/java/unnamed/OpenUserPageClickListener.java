@@ -17,7 +17,7 @@ public final class OpenUserPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         final ActionItem2 actionItem = new ActionItem2();
-        actionItem.actionType = 200009;
+        actionItem.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
         // The param is a query fragment, for example "&hpUid=42" for user id 42.
         actionItem.actionParam = "&hpUid="
                 + WeShopDetailPageView.getData(this.pageView).info.userId;

@@ -29,7 +29,7 @@ public final class OptionListAdapter extends BaseAdapter {
         // The list passed in replaces the empty one created above, so callers share the same list
         // instance.
         this.items = menuitems;
-        this.inflater = ((LayoutInflater) ctx.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     public final int getCount() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ public final class OrderListAdapter extends BaseItemAdapter {
 		
 		orderView = oView;
 		activity = baseActivity;
-		inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+		inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 		// Replaces the empty default list, so the adapter works on the same list the view appends
 		// to.
 		orders = list;
