@@ -19,7 +19,7 @@ final class ActionErrorRunnable implements Runnable {
    public final void run() {
       try {
          (new AlertDialog.Builder(ActionView.getActivity(this.owner.activity))).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.notice).setMessage(this.error.getMessage()).setPositiveButton(R.string.retry, new RetryOnClickListener(this)).setNegativeButton(R.string.close, new FinishOnClickListener(this)).show();
-         ActionView.setLoaded(this.owner.activity, Boolean.valueOf(true));
+         ActionView.setLoaded(this.owner.activity, true);
       } catch (Exception ignored) {
          ;
       }

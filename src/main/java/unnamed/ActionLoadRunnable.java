@@ -26,7 +26,7 @@ public final class ActionLoadRunnable implements Runnable {
          }
 
          ActionView.showForm(this.activity);
-         ActionView.setLoaded(this.activity, Boolean.valueOf(true));
+         ActionView.setLoaded(this.activity, true);
       } catch (Exception e) {
          ActionView.getLoadingDialog(this.activity).dismiss();
          this.activity.handler.post(new ActionErrorRunnable(this, e));

@@ -17,6 +17,6 @@ final class ActionResultRunnable implements Runnable {
    public final void run() {
       this.owner.activity.showStatus(this.result);
       // Marks loading finished even on failure, so the view is not left waiting.
-      ActionView.setLoaded(this.owner.activity, Boolean.valueOf(true));
+      ActionView.setLoaded(this.owner.activity, true);
    }
 }

@@ -21,9 +21,9 @@ public final class ActivityResultHandler implements
 				ActionView.setRequestCode(this.actionView, requestCode);
 				ActionView.setResultCode(this.actionView, resultCode);
 				ActionView.setResultData(this.actionView, data);
-				ActionView.setResultPending(this.actionView, Boolean.valueOf(true));
+				ActionView.setResultPending(this.actionView, true);
 			} else {
-				ActionView.setResultPending(this.actionView, Boolean.valueOf(false));
+				ActionView.setResultPending(this.actionView, false);
 				this.actionView.handleActivityResult(requestCode, resultCode, data);
 			}
 	}

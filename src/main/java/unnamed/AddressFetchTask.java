@@ -21,12 +21,12 @@ final class AddressFetchTask implements Runnable {
 	public final void run() {
 		try {
 			AddressInfo oAddressInfo = ApiClient.getReceiverList((Context) WeShopOrderCartView.getActivity(task.cartView));
-			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(task.cartView), BaseActivity.class);
 			ActionItem2 oActionItem2 = new ActionItem2();
 			oActionItem2.actionType = ActionDispatcher.TYPE_RECEIVERS;
-			localIntent.putExtra("ReceiverInfo", oAddressInfo);
-			localIntent.putExtra("ActionItem", oActionItem2);
-			WeShopOrderCartView.getActivity(task.cartView).startActivityForResult(localIntent, 60234);
+			intent.putExtra("ReceiverInfo", oAddressInfo);
+			intent.putExtra("ActionItem", oActionItem2);
+			WeShopOrderCartView.getActivity(task.cartView).startActivityForResult(intent, 60234);
 			// Closed on both success and failure so the progress dialog never stays up.
 			WeShopOrderCartView.getProgressDialog(task.cartView).dismiss();
 		} catch (Exception e) {

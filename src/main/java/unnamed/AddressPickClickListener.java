@@ -24,13 +24,13 @@ public final class AddressPickClickListener implements View.OnClickListener {
 		// starting the screen.
 		WeShopOrderCartView.getProgressDialog(cartView).show();
 		if(!WeShopOrderCartView.getCartInfo(cartView).hasReceiver){
-			Intent localIntent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
-			localIntent.putExtra("IsModify", false);
-			localIntent.putExtra("IsFirst", true);
+			Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
+			intent.putExtra("IsModify", false);
+			intent.putExtra("IsFirst", true);
 			ActionItem2 oActionItem2 = new ActionItem2();
 			oActionItem2.actionType = ActionDispatcher.TYPE_RECEIVER_ADD;
-			localIntent.putExtra("ActionItem", oActionItem2);
-			WeShopOrderCartView.getActivity(cartView).startActivityForResult(localIntent, 60234);
+			intent.putExtra("ActionItem", oActionItem2);
+			WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent, 60234);
 			WeShopOrderCartView.getProgressDialog(cartView).dismiss();
 		
 		}else

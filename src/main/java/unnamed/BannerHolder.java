@@ -9,7 +9,4 @@ final class BannerHolder {
 	TextView title;
 	TextView price;
 	TextView originalPrice;
-
-	BannerHolder(GalleryImageAdapter2 adapter, byte unused) {
-	}
 }

@@ -50,9 +50,9 @@ final class CartSubmitTask implements Runnable {
 			// failure.
 			WeShopOrderCartView.getProgressDialog(checkout.clickListener.cartView).dismiss();
 			if(submitResult.status.success){
-				Intent localIntent1 = new Intent();
+				Intent resultIntent = new Intent();
 				// Reports the submit to the calling activity through result code 10009.
-				WeShopOrderCartView.getActivity(checkout.clickListener.cartView).setResult(10009, localIntent1);
+				WeShopOrderCartView.getActivity(checkout.clickListener.cartView).setResult(10009, resultIntent);
 				
 				Intent itemDetailCallback;
 				// Orders that need payment go to the pay screen with the returned ids; others open

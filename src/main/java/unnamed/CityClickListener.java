@@ -18,9 +18,9 @@ final class CityClickListener implements View.OnClickListener {
 	
 	final CityListAdapter adapter;
 	
-	CityClickListener(CityListAdapter listAdapter, int i) {
+	CityClickListener(CityListAdapter listAdapter, int rowPosition) {
 		adapter = listAdapter;
-		position = i;
+		position = rowPosition;
 	}
 	
 	@Override

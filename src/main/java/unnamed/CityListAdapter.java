@@ -53,7 +53,7 @@ public final class CityListAdapter extends BaseAdapter {
 			// A new holder is made when the tag is missing or has another type, so a recycled view
 			// of a different kind is not reused by mistake.
 			if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof CityViewHolder)) {
-				holder = new CityViewHolder(this, (byte) 0);
+				holder = new CityViewHolder();
 				convertView = inflater.inflate(R.layout.city_row, null);
 				holder.nameView = (TextView) convertView.findViewById(R.id.txtCityName);
 				convertView.setTag(holder);

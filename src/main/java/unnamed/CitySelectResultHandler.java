@@ -19,14 +19,14 @@ public final class CitySelectResultHandler implements ActivityResultListener {
 	 * 选完城市的回调.  ||
 	 */
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent) {
-		if (i == 60234 && j == 10000) {
-			// The child's intent is forwarded unchanged, so the chosen cities reach the first
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 60234 && resultCode == 10000) {
+			// The child's data is forwarded unchanged, so the chosen cities reach the first
 			// caller.
-			WeShopSelectCityView.getActivity(view).setResult(10000, intent);
+			WeShopSelectCityView.getActivity(view).setResult(10000, data);
 			WeShopSelectCityView.getActivity(view).finish();
 		}
-		else if (i == 60234 && j == 10001) {
+		else if (requestCode == 60234 && resultCode == 10001) {
 			WeShopSelectCityView.getActivity(view).finish();
 		}
 	}

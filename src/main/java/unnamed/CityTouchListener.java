@@ -22,9 +22,9 @@ final class CityTouchListener implements View.OnTouchListener {
 	 */
 	private int position;
 	
-	CityTouchListener(CityListAdapter listAdapter, int i) {
+	CityTouchListener(CityListAdapter listAdapter, int rowPosition) {
 		adapter = listAdapter;
-		position = i;
+		position = rowPosition;
 	}
 
 	/**

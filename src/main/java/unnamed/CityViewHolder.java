@@ -5,7 +5,4 @@ import android.widget.TextView;
 /** The views of a place's row. */
 final class CityViewHolder {
 	TextView nameView;
-
-	CityViewHolder(CityListAdapter adapter, byte unused) {
-	}
 }
