@@ -13,6 +13,6 @@ public final class EmptyDialogClickListener implements DialogInterface.OnClickLi
     }
     
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -15,7 +15,7 @@ final class ErrorCancelListener2 implements android.content.DialogInterface.OnCl
      * Cancelling the error dialog finishes the gallery's whole activity.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CListGalleryView.getActivity(owner.outer.galleryView).finish();
     }

@@ -16,7 +16,7 @@ final class ErrorRetryListener2 implements android.content.DialogInterface.OnCli
      * Retry shows the loading dialog again and runs the same fetch task on a new thread.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         CListGalleryView.getLoadingDialog(owner.outer.galleryView).show();
         (new Thread(CListGalleryView.getFetchTask(owner.outer.galleryView))).start();

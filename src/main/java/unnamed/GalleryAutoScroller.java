@@ -28,7 +28,7 @@ public final class GalleryAutoScroller implements Runnable {
                 return;
             }
             // Each step clears this gallery's touch flag in the page's shared list.
-            ModulePageLayout.getTouchStates(moduleLayout).set(galleryLayout.index, Boolean.valueOf(false));
+            ModulePageLayout.getTouchStates(moduleLayout).set(galleryLayout.index, false);
 
             // reverse the scroll direction at either end
             if (galleryLayout.scrollForward) {

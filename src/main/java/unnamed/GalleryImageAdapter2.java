@@ -46,7 +46,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
     @Override
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     //每次刷新UI时都会调用getView()获取每一个item对应的View，已有的View通过tag中的缓存复用
@@ -71,7 +71,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 // because the two layouts share one adapter.
                 if(view == null || view.getTag() == null || !(view.getTag() instanceof BannerHolder))
                 {
-                    bannerHolder = new BannerHolder(this, (byte)0);
+                    bannerHolder = new BannerHolder();
                     view = inflater.inflate(R.layout.gallery_banner, null);
                     bannerHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
                     bannerHolder.title = (TextView)view.findViewById(R.id.banner_title);
@@ -156,7 +156,7 @@ public final class GalleryImageAdapter2 extends BaseAdapter
             if(view == null || view.getTag() == null || !(view.getTag() instanceof ItemHolder))
             {
                 //ItemHolder为视图缓存，一个itemholder代表一个图文选项
-                itemHolder = new ItemHolder(this, (byte)0);
+                itemHolder = new ItemHolder();
                 view = inflater.inflate(R.layout.gallery_item, null);
                 itemHolder.image = (ImageView)view.findViewById(R.id.gallery_image);
                 // Minimum size keeps the cell at image width before the image arrives.

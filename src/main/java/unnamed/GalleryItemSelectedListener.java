@@ -16,13 +16,13 @@ final class GalleryItemSelectedListener implements AdapterView.OnItemSelectedLis
     }
 
     @Override
-    public final void onItemSelected(AdapterView paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
+    public final void onItemSelected(AdapterView parent,
+            View view, int position, long id) {
         // The value is written to this gallery's own slot, set up when the gallery was built.
-        if (paramInt == 0)
-            ModulePageLayout.getFirstPageStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true) );
+        if (position == 0)
+            ModulePageLayout.getFirstPageStates(galleryLayout.pageLayout).set(galleryLayout.index, true );
         else
-            ModulePageLayout.getFirstPageStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false) );
+            ModulePageLayout.getFirstPageStates(galleryLayout.pageLayout).set(galleryLayout.index, false );
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class GalleryLayout extends LinearLayout {
         gallery.setSpacing(-1);
 
         // register this gallery's slot in the page's shared state lists
-        ModulePageLayout.getTouchStates(moduleLayout).add(Boolean.valueOf(false));
-        ModulePageLayout.getFirstPageStates(moduleLayout).add(Boolean.valueOf(true) );
+        ModulePageLayout.getTouchStates(moduleLayout).add(false);
+        ModulePageLayout.getFirstPageStates(moduleLayout).add(true );
         // Both lists grow together, so the last touch index also addresses the first-page slot.
         index = ModulePageLayout.getTouchStates(moduleLayout).size() - 1;
 

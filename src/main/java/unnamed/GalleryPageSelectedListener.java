@@ -18,18 +18,18 @@ public final class GalleryPageSelectedListener implements AdapterView.OnItemSele
     }
 
     @Override
-    public final void onItemSelected(AdapterView paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
-        pointGallery.setCurrentPage(paramInt);
+    public final void onItemSelected(AdapterView parent,
+            View view, int position, long id) {
+        pointGallery.setCurrentPage(position);
         // The flag is stored in this gallery's own slot of the page's first-page list.
-        if (paramInt == 0)
-            ModulePageLayout.getFirstPageStates(moduleLayout).set(pointGallery.index, Boolean.valueOf(true));
+        if (position == 0)
+            ModulePageLayout.getFirstPageStates(moduleLayout).set(pointGallery.index, true);
         else
-            ModulePageLayout.getFirstPageStates(moduleLayout).set(pointGallery.index, Boolean.valueOf(false));
+            ModulePageLayout.getFirstPageStates(moduleLayout).set(pointGallery.index, false);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView paramAdapterView) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 
     private PointGallery pointGallery;

@@ -16,15 +16,15 @@ final class GalleryTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView,
-            MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view,
+            MotionEvent event) {
         // Actions 0 and 2 are down and move; action 1 is up.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN
-                || paramMotionEvent.getAction() == MotionEvent.ACTION_MOVE) {
-            ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(true) );
+        if (event.getAction() == MotionEvent.ACTION_DOWN
+                || event.getAction() == MotionEvent.ACTION_MOVE) {
+            ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, true );
         } else {
-            if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
-                ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, Boolean.valueOf(false) );
+            if (event.getAction() == MotionEvent.ACTION_UP)
+                ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, false );
             else
                 return false;
         }

@@ -48,7 +48,7 @@ public final class ImageListAdapter extends BaseAdapter
      */
     public final long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     public final View getView(int position, View view, ViewGroup parent)

@@ -8,7 +8,4 @@ final class ItemHolder {
 	ImageView image;
 	TextView title;
 	TextView summary;
-
-	ItemHolder(GalleryImageAdapter2 adapter, byte unused) {
-	}
 }

@@ -23,7 +23,7 @@ public final class ItemListAdapter extends BaseAdapter {
 	
 	final WeShopPersonalCenterView view;
 	
-	ArrayList items = new ArrayList();;
+	ArrayList items = new ArrayList();
 
 	BaseActivity activity;
 
