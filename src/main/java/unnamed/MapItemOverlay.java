@@ -58,9 +58,9 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	// A second tap on the selected marker runs its default action; otherwise the popup moves to the tapped marker.
 	@Override
-	protected final boolean onTap(int i) {
+	protected final boolean onTap(int index) {
 		// Tapping the already selected marker acts on it instead of moving the popup.
-		if (CListMapView.getSelectedIndex(this.mapListView) == i) {
+		if (CListMapView.getSelectedIndex(this.mapListView) == index) {
 			if (((ListItem) this.items.get(CListMapView
 					.getSelectedIndex(this.mapListView))).actions == null
 					|| ((ListItem) this.items.get(CListMapView
@@ -106,14 +106,14 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 			return true;
 		} else {
-			GeoPoint point = CListMapView.getOverlayItems(this.mapListView).get(i).getPoint();
-			// -2 is WRAP_CONTENT; the popup is anchored at the marker's geographic point.
-			MapView.LayoutParams params = new MapView.LayoutParams(-2, -2, point, 1);
+			GeoPoint point = CListMapView.getOverlayItems(this.mapListView).get(index).getPoint();
+			// The popup is anchored at the marker's geographic point.
+			MapView.LayoutParams params = new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, point, 1);
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(), params);
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			this.bubbleText = ((TextView) CListMapView.getPopupView().findViewById(R.id.popText));
-			this.bubbleText.setText(((ListItem) this.items.get(i)).detail.mapItem.title);
-			CListMapView.setSelectedIndex(this.mapListView, i);
+			this.bubbleText.setText(((ListItem) this.items.get(index)).detail.mapItem.title);
+			CListMapView.setSelectedIndex(this.mapListView, index);
 			return true;
 		}
 	}

@@ -10,11 +10,11 @@ public final class MenuItem2
 	/**
 	 * Only the title and type are kept; the activity argument is accepted but never stored.
 	 */
-	public MenuItem2(OptionListActivity paramOptionListActivity, String paramString, int paramInt)
+	public MenuItem2(OptionListActivity activity, String text, int type)
 	{
 		super();
-        this.text = paramString;
-        this.type = paramInt;
+        this.text = text;
+        this.type = type;
 	}
 
     String text =""; // 标题

@@ -16,7 +16,7 @@ public final class ModuleEntryClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if (item.actions != null && item.actions.size() > 0) {
             ActionItem2 actionItem = item.actions.get(0);
 

@@ -17,7 +17,7 @@ public final class ModuleEntryClickListener2 implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View view)
     {
         if (this.item.actions == null || this.item.actions.size() <= 0)
         {

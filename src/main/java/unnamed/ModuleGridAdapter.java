@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public final class ModuleGridAdapter extends BaseAdapter {
 
     public ModuleGridAdapter(ModulePageLayout moduleLayout,
-            Context paramContext, ArrayList itemList, int gridStyle,
+            Context context, ArrayList itemList, int gridStyle,
             ItemStyle cellStyle) {
 
         // initialize variables
         style = 0;
         items = itemList;
-        context = paramContext;
+        this.context = context;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -78,13 +78,13 @@ public final class ModuleGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final int getItemWidth() {
@@ -92,20 +92,20 @@ public final class ModuleGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int paramInt, View paramView,
-            ViewGroup paramViewGroup) {
-        ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
+    public final View getView(int position, View convertView,
+            ViewGroup parent) {
+        ChoiceModel choiceModel = (ChoiceModel) items.get(position);
         ModuleGridHolder holder;
 
         // Cell size and title visibility are set only when a cell is first inflated; recycled
         // cells keep them.
-        if (paramView == null) {
-            holder = new ModuleGridHolder(this, (byte) 0);
-            paramView = inflater.inflate(R.layout.adv_grid_item, null);
-            holder.imageView = (ImageView) paramView.findViewById(R.id.iv_adv_grid_ivadv);
+        if (convertView == null) {
+            holder = new ModuleGridHolder();
+            convertView = inflater.inflate(R.layout.adv_grid_item, null);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.iv_adv_grid_ivadv);
             holder.imageView.getLayoutParams().width = itemWidth;
             holder.imageView.getLayoutParams().height = itemHeight;
-            holder.textView = (TextView) paramView.findViewById(R.id.list_item_title);
+            holder.textView = (TextView) convertView.findViewById(R.id.list_item_title);
             switch (style) {
             default:
                 break;
@@ -125,9 +125,9 @@ public final class ModuleGridAdapter extends BaseAdapter {
                 break;
             }
 
-            paramView.setTag(holder);
+            convertView.setTag(holder);
         } else {
-            holder = (ModuleGridHolder) paramView.getTag();
+            holder = (ModuleGridHolder) convertView.getTag();
         }
 
         String imgurl = "";
@@ -158,7 +158,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
 
             // In style 2, or when titles are hidden, the title is left as first set up.
             if ((style == 2) || (itemStyle.hideTitle))
-                return paramView;
+                return convertView;
 
             if (choiceModel.title.equals("")) {
                 holder.textView.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
                 holder.textView.setText(Html.fromHtml(choiceModel.title));
             }
 
-            return paramView;
+            return convertView;
         }
 
         // An empty image URL clears the picture of a recycled cell.
@@ -180,7 +180,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
         }
 
         if ((style == 2) || (itemStyle.hideTitle)) {
-            return paramView;
+            return convertView;
         }
 
         if (!choiceModel.title.equals("")) {
@@ -190,7 +190,7 @@ public final class ModuleGridAdapter extends BaseAdapter {
             holder.textView.setVisibility(View.GONE);
         }
 
-        return paramView;
+        return convertView;
     }
 
     private ModulePageLayout pageLayout;

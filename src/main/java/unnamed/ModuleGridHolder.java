@@ -7,7 +7,4 @@ import android.widget.TextView;
 final class ModuleGridHolder {
 	ImageView imageView;
 	TextView textView;
-
-	ModuleGridHolder(ModuleGridAdapter adapter, byte unused) {
-	}
 }

@@ -17,13 +17,13 @@ public final class ModuleGridItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
-        if (((ChoiceModel) items.get(paramInt)).actions == null
-                || ((ChoiceModel) items.get(paramInt)).actions.size() <= 0)
+    public final void onItemClick(AdapterView parent,
+            View view, int position, long id) {
+        if (((ChoiceModel) items.get(position)).actions == null
+                || ((ChoiceModel) items.get(position)).actions.size() <= 0)
             return;
 
-        ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
+        ChoiceModel choiceModel = (ChoiceModel) items.get(position);
         ActionItem2 actionItem = choiceModel.actions.get(0);
 
         for (int i = 0; i < choiceModel.actions.size(); i++) {

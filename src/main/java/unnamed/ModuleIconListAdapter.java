@@ -19,11 +19,11 @@ import java.util.ArrayList;
 public final class ModuleIconListAdapter extends BaseAdapter {
 
     public ModuleIconListAdapter(ModulePageLayout moduleLayout,
-            Context paramContext, ArrayList<ChoiceModel> arrayList,
+            Context context, ArrayList<ChoiceModel> arrayList,
             ItemStyle style) {
         // initialization
         items = arrayList;
-        context = paramContext;
+        this.context = context;
         pageLayout = moduleLayout;
 
         inflater = (LayoutInflater) context.getSystemService(
@@ -56,34 +56,34 @@ public final class ModuleIconListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return items.get(paramInt);
+    public final Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        ChoiceModel choiceModel = items.get(paramInt);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ChoiceModel choiceModel = items.get(position);
         ModuleIconHolder holder;
 
         // A recycled view without a holder tag is inflated again.
-        if ((paramView == null) || (paramView.getTag() == null)) {
+        if ((convertView == null) || (convertView.getTag() == null)) {
             holder = new ModuleIconHolder(this);
-            paramView = inflater.inflate(R.layout.adv_horizontallist_item, null);
-            holder.titleView = (TextView) paramView.findViewById(R.id.list_item_title);
+            convertView = inflater.inflate(R.layout.adv_horizontallist_item, null);
+            holder.titleView = (TextView) convertView.findViewById(R.id.list_item_title);
 
-            holder.subtitleView = (TextView) paramView.findViewById(R.id.app_info_list_item_subtitle);
+            holder.subtitleView = (TextView) convertView.findViewById(R.id.app_info_list_item_subtitle);
 
-            holder.imageView = (ImageView) paramView.findViewById(R.id.app_info_list_item_img);
+            holder.imageView = (ImageView) convertView.findViewById(R.id.app_info_list_item_img);
 
-            paramView.setTag(holder);
+            convertView.setTag(holder);
         }
         else{
-        holder = (ModuleIconHolder) paramView.getTag();
+        holder = (ModuleIconHolder) convertView.getTag();
         }
 
         // An empty image URL hides the icon; the image is requested at the icon width with the
@@ -118,7 +118,7 @@ public final class ModuleIconListAdapter extends BaseAdapter {
             holder.subtitleView.setTextColor(config.subtitleColor);
         }
 
-        return paramView;
+        return convertView;
     }
 
     private int itemSize;

@@ -19,15 +19,15 @@ public final class ModuleListItemClickListener implements AdapterView.OnItemClic
     }
 
     @Override
-    public final void onItemClick(AdapterView paramAdapterView,
-            View paramView, int paramInt, long paramLong) {
+    public final void onItemClick(AdapterView parent,
+            View view, int position, long id) {
         // A null or empty action list ends the tap here, so the lookups below never see an empty
         // list.
-        if (((ChoiceModel) items.get(paramInt)).actions == null
-                || ((ChoiceModel) items.get(paramInt)).actions.size() <= 0)
+        if (((ChoiceModel) items.get(position)).actions == null
+                || ((ChoiceModel) items.get(position)).actions.size() <= 0)
             return;
 
-        ChoiceModel choiceModel = (ChoiceModel) items.get(paramInt);
+        ChoiceModel choiceModel = (ChoiceModel) items.get(position);
         ActionItem2 actionItem = choiceModel.actions.get(0);
 
         // prefer the action flagged as default

@@ -19,10 +19,10 @@ final class OpenSettingsClickListener implements View.OnClickListener
         this.adapter = adapter;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
         // The adapter's activity serves as the context that starts the new screen.
-        Intent localIntent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
-        adapter.activity.startActivity(localIntent);    
+        Intent intent = new Intent(this.adapter.activity, LocalSettingsActivity.class);
+        adapter.activity.startActivity(intent);    
 	}
 }

@@ -36,8 +36,8 @@ public final class OptionListAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     /**
@@ -53,23 +53,23 @@ public final class OptionListAdapter extends BaseAdapter {
      * Every call reassigns both listeners, so a recycled row never keeps the action of the item it
      * showed before.
      */
-    public final View getView(final int paramInt, View paramView,
-            ViewGroup paramViewGroup) {
-        MenuItem2 element = (MenuItem2) this.items.get(paramInt);
+    public final View getView(final int position, View convertView,
+            ViewGroup parent) {
+        MenuItem2 element = (MenuItem2) this.items.get(position);
         if (element != null) {
             MenuViewHolder menuViewHolder;
             // A recycled view without a tag is inflated anew, because its holder cannot be reused.
-            if ((paramView == null)
-                    || (paramView.getTag() == null)) {
+            if ((convertView == null)
+                    || (convertView.getTag() == null)) {
                 menuViewHolder = new MenuViewHolder(this);
-                paramView = this.inflater
+                convertView = this.inflater
                         .inflate(R.layout.menu_item, null);
-                menuViewHolder.text = ((TextView) paramView.findViewById(R.id.text));
-                menuViewHolder.icon = ((ImageView) paramView
+                menuViewHolder.text = ((TextView) convertView.findViewById(R.id.text));
+                menuViewHolder.icon = ((ImageView) convertView
                         .findViewById(R.id.icon));
-                paramView.setTag(menuViewHolder);
+                convertView.setTag(menuViewHolder);
             } else {
-                menuViewHolder = (MenuViewHolder) paramView.getTag();
+                menuViewHolder = (MenuViewHolder) convertView.getTag();
             }
             menuViewHolder.text.setText(element.text);
 
@@ -77,48 +77,48 @@ public final class OptionListAdapter extends BaseAdapter {
             // by one, e.g. position 2 loads icon_menu3. Positions above 5 keep whatever icon the
             // recycled view had.
             if (this.activity.altIconOrder) {
-                switch (paramInt) {
+                switch (position) {
                 case 0:
                     menuViewHolder.icon
                             .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                    + String.valueOf(paramInt)));
+                                    + String.valueOf(position)));
                     break;
 
                 case 1:
                     menuViewHolder.icon
                             .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                    + String.valueOf(paramInt + 1)));
+                                    + String.valueOf(position + 1)));
                     break;
 
                 case 2:
                     menuViewHolder.icon
                             .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                    + String.valueOf(paramInt + 1)));
+                                    + String.valueOf(position + 1)));
                     break;
 
                 case 3:
                     menuViewHolder.icon
                             .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                    + String.valueOf(paramInt + 1)));
+                                    + String.valueOf(position + 1)));
                     break;
 
                 case 4:
                     menuViewHolder.icon
                             .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                    + String.valueOf(paramInt + 1)));
+                                    + String.valueOf(position + 1)));
                     break;
 
                 case 5:
                     menuViewHolder.icon
                             .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                    + String.valueOf(paramInt + 1)));
+                                    + String.valueOf(position + 1)));
                     break;
                 }
             } else {
                 // Default order: position n loads icon_menuN, e.g. position 3 loads icon_menu3.
                 menuViewHolder.icon
                         .setImageResource(DensityUtil.getDrawableId(this.activity, "icon_menu"
-                                + String.valueOf(paramInt)));
+                                + String.valueOf(position)));
 
             }
 
@@ -126,35 +126,35 @@ public final class OptionListAdapter extends BaseAdapter {
             switch (element.type) {
 
             case 1:
-                paramView.setOnClickListener(new HomeClickListener(this));
+                convertView.setOnClickListener(new HomeClickListener(this));
                 break;
             case 2: // 设置
-                paramView.setOnClickListener(new OpenSettingsClickListener(
+                convertView.setOnClickListener(new OpenSettingsClickListener(
                         this));
                 break;
             case 3: // 检查更新
-                paramView.setOnClickListener(new UpdateTaskClickListener(this));
+                convertView.setOnClickListener(new UpdateTaskClickListener(this));
                 break;
             case 4:
-                paramView.setOnClickListener(new CheckUpdateClickListener(this));
+                convertView.setOnClickListener(new CheckUpdateClickListener(this));
                 break;
             case 5:
-                paramView.setOnClickListener(new FeedbackClickListener(this));
+                convertView.setOnClickListener(new FeedbackClickListener(this));
                 break;
             case 6:
-                paramView.setOnClickListener(new OptionShareClickListener(this));
+                convertView.setOnClickListener(new OptionShareClickListener(this));
                 break;
             case 7:
-                paramView.setOnClickListener(new AboutClickListener(this));
+                convertView.setOnClickListener(new AboutClickListener(this));
             }
 
             // The touch listener is given the row position.
-            paramView.setOnTouchListener(new DragTouchListener(this,paramInt));
+            convertView.setOnTouchListener(new DragTouchListener(this,position));
 
             // This resets the list background every time any row is bound.
             this.activity.listView.setBackgroundResource(R.drawable.bookmarks_list_bg);
         }
 
-        return paramView;
+        return convertView;
     }
 }

@@ -13,16 +13,16 @@ import cn.zhui.client2766255.R;
  */
 public final class OptionListLayout extends RelativeLayout
 {
-	public OptionListLayout(OptionListActivity paramOptionListActivity, Context paramContext)
+	public OptionListLayout(OptionListActivity activity, Context context)
 	{
-		super(paramContext);
+		super(context);
         // 加载布局
-		inflate(paramContext, R.layout.menu, this);
+		inflate(context, R.layout.menu, this);
         // 获取ListView
-		paramOptionListActivity.listView = ((ListView)findViewById(R.id.list));
-		paramOptionListActivity.listView.setDividerHeight(1);
+		activity.listView = ((ListView)findViewById(R.id.list));
+		activity.listView.setDividerHeight(1);
         
         // Called last, because loading the menu needs the list view found just above.
-        OptionListActivity.loadMenu(paramOptionListActivity);
+        OptionListActivity.loadMenu(activity);
 	}
 }
