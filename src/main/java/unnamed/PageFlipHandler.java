@@ -14,14 +14,14 @@ public final class PageFlipHandler extends Handler {
 	private ModuleIconListAdapter adapter;
 	private View view;
 
-	public PageFlipHandler(ModulePageLayout layout, int co, RollerModuleLayout ho,
-			ItemStyle s, ModuleIconListAdapter ada, View v) {
+	public PageFlipHandler(ModulePageLayout layout, int count, RollerModuleLayout rollerLayout,
+			ItemStyle itemStyle, ModuleIconListAdapter iconAdapter, View convertView) {
 		pageLayout = layout;
-		pageCount = co;
-		holder = ho;
-		style = s;
-		adapter = ada;
-		// The v argument is ignored, so the adapter is always given a null convertView and builds
+		pageCount = count;
+		holder = rollerLayout;
+		style = itemStyle;
+		adapter = iconAdapter;
+		// The convertView argument is ignored, so the adapter is always given a null convertView and builds
 		// a fresh view.
 		view = null;
 	}

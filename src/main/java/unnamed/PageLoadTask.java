@@ -44,7 +44,7 @@ public final class PageLoadTask extends AsyncTask {
 	}
 	
 	@Override
-	protected final Object doInBackground(Object[] arg0) {
+	protected final Object doInBackground(Object[] params) {
 		return loadPage();
 	}
 

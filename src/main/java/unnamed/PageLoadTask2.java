@@ -91,7 +91,7 @@ public final class PageLoadTask2 extends AsyncTask {
 					// Type 2 is a commodity page, 3 a weibo page and 301 a person page; 0 and any
 					// other type use ContentShowView.
 					switch (actionItem.actionType) {
-					case 0:
+					case ActionDispatcher.TYPE_CONTENT:
 						ContentShowView contentShowView = new ContentShowView(
 								context);
 						contentShowView.setLayoutParams(params);
@@ -99,7 +99,7 @@ public final class PageLoadTask2 extends AsyncTask {
 
 						container.addView(contentShowView);
 						break;
-					case 2:
+					case ActionDispatcher.TYPE_COMMODITY:
 						// 宝贝详细页
 						CommodityDetailPageView commodityDetailPageView = new CommodityDetailPageView(
 								context);
@@ -108,7 +108,7 @@ public final class PageLoadTask2 extends AsyncTask {
 
 						container.addView(commodityDetailPageView);
 						break;
-					case 3:
+					case ActionDispatcher.TYPE_WEIBO:
 						// 微博详细页
 						WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(
 								context);
@@ -117,7 +117,7 @@ public final class PageLoadTask2 extends AsyncTask {
 
 						container.addView(weiboDetailPageView);
 						break;
-					case 301:
+					case ActionDispatcher.TYPE_PERSON:
 						// 用户详细页
 						PersonDetailPageView personDetailPageView = new PersonDetailPageView(
 								context);
@@ -162,15 +162,15 @@ public final class PageLoadTask2 extends AsyncTask {
 			// These types must match the view switch in onPostExecute: 2 loads an HTML page, 3 and
 			// 301 load a detail page.
 			switch (actionItem.actionType) {
-			case 2:
+			case ActionDispatcher.TYPE_COMMODITY:
 				// The extra actionParam is appended to the item's own parameter; a null value
 				// would be concatenated as the text "null".
 				htmlPage = ApiClient.loadHtmlPage(context, actionItem.zid,
 						actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "",
 						"", 200, actionItem, true);
 				break;
-			case 3:
-			case 301:
+			case ActionDispatcher.TYPE_WEIBO:
+			case ActionDispatcher.TYPE_PERSON:
 				htmlPage = ApiClient.loadHtmlPage(context, actionItem.zid,
 						actionItem.actionId, "", actionItem.actionParam + actionParam, 1, 0, "",
 						"", 200, actionItem, true);

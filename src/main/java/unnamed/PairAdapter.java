@@ -20,7 +20,7 @@ public final class PairAdapter extends BaseAdapter {
 	
 	final WeShopPersonalCenterView view;
 	
-	ArrayList items = new ArrayList();;
+	ArrayList items = new ArrayList();
 
 	BaseActivity activity;
 

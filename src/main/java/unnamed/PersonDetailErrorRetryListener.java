@@ -9,17 +9,17 @@ import cn.zhui.client2766255.view.PersonDetailPageView;
  * catch block.
  */
 final class PersonDetailErrorRetryListener implements DialogInterface.OnClickListener {
-    private PersonDetailErrorDialogRunnable r;
+    private PersonDetailErrorDialogRunnable dialogRunnable;
 
-    PersonDetailErrorRetryListener(PersonDetailErrorDialogRunnable r1) {
-        r = r1;
+    PersonDetailErrorRetryListener(PersonDetailErrorDialogRunnable runnable) {
+        dialogRunnable = runnable;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // The thread starts before the dialog shows, so a fast load could dismiss before show and
         // leave the dialog open.
-        new Thread(PersonDetailPageView.getLoadTask(r.task.view)).start();
-        PersonDetailPageView.getLoadingDialog(r.task.view).show();
+        new Thread(PersonDetailPageView.getLoadTask(dialogRunnable.task.view)).start();
+        PersonDetailPageView.getLoadingDialog(dialogRunnable.task.view).show();
     }
 }

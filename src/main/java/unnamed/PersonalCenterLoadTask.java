@@ -7,8 +7,8 @@ import cn.zhui.client2766255.view.WeShopPersonalCenterView;
  */
 public final class PersonalCenterLoadTask extends SharedState implements Runnable {
 
-	public PersonalCenterLoadTask(WeShopPersonalCenterView view2){
-		view = view2;
+	public PersonalCenterLoadTask(WeShopPersonalCenterView centerView){
+		view = centerView;
 	}
 
 	@Override

@@ -33,6 +33,6 @@ public final class PhoneCodeClickListener implements View.OnClickListener {
         // request later fails.
         new Thread(new SendPhoneCodeTask(this)).start();
         // The countdown publishes 60 down to 0, which is 61 ticks one second apart.
-        new CountdownTask(this.view).execute(new Integer[]{Integer.valueOf(60)});
+        new CountdownTask(this.view).execute(new Integer[]{60});
     }
 }

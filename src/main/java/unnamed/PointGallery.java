@@ -30,15 +30,15 @@ public final class PointGallery extends LinearLayout {
         // Negative spacing lets neighbouring pictures meet without a gap.
         gallery.setSpacing(-1);
 
-        ModulePageLayout.getTouchStates(moduleLayout).add(Boolean.valueOf(false));
-        ModulePageLayout.getFirstPageStates(moduleLayout).add(Boolean.valueOf(true) );
+        ModulePageLayout.getTouchStates(moduleLayout).add(false);
+        ModulePageLayout.getFirstPageStates(moduleLayout).add(true );
         // Both lists grow together, so the last touch index also addresses the first-page slot.
         index = ModulePageLayout.getTouchStates(moduleLayout).size() - 1;
         gallery.setOnTouchListener(new PointGalleryTouchListener(this, moduleLayout));
     }
 
-    public final void setCurrentPage(int paramInt) {
-        pointPageView.setPageIndex(paramInt);
+    public final void setCurrentPage(int page) {
+        pointPageView.setPageIndex(page);
     }
 
     public MyGallery gallery;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 public final class PointGalleryAutoScroller implements Runnable {
 
     public PointGalleryAutoScroller(ModulePageLayout moduleLayout,
-            PointGallery pointgallery, ArrayList arraylist) {
-        moduleroot = moduleLayout;
-        pointGallery = pointgallery;
-        items = arraylist;
+            PointGallery gallery, ArrayList itemList) {
+        this.moduleLayout = moduleLayout;
+        pointGallery = gallery;
+        items = itemList;
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class PointGalleryAutoScroller implements Runnable {
                 // An interrupt stops the scrolling.
                 return;
             }
-            ModulePageLayout.getTouchStates(moduleroot).set(pointGallery.index, Boolean.valueOf(false));
+            ModulePageLayout.getTouchStates(moduleLayout).set(pointGallery.index, false);
             // position is read before scrolling; direction flips at either end
             int position = pointGallery.gallery.getSelectedItemPosition();
             if (pointGallery.scrollForward) {
@@ -43,7 +43,7 @@ public final class PointGalleryAutoScroller implements Runnable {
         }
     }
 
-    private ModulePageLayout moduleroot;
+    private ModulePageLayout moduleLayout;
     private PointGallery pointGallery;
     private ArrayList items;
 }

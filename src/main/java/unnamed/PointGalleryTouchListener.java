@@ -10,21 +10,21 @@ import cn.zhui.client2766255.component.ModulePageLayout;
  */
 final class PointGalleryTouchListener implements View.OnTouchListener {
 
-    PointGalleryTouchListener(PointGallery pointgallery1,
+    PointGalleryTouchListener(PointGallery gallery,
             ModulePageLayout moduleLayout) {
-        pointGallery = pointgallery1;
+        pointGallery = gallery;
     }
 
     @Override
-    public final boolean onTouch(View paramView,
-            MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view,
+            MotionEvent event) {
         // Actions 0 and 2 are down and move; action 1 is up.
-        if (paramMotionEvent.getAction() == 0
-                || paramMotionEvent.getAction() == 2) {
-            ModulePageLayout.getTouchStates(pointGallery.pageLayout).set(pointGallery.index, Boolean.valueOf(true) );
+        if (event.getAction() == MotionEvent.ACTION_DOWN
+                || event.getAction() == MotionEvent.ACTION_MOVE) {
+            ModulePageLayout.getTouchStates(pointGallery.pageLayout).set(pointGallery.index, true );
         } else {
-            if (paramMotionEvent.getAction() == 1)
-                ModulePageLayout.getTouchStates(pointGallery.pageLayout).set(pointGallery.index, Boolean.valueOf(false) );
+            if (event.getAction() == MotionEvent.ACTION_UP)
+                ModulePageLayout.getTouchStates(pointGallery.pageLayout).set(pointGallery.index, false );
             else
                 return false;
         }

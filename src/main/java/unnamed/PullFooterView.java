@@ -22,7 +22,7 @@ public final class PullFooterView extends LinearLayout {
 		// wrap-content height.
 		LinearLayout view = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.pull_footer, null);
 		addView(view);
-		view.setLayoutParams(new LayoutParams(-1, -2));
+		view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		loadingView = view.findViewById(R.id.pull_page_footer_loading);
 		arrowView = view.findViewById(R.id.pull_page_footer_arrow);
 		statusText = (TextView) view.findViewById(R.id.pull_page_footer_status);

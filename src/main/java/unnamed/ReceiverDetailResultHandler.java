@@ -14,15 +14,15 @@ public final class ReceiverDetailResultHandler implements ActivityResultListener
 	 */
 	private WeShopReceiverAddressDetailView view;
 	
-	public ReceiverDetailResultHandler(WeShopReceiverAddressDetailView view1) {
-		view = view1;
+	public ReceiverDetailResultHandler(WeShopReceiverAddressDetailView detailView) {
+		view = detailView;
 	}
 
 	@Override
-	public final void onActivityResult(int i, int j, Intent intent) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// This only acts when the edit screen finishes with 10001, the modify result.
-		if (i == 60234 && j == 10001) {
-			ReceiverInfo info = (ReceiverInfo)intent.getSerializableExtra("ReceiverInfo");
+		if (requestCode == 60234 && resultCode == 10001) {
+			ReceiverInfo info = (ReceiverInfo)data.getSerializableExtra("ReceiverInfo");
 			WeShopReceiverAddressDetailView.setReceiverInfo(view, info);
 			
 			// 省 市 区 详细地址, 详细地址中可能含有空格

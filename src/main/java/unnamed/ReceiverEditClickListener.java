@@ -20,9 +20,9 @@ final class ReceiverEditClickListener implements View.OnClickListener {
 	 */
 	private int position;
 	
-	ReceiverEditClickListener(ReceiverListAdapter listAdapter, int i) {
+	ReceiverEditClickListener(ReceiverListAdapter listAdapter, int rowPosition) {
 		adapter = listAdapter;
-		position = i;
+		position = rowPosition;
 	}
 
 	/**
@@ -37,7 +37,7 @@ final class ReceiverEditClickListener implements View.OnClickListener {
 		intent.putExtra("ReceiverInfo", (Serializable)(WeShopReceiverAddressMgtView.getReceiverList(adapter.mgtView).receivers.
 				get(position)));
 		ActionItem2 actionItem2 = new ActionItem2();
-		actionItem2.actionType = 0x30d44;
+		actionItem2.actionType = ActionDispatcher.TYPE_RECEIVER_DETAIL;
 		intent.putExtra("ActionItem", actionItem2);
 		adapter.activity.startActivityForResult(intent, 60234);
 		WeShopReceiverAddressMgtView.getProgressDialog(adapter.mgtView).dismiss();

@@ -19,9 +19,9 @@ public final class ReceiverListAdapter extends BaseAdapter {
 	final WeShopReceiverAddressMgtView mgtView;
 	BaseActivity activity;
 	
-	public ReceiverListAdapter(WeShopReceiverAddressMgtView view1, BaseActivity baseActivity) {
+	public ReceiverListAdapter(WeShopReceiverAddressMgtView addressMgtView, BaseActivity baseActivity) {
 		super();
-		mgtView = view1;
+		mgtView = addressMgtView;
 		activity = baseActivity;
 		inflater = LayoutInflater.from(baseActivity);
 	}
@@ -40,7 +40,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 
 	@Override
 	public final long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 
 	/**
@@ -68,10 +68,10 @@ public final class ReceiverListAdapter extends BaseAdapter {
 		ReceiverInfo info = WeShopReceiverAddressMgtView.getReceiverList(mgtView).receivers.get(position);
 		if (info.isDefault) {
 			// 0 is VISIBLE and 8 is GONE. A hidden mark takes up no space.
-			holder.defaultMark.setVisibility(0);
+			holder.defaultMark.setVisibility(View.VISIBLE);
 		}
 		else {
-			holder.defaultMark.setVisibility(8);
+			holder.defaultMark.setVisibility(View.GONE);
 		}
 			
 		holder.addressView.setText(info.fullAddress);

@@ -14,14 +14,14 @@ public final class ReceiverMgtResultHandler implements ActivityResultListener {
      */
     private WeShopReceiverAddressMgtView view;
     
-    public ReceiverMgtResultHandler(WeShopReceiverAddressMgtView view1) {
-        view = view1;
+    public ReceiverMgtResultHandler(WeShopReceiverAddressMgtView mgtView) {
+        view = mgtView;
     }
     
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both add and save report 10003, so either one refreshes the list.
-        if (i == 60234 && j == 10003) {
+        if (requestCode == 60234 && resultCode == 10003) {
             WeShopReceiverAddressMgtView.refreshList(view);
         }
     }

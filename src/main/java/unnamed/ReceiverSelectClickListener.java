@@ -19,9 +19,9 @@ final class ReceiverSelectClickListener implements View.OnClickListener {
 	 */
 	private int position;
 	
-	ReceiverSelectClickListener(ReceiverListAdapter listAdapter, int i) {
+	ReceiverSelectClickListener(ReceiverListAdapter listAdapter, int rowPosition) {
 		adapter = listAdapter;
-		position = i;
+		position = rowPosition;
 	}
 
 	/**

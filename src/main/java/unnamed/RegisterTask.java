@@ -43,7 +43,7 @@ public final class RegisterTask extends
 						.setTitle(title)
 						.setMessage(context.getString(R.string.reg_noconfirm) + "：\n\n" + context.getString(R.string.app_nickname) + "：" + this.response.username + context.getString(R.string.reg_pwd) + "：" + password + "\n\n" + context.getString(R.string.save_or_not)).show();
 			}
-			SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+			SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 			editor.putString("loginstr", this.response.loginString);
 			editor.putString("username", this.response.username);
 			editor.putString("password", password);

@@ -14,7 +14,7 @@ final class RetryOnClickListener2 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public final void onClick(DialogInterface di, int j) {
+    public final void onClick(DialogInterface dialog, int which) {
         new Thread(WeiboDetailPageView.g(dialogRunnable.outer.view)).start();
         WeiboDetailPageView.f(dialogRunnable.outer.view).show();
     }
