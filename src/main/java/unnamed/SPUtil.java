@@ -8,7 +8,7 @@ public final class SPUtil {
 	private final SharedPreferences prefs;
 
 	public SPUtil(Context context) {
-		this.prefs = context.getSharedPreferences("app", 0);
+		this.prefs = context.getSharedPreferences("app", Context.MODE_PRIVATE);
 	}
 
 	public boolean getBoolean(String key) {

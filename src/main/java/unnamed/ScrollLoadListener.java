@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.zhui.client2766255.view.CListFullView;
 
 public final class ScrollLoadListener implements ScrollListener {
@@ -20,7 +21,7 @@ public final class ScrollLoadListener implements ScrollListener {
 					&& (!CListFullView.isLoading(this.view))) {
 				CListFullView.setLoading(this.view, false);
 				CListFullView.prepareLoad(this.view);
-				CListFullView.getFooterView(this.view).setVisibility(0);
+				CListFullView.getFooterView(this.view).setVisibility(View.VISIBLE);
 				new Thread(CListFullView.getLoadTask(this.view)).start();
 			}
 		}

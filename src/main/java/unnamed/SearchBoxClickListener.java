@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class SearchBoxClickListener implements View.OnTouchListener {
 			WeShopShopHomeView.getSearchBox(view).setLayoutParams(layoutParams);
 			WeShopShopHomeView.getSearchBox(view).setFocusable(false);
 			WeShopShopHomeView.setSearchActive(view, false);
-			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
+			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getSearchBox(view).getWindowToken(), 2);
 		}
 
 		// Returning false leaves the touch unconsumed, so the normal touch handling still runs.

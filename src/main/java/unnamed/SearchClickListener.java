@@ -12,30 +12,30 @@ import java.net.URLEncoder;
 public final class SearchClickListener implements View.OnClickListener {
 
     public SearchClickListener(ModulePageLayout moduleLayout,
-            SearchBarLayout searchbarlayout, ItemStyle itemstyle) {
-        moduleroot = moduleLayout;
-        searchBarLayout1 = searchbarlayout;
-        itemStyle1 = itemstyle;
+            SearchBarLayout searchBar, ItemStyle style) {
+        this.moduleLayout = moduleLayout;
+        searchBarLayout = searchBar;
+        itemStyle = style;
     }
 
     @Override
     public final void onClick(View view) {
         try {
             // The typed text is URL-encoded so it can sit inside a query string.
-            String keyword = URLEncoder.encode(searchBarLayout1.searchInput.getText().toString());
-            String url = itemStyle1.searchUrl;
+            String keyword = URLEncoder.encode(searchBarLayout.searchInput.getText().toString());
+            String url = itemStyle.searchUrl;
             // Every "{zhuiword}" placeholder is replaced, not only the first.
             url = url.replace("{zhuiword}", keyword);
 
             UrlTarget urlTarget = new UrlTarget(url);
             ActionItem2 actionItem2 = new ActionItem2(urlTarget);
-            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleroot), actionItem2, null);
+            ActionDispatcher.dispatch(ModulePageLayout.getActivity(moduleLayout), actionItem2, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    private ItemStyle itemStyle1;
-    private SearchBarLayout searchBarLayout1;
-    private ModulePageLayout moduleroot;
+    private ItemStyle itemStyle;
+    private SearchBarLayout searchBarLayout;
+    private ModulePageLayout moduleLayout;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,7 @@ public final class SearchSubmitListener implements TextView.OnEditorActionListen
 		if (actionId == 3) {
 			WeShopShopHomeView.setLoadingMore(view, true);
 			WeShopShopHomeView.setSearchActive(view, false);
-			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService("input_method")).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
+			((InputMethodManager) WeShopShopHomeView.getActivity(this.view).getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(WeShopShopHomeView.getActivity(view).getCurrentFocus().getWindowToken(), 2);
 			// Page index 0 restarts paging for the new search.
 			WeShopShopHomeView.setPageIndex(view, 0);
 			String keyword;

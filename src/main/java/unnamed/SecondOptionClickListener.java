@@ -25,7 +25,7 @@ public final class SecondOptionClickListener implements View.OnClickListener {
         } else {
             // Builds the same type 20, page 10 action for the second option URL.
             ActionItem2 item = new ActionItem2();
-            item.actionType = 20;
+            item.actionType = ActionDispatcher.TYPE_URL;
             item.pageId = 10;
             item.url = MyApplication.secondOptionUrl;
             ActionDispatcher.dispatch(WeShopLoginView.getActivity(loginView), item, null);

@@ -38,7 +38,7 @@ final ShareItemClickListener parent;
 					Intent intent = new Intent(parent.activity.getBaseContext(), BaseActivity.class);
 
 					ActionItem2 actionItem = new ActionItem2();
-					actionItem.actionType = 3;
+					actionItem.actionType = ActionDispatcher.TYPE_WEIBO;
 					intent.putExtra("ActionItem", actionItem);
 					intent.putExtra("ApiFormShowList", ShareActivity.getFormResult(parent.activity));
 					intent.putExtra("ShareType", ShareActivity.getItems(parent.activity).get(position).shareType);

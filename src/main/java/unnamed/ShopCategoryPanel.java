@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ExpandableListView;
@@ -81,8 +82,8 @@ public final class ShopCategoryPanel extends RelativeLayout {
 	 */
 	public final void hide() {
 		if (this.shown && !this.animating) {
-			this.collapseView.setVisibility(8);
-			this.groupList.setVisibility(8);
+			this.collapseView.setVisibility(View.GONE);
+			this.groupList.setVisibility(View.GONE);
 			this.groupList.startAnimation(this.hideAnimation);
 		}
 

@@ -41,7 +41,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					if (!this.actionItem.keepHistory) {
 						// When the task is not reused, the intent gets this single flag in place
 						// of the existing flags.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 
 					if (this.mode == 0) {

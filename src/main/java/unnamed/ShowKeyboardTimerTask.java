@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import cn.zhui.client2766255.view.WeShopShopHomeView;
@@ -12,7 +13,7 @@ import java.util.TimerTask;
 public final class ShowKeyboardTimerTask extends TimerTask {
 	@Override
 	public final void run() {
-		((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService("input_method")).toggleSoftInput(0, 2);
+		((InputMethodManager) WeShopShopHomeView.getActivity(view).getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	private WeShopShopHomeView view;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -14,21 +15,21 @@ public final class StartTimeChangeListener implements android.preference.Prefere
     private LocalSettingsActivity activity;
     private ListPreference preference;
 
-    public StartTimeChangeListener(LocalSettingsActivity s, 
-            ListPreference listpreference)
+    public StartTimeChangeListener(LocalSettingsActivity settingsActivity, 
+            ListPreference listPreference)
     {
         super();
-        activity = s;
-        preference = listpreference;
+        activity = settingsActivity;
+        preference = listPreference;
     }
 
-    public final boolean onPreferenceChange(Preference preference1, Object obj)
+    public final boolean onPreferenceChange(Preference changedPreference, Object newValue)
     {
         // The new value is shown as the value plus a localized suffix.
-        preference.setSummary((new StringBuilder(String.valueOf((String)obj))).append(activity.getString(R.string.hour)).toString());
+        preference.setSummary((String) newValue + activity.getString(R.string.hour));
         // Stored in the default preferences file under "starttime"; commit writes it right away.
-        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit();
-        editor.putString("starttime", (String)obj);
+        SharedPreferences.Editor editor = activity.getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE).edit();
+        editor.putString("starttime", (String)newValue);
         editor.commit();
         return true;
     }

@@ -11,10 +11,10 @@ final class StartViewerTaskClickListener implements android.view.View.OnClickLis
 {
     private ImageListAdapter adapter;
 
-    StartViewerTaskClickListener(ImageListAdapter imagelistadapter)
+    StartViewerTaskClickListener(ImageListAdapter imageListAdapter)
     {
         super();
-        adapter = imagelistadapter;
+        adapter = imageListAdapter;
     }
 
     public final void onClick(View view)

@@ -22,7 +22,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 	}
 
 	public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-		boolean flag = true;
+		boolean claimed = true;
 		// A scroll is claimed only when both events exist and swiping is both enabled and active.
 		if((e1 != null) && (e2 != null) && this.layout.swipeEnabled && this.layout.swipeActive) {
 			if((!LayoutRelative.isTouchDown(layout)) && (LayoutRelative.getScrollListener(layout) != null)) {
@@ -30,12 +30,12 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
 			}
 			// only a rightward, nearly horizontal drag counts
 			if(!(((e1.getX() - e2.getX()) < 0) && (Math.abs(e1.getY() - e2.getY()) < 6))) {
-				flag = false;
+				claimed = false;
 			}
 		} else {
-			flag = false;
+			claimed = false;
 		}
-		return flag;
+		return claimed;
 	}
 
 }

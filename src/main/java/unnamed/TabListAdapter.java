@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public final class TabListAdapter extends BaseAdapter {
     public TabListAdapter(CListGridView gView, ArrayList tabs) {
         this.gridView = gView;
         this.tabs = tabs;
-        this.inflater = (LayoutInflater) CListGridView.getHostContext(gView).getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) CListGridView.getHostContext(gView).getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     
     public int getCount() {

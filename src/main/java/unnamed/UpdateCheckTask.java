@@ -10,10 +10,10 @@ final class UpdateCheckTask implements Runnable
 {
     final UpdateTaskClickListener owner;
     
-    UpdateCheckTask(UpdateTaskClickListener updatetaskclicklisterner)
+    UpdateCheckTask(UpdateTaskClickListener clickListener)
     {
         super();
-        owner = updatetaskclicklisterner;
+        owner = clickListener;
     }
 
     public final void run()
@@ -21,27 +21,28 @@ final class UpdateCheckTask implements Runnable
         try
         {
                 OptionListActivity ctx = owner.adapter.activity;
-                String s = ApiConfig.getBaseUrl(ctx, "");
+                String baseUrl = ApiConfig.getBaseUrl(ctx, "");
                 // Example: a base URL of B gives B/utility/Update.<pageExtension>?<common params>.
-                String s1 = (new StringBuilder(String.valueOf(s))).append("/utility/Update.").append(ApiConfig.extension).append("?").append(ApiConfig.getCommonParams(ctx)).toString();
-                UpdateInfo updateinfo = new UpdateInfo(HttpClient.request(ctx, s1, 0, true, true));
+                String updateUrl = baseUrl + "/utility/Update." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(ctx);
+                UpdateInfo updateInfo = new UpdateInfo(HttpClient.request(ctx, updateUrl, 0, true, true));
                 // Only an ok status builds the update dialog text; any other status is passed on
                 // with the whole info object.
-                if (updateinfo.status.success)
+                if (updateInfo.status.success)
                 {
-                    String s2 = (new StringBuilder(String.valueOf(owner.adapter.activity.getString(R.string.current_version)))).append("：").append(owner.adapter.activity.getString(R.string.app_version)).append("\n").append(owner.adapter.activity.getString(R.string.latest_version)).append("：").append(updateinfo.version).append("\n").append(owner.adapter.activity.getString(R.string.update_description)).append("：").append(updateinfo.description).toString();
-                    String s3 = updateinfo.downloadUrl;
+                    String message = owner.adapter.activity.getString(R.string.current_version) + "：" + owner.adapter.activity.getString(R.string.app_version) + "\n"
+                            + owner.adapter.activity.getString(R.string.latest_version) + "：" + updateInfo.version + "\n"
+                            + owner.adapter.activity.getString(R.string.update_description) + "：" + updateInfo.description;
                     // Dialogs are posted to the handler rather than shown here, because run
                     // executes off the UI thread.
-                    owner.adapter.activity.handler.post(new ShowUpdateDialogRunnable(this, s2, s3));
+                    owner.adapter.activity.handler.post(new ShowUpdateDialogRunnable(this, message, updateInfo.downloadUrl));
                 } else
                 {
-                    owner.adapter.activity.handler.post(new ShowUpdateResultRunnable(this, updateinfo));
+                    owner.adapter.activity.handler.post(new ShowUpdateResultRunnable(this, updateInfo));
                 }
         }
-        catch (Exception exception)
+        catch (Exception e)
         {
-        	owner.adapter.activity.handler.post(new ShowUpdateErrorRunnable(this, exception));
+        	owner.adapter.activity.handler.post(new ShowUpdateErrorRunnable(this, e));
         }
     }
 }

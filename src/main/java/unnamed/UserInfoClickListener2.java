@@ -17,7 +17,7 @@ public final class UserInfoClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActionItem2 ai = new ActionItem2();
-        ai.actionType = 200009;
+        ai.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
         // The parameter starts with '&', so it is appended to an existing query string.
         ai.actionParam = "&hpUid=" + userData.user.userId;
         ActionDispatcher.dispatch(WeShopUserInfoView.a(userInfoView), ai, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -19,7 +20,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     @Override
     public final boolean onPreferenceChange(Preference preference, Object value) {
         vibratePref.setSummary(((Boolean) value) ? this.activity.getString(R.string.ListenVibrateY) : this.activity.getString(R.string.ListenVibrateN));
-        activity.getSharedPreferences("cn.zhui.client2766255_preferences", 0).edit().putBoolean("vibrate", (Boolean) value).commit();
+        activity.getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) value).commit();
         return true;
     }
 }

@@ -17,10 +17,10 @@ public final class ViewModuleLayout extends LinearLayout {
         // The layout resource is found by the given name at run time.
         contentView = View.inflate(context, DensityUtil.getLayoutId(context, moduleView), this);
         // full content width, height at a 5:8 ratio
-        android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
                 ModulePageLayout.getContentWidth(moduleLayout),
                 ModulePageLayout.getContentWidth(moduleLayout) * 5 / 8);
-        contentView.setLayoutParams(layoutparams);
+        contentView.setLayoutParams(layoutParams);
     }
 
     public View contentView;

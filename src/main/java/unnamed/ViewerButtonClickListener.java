@@ -11,9 +11,9 @@ public final class ViewerButtonClickListener implements android.view.View.OnClic
 {
     private ImageViewerActivity activity;
 
-    public ViewerButtonClickListener(ImageViewerActivity imagevieweractivity)
+    public ViewerButtonClickListener(ImageViewerActivity viewerActivity)
     {
-        activity = imagevieweractivity;
+        activity = viewerActivity;
     }
 
     public final void onClick(View view)

@@ -12,16 +12,16 @@ public final class ViewerChromeClient extends WebChromeClient
 {
     private ImageViewerActivity activity;
 
-    public ViewerChromeClient(ImageViewerActivity imagevieweractivity)
+    public ViewerChromeClient(ImageViewerActivity viewerActivity)
     {
         super();
-        activity = imagevieweractivity;
+        activity = viewerActivity;
     }
 
-    public final void onProgressChanged(WebView webview, int i)
+    public final void onProgressChanged(WebView view, int newProgress)
     {
         // WebView reports 0 to 100; multiplying by 100 maps it to the window progress range of 0
         // to 10000.
-        activity.setProgress(i * 100);
+        activity.setProgress(newProgress * 100);
     }
 }

@@ -12,21 +12,21 @@ public final class ViewerFocusTouchListener implements android.view.View.OnTouch
 {
     private ImageViewerActivity activity;
 
-    public ViewerFocusTouchListener(ImageViewerActivity imagevieweractivity)
+    public ViewerFocusTouchListener(ImageViewerActivity viewerActivity)
     {
-        activity = imagevieweractivity;
+        activity = viewerActivity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.controls.touch();
-        switch (motionevent.getAction())
+        switch (event.getAction())
         {
         default:
             break;
 
-        case 0:
-        case 1:
+        case MotionEvent.ACTION_DOWN:
+        case MotionEvent.ACTION_UP:
             if (!view.hasFocus())
                 view.requestFocus();
             break;

@@ -12,12 +12,12 @@ public final class ViewerTouchListener implements android.view.View.OnTouchListe
 {
     private ImageViewerActivity activity;
 
-    public ViewerTouchListener(ImageViewerActivity imagevieweractivity)
+    public ViewerTouchListener(ImageViewerActivity viewerActivity)
     {
-        activity = imagevieweractivity;
+        activity = viewerActivity;
     }
 
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         activity.controls.touch();
         return false;

@@ -18,19 +18,19 @@ public final class ViewerWebViewClient extends WebViewClient {
         this.activity = imageviewerparamActivity;
     }
 
-    public final void onReceivedError(WebView paramWebView, int paramInt,
-            String paramString1, String paramString2) {
+    public final void onReceivedError(WebView view, int errorCode,
+            String description, String failingUrl) {
         // The toast shows the localized error label followed by the WebView's error description.
         Toast.makeText(this.activity,
                 this.activity.getString(R.string.web_service_error) + ": "
-                        + paramString1, Toast.LENGTH_LONG)
+                        + description, Toast.LENGTH_LONG)
                 .show();
     }
 
     /**
      * Adds nothing to the default behavior.
      */
-    public final void onPageFinished(WebView paramWebView, String paramString) {
-        super.onPageFinished(paramWebView, paramString);
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 }

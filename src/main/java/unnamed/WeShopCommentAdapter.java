@@ -91,7 +91,7 @@ public final class WeShopCommentAdapter extends BaseItemAdapter {
                 view.setTag(vh);
             }
             
-            if(WeShopCommentListView.getActionItem(this.view).actionType==222){
+            if(WeShopCommentListView.getActionItem(this.view).actionType==ActionDispatcher.TYPE_QUESTIONS){
             	vh.likeLayout.setVisibility(View.VISIBLE);
             	vh.likeButton.setVisibility(View.GONE);
             	// The label and count are joined with a space.

@@ -29,7 +29,7 @@ public final class WebViewToolbarTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// 用户抬起动作
 			if (!innerView.change) {
-				if (actionItem.actionType != 1) {
+				if (actionItem.actionType != ActionDispatcher.TYPE_LIST) {
 					innerView.goback.setVisibility(View.GONE);
 					innerView.menu.setVisibility(View.GONE);
 					innerView.toolbar.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public final class WebViewToolbarTouchListener implements View.OnTouchListener {
 				// Keeps the toolbar on screen and moves goback to the same vertical position.
 				if (t1 < 0) {
 					t1 = 0;
-					b1 = 0 + v.getHeight();
+					b1 = v.getHeight();
 				}
 				if (b1 > innerView.screenHeight) {
 					b1 = innerView.screenHeight;

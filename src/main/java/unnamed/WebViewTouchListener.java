@@ -28,7 +28,7 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 
-		if (actionItem.actionType != 1) {
+		if (actionItem.actionType != ActionDispatcher.TYPE_LIST) {
 			innerView.toolbar.setVisibility(View.GONE);
 			innerView.menu.setVisibility(View.VISIBLE);
 			innerView.goback.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public final class WebViewTouchListener2 implements View.OnTouchListener {
 				// Clamps the handle to between 0 and screenHeight; menu follows the handle.
 				if (t1 < 0) {
 					t1 = 0;
-					b1 = 0 + v.getHeight();
+					b1 = v.getHeight();
 				}
 				if (b1 > innerView.screenHeight) {
 					b1 = innerView.screenHeight;
