@@ -20,13 +20,13 @@ public final class GalleryFetchRunnable implements Runnable
         CListGalleryView.setLoading(galleryView, true);
         try
         {
-            // Fetches the gallery'message current page, honouring the force-reload flag.
+            // Fetches the gallery's current page, honouring the force-reload flag.
             CListGalleryView.setListInfo(galleryView,   //保存取到的列表信息
             ApiClient.loadListInfo(CListGalleryView.getActivity(galleryView), CListGalleryView.getActionItem(galleryView), "", CListGalleryView.getPage(galleryView), 0, CListGalleryView.isForceReload(galleryView)));
             CListGalleryView.setRefreshing(galleryView, false);
             CListGalleryView.getLoadingDialog(galleryView).dismiss(); //关闭
             // An unfinished result is shown as a dialog on the UI thread; a finished one continues
-            // into the gallery'message load-finished path.
+            // into the gallery's load-finished path.
             if(!(CListGalleryView.getListInfo(galleryView)).result.success)
             {
                     PageResult result = (CListGalleryView.getListInfo(galleryView)).result;

@@ -38,7 +38,7 @@ public final class IconLoadTask extends AsyncTask
         try
         {
             String url = urls[0];
-            // The cache file name comes from the URL'url hash, so the same URL reuses the same file.
+            // The cache file name comes from the URL's hash, so the same URL reuses the same file.
             String cacheFile = "ZHUI_ICONCACHE_" + DensityUtil.cacheKey(url) + ".png";
             if (activity.getFileStreamPath(cacheFile).exists())
                 bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(cacheFile).getAbsolutePath());
@@ -66,7 +66,7 @@ public final class IconLoadTask extends AsyncTask
     }
 
     /**
-     * Untyped AsyncTask entry point; it expects the URL urls the first String.
+     * Untyped AsyncTask entry point; it expects the URL as the first String.
      */
     protected final Object doInBackground(Object params[])
     {
