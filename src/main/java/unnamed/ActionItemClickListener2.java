@@ -24,7 +24,7 @@ public final class ActionItemClickListener2 implements DialogInterface.OnClickLi
             ActionDispatcher.dispatch(context, result.actions.get(index), null);
         }
         else if (index == result.actions.size() && !result.retryDisabled) {
-            new Thread(WeiboDetailPageView.g(view)).start();
+            new Thread(WeiboDetailPageView.getLoadRunnable(view)).start();
         }
         else {
             CharSequence[] items = this.items;

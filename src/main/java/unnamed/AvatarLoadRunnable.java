@@ -17,10 +17,10 @@ public final class AvatarLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WeShopUserInfoView.a(userInfoView, 200009);
+        WeShopUserInfoView.setLastActionType(userInfoView, ActionDispatcher.TYPE_PERSONAL_CENTER);
         // The same 70 dp pixel size is used for the requested image URL and for the target width
         // and height.
-        WeShopUserInfoView.a(userInfoView).imageLoader.loadImage(WeShopUserInfoView.a(userInfoView), ApiClient.buildImageUrl(WeShopUserInfoView.a(userInfoView), userData.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f), DensityUtil.dipToPx(WeShopUserInfoView.a(userInfoView), 70.0f), null, 0);
+        WeShopUserInfoView.getActivity(userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(userInfoView), ApiClient.buildImageUrl(WeShopUserInfoView.getActivity(userInfoView), userData.user.avatarUrl, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0f)), avatarView, DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0f), DensityUtil.dipToPx(WeShopUserInfoView.getActivity(userInfoView), 70.0f), null, 0);
     }
 
     private WeShopUserInfoView userInfoView;

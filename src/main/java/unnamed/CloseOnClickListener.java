@@ -15,7 +15,7 @@ final class CloseOnClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dlgIntr, int idx) {
-        WeiboDetailPageView.b(dialogRunnable.outer.view).finish();
+        WeiboDetailPageView.getActivity(dialogRunnable.outer.view).finish();
     }
 
     private LoadErrorDialogRunnable dialogRunnable;

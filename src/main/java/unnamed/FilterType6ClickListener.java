@@ -17,9 +17,9 @@ public final class FilterType6ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem2 ai = new ActionItem2();
         ai.actionType = ActionDispatcher.TYPE_MY_ORDERS;
-        WeShopUserInfoView.a(userInfoView, 232);
+        WeShopUserInfoView.setLastActionType(userInfoView, ActionDispatcher.TYPE_MY_ORDERS);
         ai.actionParam = "FilterType=6";
-        ActionTask f = new ActionTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);
+        ActionTask f = new ActionTask(WeShopUserInfoView.getActivity(userInfoView), ai, 1, null, null, null);
         f.execute();
     }
 

@@ -17,18 +17,18 @@ public final class HideAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(WeShopUserInfoView.a(userInfoView), OptionListActivity.class);
+        Intent intent = new Intent(WeShopUserInfoView.getActivity(userInfoView), OptionListActivity.class);
         intent.putExtra("isExtends", true);
         intent.putExtra("isFromUserInfo", true);
         // Only "1" and "0" set HideAccount; any other value leaves the extra absent. A null value
         // would throw here.
-        if (WeShopUserInfoView.h(userInfoView).equals("1")) {
+        if (WeShopUserInfoView.getHideAccount(userInfoView).equals("1")) {
             intent.putExtra("HideAccount", true);
         }
-        else if (WeShopUserInfoView.h(userInfoView).equals("0")) {
+        else if (WeShopUserInfoView.getHideAccount(userInfoView).equals("0")) {
             intent.putExtra("HideAccount", false);
         }
-        WeShopUserInfoView.a(userInfoView).startActivityForResult(intent, 60234);
+        WeShopUserInfoView.getActivity(userInfoView).startActivityForResult(intent, 60234);
     }
 
     private WeShopUserInfoView userInfoView;

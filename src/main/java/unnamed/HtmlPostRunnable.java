@@ -14,7 +14,7 @@ final class HtmlPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        outer.view.showResultDialog(WeiboDetailPageView.b(outer.view), result);
+        outer.view.showResultDialog(WeiboDetailPageView.getActivity(outer.view), result);
     }
 
     private WeiboLoadRunnable outer;

@@ -20,7 +20,7 @@ final class LoadErrorDialogRunnable implements Runnable {
     public final void run() {
         try {
             new AlertDialog
-                    .Builder(WeiboDetailPageView.b(outer.view))
+                    .Builder(WeiboDetailPageView.getActivity(outer.view))
                     .setIcon(R.drawable.chat2_sysbubble_left)//图标
                     .setTitle(R.string.app_name)
                     .setMessage(e.getMessage())

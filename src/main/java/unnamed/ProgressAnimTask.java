@@ -45,7 +45,7 @@ public final class ProgressAnimTask extends AsyncTask {
         // The last step is cut to what remains, keeping the step's sign: total 25, step -10, third
         // update gives remain -5 and a step of -5.
         int finalStep = temp[1] < 0 ? (remain > 0 ? temp[1] : -(Math.abs(temp[1]) - Math.abs(remain))) : (remain > 0 ? temp[1] : Math.abs(temp[1]) - Math.abs(remain));
-        WeShopUserInfoView.b(userInfoView, finalStep);
+        WeShopUserInfoView.growProgressBar(userInfoView, finalStep);
     }
 
     @Override

@@ -15,8 +15,8 @@ final class RetryOnClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        new Thread(WeiboDetailPageView.g(dialogRunnable.outer.view)).start();
-        WeiboDetailPageView.f(dialogRunnable.outer.view).show();
+        new Thread(WeiboDetailPageView.getLoadRunnable(dialogRunnable.outer.view)).start();
+        WeiboDetailPageView.getLoadingDialog(dialogRunnable.outer.view).show();
     }
 
     private LoadErrorDialogRunnable dialogRunnable;

@@ -16,27 +16,27 @@ final class TabListUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (WeiboDetailPageView.h(outer.view)) {
+        switch (WeiboDetailPageView.getTab(outer.view)) {
             case 1:
-                if (WeiboDetailPageView.l(outer.view).content.replies.list.size() > 0) {
+                if (WeiboDetailPageView.getPage(outer.view).content.replies.list.size() > 0) {
                     try {
                         // The last row is removed on the assumption that it is the "more" tip row
                         // added by the previous page.
-                        WeiboDetailPageView.m(outer.view).items.remove(WeiboDetailPageView.m(outer.view).getCount() - 1);
-                        for (ListEntry entry : WeiboDetailPageView.l(outer.view).content.replies.list) {
-                            WeiboDetailPageView.m(outer.view).items.add(entry);
+                        WeiboDetailPageView.getComments(outer.view).items.remove(WeiboDetailPageView.getComments(outer.view).getCount() - 1);
+                        for (ListEntry entry : WeiboDetailPageView.getPage(outer.view).content.replies.list) {
+                            WeiboDetailPageView.getComments(outer.view).items.add(entry);
                         }
 
-                        if (WeiboDetailPageView.l(outer.view).content.replies.nextCursor != null) {
+                        if (WeiboDetailPageView.getPage(outer.view).content.replies.nextCursor != null) {
                             // A new tip row is added only when another page exists, and the page
                             // index for that tab advances by one.
-                            WeiboDetailPageView.m(outer.view).items.add(new TipItem(WeiboDetailPageView.b(outer.view).getString(R.string.replies_count_number)));
-                            WeiboDetailPageView.a(outer.view, WeiboDetailPageView.l(outer.view).pageInfo.pageIndex + 1);
+                            WeiboDetailPageView.getComments(outer.view).items.add(new TipItem(WeiboDetailPageView.getActivity(outer.view).getString(R.string.replies_count_number)));
+                            WeiboDetailPageView.setCommentsPage(outer.view, WeiboDetailPageView.getPage(outer.view).pageInfo.pageIndex + 1);
                         }
-                        WeiboDetailPageView.m(outer.view).notifyDataSetChanged();
+                        WeiboDetailPageView.getComments(outer.view).notifyDataSetChanged();
                         // The list height is recomputed after the items change so that all rows
                         // stay visible.
-                        outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.n(outer.view));
+                        outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getRepliesList(outer.view));
 
                     }
                     catch (Exception e) {
@@ -45,20 +45,20 @@ final class TabListUpdateRunnable implements Runnable {
                 }
                 break;
             case 2:
-                if (WeiboDetailPageView.l(outer.view).content.replies.list.size() > 0) {
+                if (WeiboDetailPageView.getPage(outer.view).content.replies.list.size() > 0) {
                     try {
                         // Same as tab 1, using the second adapter and that tab's page index.
-                        WeiboDetailPageView.o(outer.view).items.remove(WeiboDetailPageView.o(outer.view).getCount() - 1);
-                        for (ListEntry entry : WeiboDetailPageView.l(outer.view).content.replies.list) {
-                            WeiboDetailPageView.o(outer.view).items.add(entry);
+                        WeiboDetailPageView.getForwards(outer.view).items.remove(WeiboDetailPageView.getForwards(outer.view).getCount() - 1);
+                        for (ListEntry entry : WeiboDetailPageView.getPage(outer.view).content.replies.list) {
+                            WeiboDetailPageView.getForwards(outer.view).items.add(entry);
                         }
 
-                        if (WeiboDetailPageView.l(outer.view).content.replies.nextCursor != null) {
-                            WeiboDetailPageView.o(outer.view).items.add(new TipItem(WeiboDetailPageView.b(outer.view).getString(R.string.replies_count_number)));
-                            WeiboDetailPageView.b(outer.view, WeiboDetailPageView.l(outer.view).pageInfo.pageIndex + 1);
+                        if (WeiboDetailPageView.getPage(outer.view).content.replies.nextCursor != null) {
+                            WeiboDetailPageView.getForwards(outer.view).items.add(new TipItem(WeiboDetailPageView.getActivity(outer.view).getString(R.string.replies_count_number)));
+                            WeiboDetailPageView.setForwardsPage(outer.view, WeiboDetailPageView.getPage(outer.view).pageInfo.pageIndex + 1);
                         }
-                        WeiboDetailPageView.o(outer.view).notifyDataSetChanged();
-                        outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.n(outer.view));
+                        WeiboDetailPageView.getForwards(outer.view).notifyDataSetChanged();
+                        outer.view.setListViewHeightBasedOnChildren(WeiboDetailPageView.getRepliesList(outer.view));
                     }
                     catch (Exception e) {
                         e.printStackTrace();
@@ -67,7 +67,7 @@ final class TabListUpdateRunnable implements Runnable {
                 break;
         }
         // The dialog is dismissed even when the page is empty or the update threw.
-        WeiboDetailPageView.f(outer.view).dismiss();
+        WeiboDetailPageView.getLoadingDialog(outer.view).dismiss();
     }
 
     private WeiboTabLoadRunnable outer;

@@ -11,7 +11,7 @@ final class TabResultPostRunnable implements Runnable {
 
     @Override
     public final void run() {
-        outer.view.showResultDialog(WeiboDetailPageView.b(outer.view), result);
+        outer.view.showResultDialog(WeiboDetailPageView.getActivity(outer.view), result);
     }
 
     private WeiboTabLoadRunnable outer;

@@ -20,7 +20,7 @@ public final class UserInfoClickListener2 implements View.OnClickListener {
         ai.actionType = ActionDispatcher.TYPE_PERSONAL_CENTER;
         // The parameter starts with '&', so it is appended to an existing query string.
         ai.actionParam = "&hpUid=" + userData.user.userId;
-        ActionDispatcher.dispatch(WeShopUserInfoView.a(userInfoView), ai, null);
+        ActionDispatcher.dispatch(WeShopUserInfoView.getActivity(userInfoView), ai, null);
     }
 
     private WeShopUserInfoView userInfoView;

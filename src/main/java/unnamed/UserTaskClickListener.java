@@ -17,7 +17,7 @@ public final class UserTaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActionItem2 ai = new ActionItem2();
         ai.actionType = ActionDispatcher.TYPE_USER_TASKS;
-        ActionTask task = new ActionTask(WeShopUserInfoView.a(userInfoView), ai, 1, null, null, null);
+        ActionTask task = new ActionTask(WeShopUserInfoView.getActivity(userInfoView), ai, 1, null, null, null);
         task.execute();
     }
 

@@ -13,42 +13,42 @@ public final class WeiboLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!WeiboDetailPageView.c(view)) {
-            WeiboDetailPageView.a(view, true);
+        if (!WeiboDetailPageView.isLoading(view)) {
+            WeiboDetailPageView.setLoading(view, true);
             ApiClient.log("ZhuiDebug", "StartLoadingHtml");
             try {
                 // Blocking network call, so this must run off the UI thread; dialogs are posted
                 // back through the handler.
-                WeiboDetailPageView.a(view, ApiClient.loadHtmlPage(WeiboDetailPageView.b(view),
-                        WeiboDetailPageView.d(view).zid,
-                        WeiboDetailPageView.d(view).actionId,
+                WeiboDetailPageView.setPage(view, ApiClient.loadHtmlPage(WeiboDetailPageView.getActivity(view),
+                        WeiboDetailPageView.getActionItem(view).zid,
+                        WeiboDetailPageView.getActionItem(view).actionId,
                         "",
-                        WeiboDetailPageView.d(view).actionParam,
+                        WeiboDetailPageView.getActionItem(view).actionParam,
                         1,
                         0,
                         "",
                         "",
-                        200, WeiboDetailPageView.d(view), true));
+                        200, WeiboDetailPageView.getActionItem(view), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-                if (!WeiboDetailPageView.a(view).result.success) {
-                    PageResult result  = WeiboDetailPageView.a(view).result;
+                if (!WeiboDetailPageView.getPage(view).result.success) {
+                    PageResult result  = WeiboDetailPageView.getPage(view).result;
                     // On failure the busy flag stays set and the progress dialog stays open; the
                     // posted result dialog takes over.
-                    WeiboDetailPageView.e(view).post(new HtmlPostRunnable(this, result));
+                    WeiboDetailPageView.getHandler(view).post(new HtmlPostRunnable(this, result));
                 }
                 else {
-                    WeiboDetailPageView.a(view, WeiboDetailPageView.b(view), WeiboDetailPageView.a(view).content.html);
-                    WeiboDetailPageView.a(view, false);
-                    WeiboDetailPageView.f(view).dismiss();
+                    WeiboDetailPageView.showContent(view, WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getPage(view).content.html);
+                    WeiboDetailPageView.setLoading(view, false);
+                    WeiboDetailPageView.getLoadingDialog(view).dismiss();
                 }
             }
             catch (Exception e) {
                 e.printStackTrace();
                 // The flag is cleared before the error dialog is posted so that retry can start a
                 // new load.
-                WeiboDetailPageView.a(view, false);
-                WeiboDetailPageView.f(view).dismiss();
-                WeiboDetailPageView.e(view).post(new LoadErrorDialogRunnable(this, e));
+                WeiboDetailPageView.setLoading(view, false);
+                WeiboDetailPageView.getLoadingDialog(view).dismiss();
+                WeiboDetailPageView.getHandler(view).post(new LoadErrorDialogRunnable(this, e));
             }
         }
     }

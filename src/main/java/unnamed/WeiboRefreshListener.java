@@ -13,7 +13,7 @@ public final class WeiboRefreshListener implements RefreshCallback {
 
     @Override
     public final void onRefresh() {
-        WeiboDetailPageView.b(view).refresh(WeiboDetailPageView.a(view));
+        WeiboDetailPageView.getActivity(view).refresh(WeiboDetailPageView.getPage(view));
     }
 
     private WeiboDetailPageView view;

@@ -15,28 +15,28 @@ public final class WeiboTabLoadRunnable implements Runnable {
     public final void run() {
         try {
             // Any other tab value loads nothing, and the previous result is checked below.
-            switch (WeiboDetailPageView.h(view)) {
+            switch (WeiboDetailPageView.getTab(view)) {
                 case 1:
-                    WeiboDetailPageView.a(view, ApiClient.loadReplies(WeiboDetailPageView.b(view), WeiboDetailPageView.i(view), WeiboDetailPageView.j(view), false));
+                    WeiboDetailPageView.setPage(view, ApiClient.loadReplies(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getRepliesKey(view), WeiboDetailPageView.getCommentsPage(view), false));
                     break;
                 case 2:
-                    WeiboDetailPageView.a(view, ApiClient.loadReplies(WeiboDetailPageView.b(view), WeiboDetailPageView.i(view), WeiboDetailPageView.k(view), false));
+                    WeiboDetailPageView.setPage(view, ApiClient.loadReplies(WeiboDetailPageView.getActivity(view), WeiboDetailPageView.getRepliesKey(view), WeiboDetailPageView.getForwardsPage(view), false));
                     break;
             }
-            if (!WeiboDetailPageView.l(view).result.success) {
-                PageResult result = WeiboDetailPageView.l(view).result;
-                WeiboDetailPageView.e(view).post(new TabResultPostRunnable(this, result));
+            if (!WeiboDetailPageView.getPage(view).result.success) {
+                PageResult result = WeiboDetailPageView.getPage(view).result;
+                WeiboDetailPageView.getHandler(view).post(new TabResultPostRunnable(this, result));
                 // The progress dialog is dismissed here only on failure; on success it is
                 // dismissed by the posted list update.
-                WeiboDetailPageView.f(view).dismiss();
+                WeiboDetailPageView.getLoadingDialog(view).dismiss();
             }
             else {
-                WeiboDetailPageView.e(view).post(new TabListUpdateRunnable(this));
+                WeiboDetailPageView.getHandler(view).post(new TabListUpdateRunnable(this));
             }
         }
         catch (Exception e) {
             e.printStackTrace();
-            WeiboDetailPageView.f(view).dismiss();
+            WeiboDetailPageView.getLoadingDialog(view).dismiss();
         }
     }
 

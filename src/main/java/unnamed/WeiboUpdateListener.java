@@ -13,7 +13,7 @@ public final class WeiboUpdateListener implements UpdateCallback {
 
     @Override
     public final void onUpdate() {
-        WeiboDetailPageView.a(view, WeiboDetailPageView.b(view));
+        WeiboDetailPageView.reload(view, WeiboDetailPageView.getActivity(view));
     }
 
     private WeiboDetailPageView view;

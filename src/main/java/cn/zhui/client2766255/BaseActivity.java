@@ -1,6 +1,7 @@
 package cn.zhui.client2766255;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -170,8 +171,8 @@ public class BaseActivity extends Activity {
 				});
 		addTouchCallback(new ActivityTouchCallback(this));
 		overlayView = findViewById(R.id.base_overlay);
-		if (!getSharedPreferences("app", 0).getBoolean("swipeHintShown", false)) {
-			getSharedPreferences("app", 0).edit().putBoolean("swipeHintShown", true).commit();
+		if (!getSharedPreferences("app", Context.MODE_PRIVATE).getBoolean("swipeHintShown", false)) {
+			getSharedPreferences("app", Context.MODE_PRIVATE).edit().putBoolean("swipeHintShown", true).commit();
 			overlayView.setVisibility(View.VISIBLE);
 			overlayView.setOnClickListener(new HideViewClickListener(this));
 			handler.postDelayed(new HideViewRunnable(this), 3000);

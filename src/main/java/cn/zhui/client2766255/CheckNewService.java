@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -56,7 +57,7 @@ public class CheckNewService extends Service {
 	}
 
 	private SharedPreferences prefs() {
-		return getSharedPreferences("cn.zhui.client2766255_preferences", 0);
+		return getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE);
 	}
 
 	void checkNow() {

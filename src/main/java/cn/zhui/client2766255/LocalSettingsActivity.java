@@ -1,5 +1,6 @@
 package cn.zhui.client2766255;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -23,7 +24,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		super.onCreate(savedInstanceState);
 		intervalNames = getResources().getStringArray(R.array.interval_names);
 		intervalValues = getResources().getStringArray(R.array.interval_values);
-		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2766255_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.zhui.client2766255_preferences", Context.MODE_PRIVATE);
 		PreferenceScreen screen = getPreferenceManager().createPreferenceScreen(this);
 		setPreferenceScreen(screen);
 

@@ -183,7 +183,7 @@ public class PhoneGap extends Activity {
 			activity.rootLayout = new LinearLayout(activity);
 		}
 		activity.webView = new CordovaWebView(activity);
-		activity.rootLayout.addView(activity.webView, new LinearLayout.LayoutParams(-1, -1));
+		activity.rootLayout.addView(activity.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	public static CordovaWebView getWebView(PhoneGap activity) {

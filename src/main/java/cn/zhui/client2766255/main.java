@@ -83,7 +83,7 @@ public class main extends Activity {
 			prefs.putString("token", UUID.randomUUID().toString());
 		}
 		token = prefs.getString("token");
-		ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+		ApiConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 		registerLatch = new CountDownLatch(ApiConfig.loginString.equals("") ? 1 : 0);
 		if (ApiConfig.loginString.equals("")) {
 			new RegisterTask(this).execute();
@@ -157,7 +157,7 @@ public class main extends Activity {
 			ApiConfig.forgetLogin(this);
 		}
 		if (requestCode == 1 && resultCode == RESULT_OK) {
-			ApiConfig.loginString = getSharedPreferences("login", 0).getString("loginstr", "");
+			ApiConfig.loginString = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
 			setLoading(this, true);
 			new Thread(createLoadTask(this)).start();
 		}

@@ -61,7 +61,7 @@ public class CListMapView extends FrameLayout {
 		mapView = (MapView) findViewById(R.id.map_view);
 		popupView = View.inflate(activity, R.layout.map_popup, null);
 		popupView.setVisibility(GONE);
-		mapView.addView(popupView, new MapView.LayoutParams(-2, -2, null, 1));
+		mapView.addView(popupView, new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, null, 1));
 		locationOverlay = new MyLocationOverlay(mapView);
 		mapView.getOverlays().add(locationOverlay);
 		locationClient = new LocationClient(activity);

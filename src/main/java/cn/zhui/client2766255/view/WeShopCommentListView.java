@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import cn.zhui.client2766255.BaseActivity;
 import cn.zhui.client2766255.R;
 import cn.zhui.client2766255.component.XListView;
+import unnamed.ActionDispatcher;
 import unnamed.ActionItem2;
 import unnamed.ApiClient;
 import unnamed.CommentDismissListener;
@@ -72,7 +73,7 @@ public class WeShopCommentListView extends LinearLayout implements UpdateCallbac
 		activity.addRefreshCallback(new RefreshCallback() {
 			@Override
 			public void onRefresh() {
-				if (WeShopCommentListView.this.actionItem.actionType == 222) {
+				if (WeShopCommentListView.this.actionItem.actionType == ActionDispatcher.TYPE_QUESTIONS) {
 					new Thread(new CommentReloadTask(WeShopCommentListView.this)).start();
 				} else {
 					reloading = true;

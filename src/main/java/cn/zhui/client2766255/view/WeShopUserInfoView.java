@@ -72,17 +72,17 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** The screen. */
-	public static BaseActivity a(WeShopUserInfoView view) {
+	public static BaseActivity getActivity(WeShopUserInfoView view) {
 		return view.activity;
 	}
 
 	/** Keeps the type of the action that the screen opened last. */
-	public static void a(WeShopUserInfoView view, int actionType) {
+	public static void setLastActionType(WeShopUserInfoView view, int actionType) {
 		view.lastActionType = actionType;
 	}
 
 	/** Grows the profile bar by the step. */
-	public static void b(WeShopUserInfoView view, int step) {
+	public static void growProgressBar(WeShopUserInfoView view, int step) {
 		View bar = view.findViewById(R.id.userinfo_progress);
 		ViewGroup.LayoutParams params = bar.getLayoutParams();
 		params.width = Math.max(0, params.width + step);
@@ -90,7 +90,7 @@ public class WeShopUserInfoView extends LinearLayout {
 	}
 
 	/** "1" when the settings are to hide the account entry, "0" when they are to show it. */
-	public static String h(WeShopUserInfoView view) {
+	public static String getHideAccount(WeShopUserInfoView view) {
 		return view.hideAccount;
 	}
 }

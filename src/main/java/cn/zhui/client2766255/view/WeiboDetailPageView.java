@@ -136,7 +136,7 @@ public class WeiboDetailPageView extends ScrollView {
 				reload.onUpdate();
 			}
 		});
-		a(this, activity, page.content.html);
+		showContent(this, activity, page.content.html);
 		selectTab(1);
 	}
 
@@ -184,21 +184,21 @@ public class WeiboDetailPageView extends ScrollView {
 				.setItems(labels, new ActionItemClickListener2(this, result, activity, labels)).show();
 	}
 
-	/** The page loaded last. */
-	public static HtmlPage a(WeiboDetailPageView view) {
+	/** The page loaded last: the weibo, or the replies of its tab. */
+	public static HtmlPage getPage(WeiboDetailPageView view) {
 		return view.page;
 	}
 
-	public static void a(WeiboDetailPageView view, HtmlPage page) {
+	public static void setPage(WeiboDetailPageView view, HtmlPage page) {
 		view.page = page;
 	}
 
-	public static void a(WeiboDetailPageView view, boolean loading) {
+	public static void setLoading(WeiboDetailPageView view, boolean loading) {
 		view.loading = loading;
 	}
 
 	/** Shows the weibo's text, from the load's thread too, and reports the page to the screen. */
-	public static void a(final WeiboDetailPageView view, BaseActivity activity, final String html) {
+	public static void showContent(final WeiboDetailPageView view, BaseActivity activity, final String html) {
 		view.handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -209,77 +209,72 @@ public class WeiboDetailPageView extends ScrollView {
 	}
 
 	/** Loads the weibo again. */
-	public static void a(WeiboDetailPageView view, BaseActivity activity) {
+	public static void reload(WeiboDetailPageView view, BaseActivity activity) {
 		view.loadingDialog.show();
 		new Thread(view.loadRunnable).start();
 	}
 
 	/** The next page of the comments. */
-	public static void a(WeiboDetailPageView view, int page) {
+	public static void setCommentsPage(WeiboDetailPageView view, int page) {
 		view.commentsPage = page;
 	}
 
-	public static BaseActivity b(WeiboDetailPageView view) {
+	public static BaseActivity getActivity(WeiboDetailPageView view) {
 		return view.activity;
 	}
 
 	/** The next page of the forwards. */
-	public static void b(WeiboDetailPageView view, int page) {
+	public static void setForwardsPage(WeiboDetailPageView view, int page) {
 		view.forwardsPage = page;
 	}
 
-	public static boolean c(WeiboDetailPageView view) {
+	public static boolean isLoading(WeiboDetailPageView view) {
 		return view.loading;
 	}
 
-	public static ActionItem2 d(WeiboDetailPageView view) {
+	public static ActionItem2 getActionItem(WeiboDetailPageView view) {
 		return view.action;
 	}
 
-	public static Handler e(WeiboDetailPageView view) {
+	public static Handler getHandler(WeiboDetailPageView view) {
 		return view.handler;
 	}
 
-	public static LoadingDialog f(WeiboDetailPageView view) {
+	public static LoadingDialog getLoadingDialog(WeiboDetailPageView view) {
 		return view.loadingDialog;
 	}
 
-	public static WeiboLoadRunnable g(WeiboDetailPageView view) {
+	public static WeiboLoadRunnable getLoadRunnable(WeiboDetailPageView view) {
 		return view.loadRunnable;
 	}
 
 	/** The tab that shows: 1 comments, 2 forwards. */
-	public static int h(WeiboDetailPageView view) {
+	public static int getTab(WeiboDetailPageView view) {
 		return view.tab;
 	}
 
 	/** The key of the shown tab's replies. */
-	public static String i(WeiboDetailPageView view) {
+	public static String getRepliesKey(WeiboDetailPageView view) {
 		return view.action.actionParam + "&Tab=" + view.tab;
 	}
 
-	public static int j(WeiboDetailPageView view) {
+	public static int getCommentsPage(WeiboDetailPageView view) {
 		return view.commentsPage;
 	}
 
-	public static int k(WeiboDetailPageView view) {
+	public static int getForwardsPage(WeiboDetailPageView view) {
 		return view.forwardsPage;
 	}
 
-	/** The replies loaded last. */
-	public static HtmlPage l(WeiboDetailPageView view) {
-		return view.page;
-	}
-
-	public static ReplyAdapter m(WeiboDetailPageView view) {
+	public static ReplyAdapter getComments(WeiboDetailPageView view) {
 		return view.comments;
 	}
 
-	public static ListView n(WeiboDetailPageView view) {
+	public static ListView getRepliesList(WeiboDetailPageView view) {
 		return view.replies;
 	}
 
-	public static ReplyAdapter o(WeiboDetailPageView view) {
+	public static ReplyAdapter getForwards(WeiboDetailPageView view) {
 		return view.forwards;
 	}
 }

@@ -98,7 +98,7 @@ public class PhoneLoginTest {
 		// The shop now serves the phone's user, not the app's login: its one shipped order.
 		WeShopUserInfoView info = find(openEntry(home, "个人信息").findViewById(R.id.base_content), WeShopUserInfoView.class);
 		info.findViewById(R.id.userinfo_filter5).performClick();
-		ListView list = waitForNext(WeShopUserInfoView.a(info), BaseActivity.class).findViewById(R.id.order_list);
+		ListView list = waitForNext(WeShopUserInfoView.getActivity(info), BaseActivity.class).findViewById(R.id.order_list);
 		waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals(26, ((OrderGroup) list.getAdapter().getItem(0)).id);

@@ -57,7 +57,7 @@ public class UserInfoTest {
 		WeShopUserInfoView view = open();
 		assertEquals("店主小王", ((TextView) view.findViewById(R.id.userinfo_name)).getText().toString());
 		assertEquals("13912345678", ((TextView) view.findViewById(R.id.userinfo_phone)).getText().toString());
-		int full = WeShopUserInfoView.a(view).screenWidth * 2 / 3;
+		int full = WeShopUserInfoView.getActivity(view).screenWidth * 2 / 3;
 		waitUntil(() -> view.findViewById(R.id.userinfo_progress).getLayoutParams().width == full);
 	}
 
@@ -65,7 +65,7 @@ public class UserInfoTest {
 	public void orderFiltersTasksAndTheUsersPageOpenTheirScreens() throws Exception {
 		loggedIn();
 		WeShopUserInfoView view = open();
-		BaseActivity screen = WeShopUserInfoView.a(view);
+		BaseActivity screen = WeShopUserInfoView.getActivity(view);
 		view.findViewById(R.id.userinfo_filter5).performClick();
 		BaseActivity orders = waitForNext(screen, BaseActivity.class);
 		ListView list = orders.findViewById(R.id.order_list);
@@ -86,7 +86,7 @@ public class UserInfoTest {
 		loggedIn();
 		WeShopUserInfoView view = open();
 		view.findViewById(R.id.userinfo_settings).performClick();
-		Intent options = shadowOf(WeShopUserInfoView.a(view)).getNextStartedActivity();
+		Intent options = shadowOf(WeShopUserInfoView.getActivity(view)).getNextStartedActivity();
 		assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
 		assertTrue(options.getBooleanExtra("HideAccount", false));
 	}
