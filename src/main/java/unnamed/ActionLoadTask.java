@@ -47,8 +47,7 @@ public final class ActionLoadTask extends AsyncTask {
                this.intent.putExtra("ActionParam", this.action.actionParam);
                this.intent.putExtra("InnerItem", this.innerItem);
                this.intent.putExtra("ShareType", this.shareType);
-               // 1073741824 is FLAG_ACTIVITY_NO_HISTORY, applied when the action should not stay
-               // in the back stack.
+               // The flag keeps the screen out of the back stack when the action asks so.
                if(!this.action.keepHistory) {
                   this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                }

@@ -19,8 +19,7 @@ public final class BackToMainClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent it = new Intent(CListView.getHostActivity(this.listView), main.class);
-		// 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so
-		// activities above main are closed.
+		// Activities above main are closed.
 		it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		CListView.getHostActivity(this.listView).startActivity(it);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -24,8 +25,7 @@ public final class CharCountWatcher implements TextWatcher {
       // characters and resets the colour.
       if(this.views.editText.getText().length() > 140) {
          this.views.editText.setText(this.views.editText.getText().subSequence(0, 140));
-         // -65536 is opaque red in ARGB.
-         this.views.counter.setTextColor(-65536);
+         this.views.counter.setTextColor(Color.RED);
       } else {
          this.views.counter.setTextColor(this.activity.getResources().getColor(R.color.counter_text));
       }
