@@ -29,8 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 case 6:
                     activity.setResult(6);
                     break;
-                // Codes 7 and 8 return early without calling finish. 67108864 is 0x4000000, so
-                // together with 0x20000000 both flags are set on the intent.
+                // Codes 7 and 8 return early without calling finish.
                 case 7: {
                     Intent intent = new Intent(activity, main.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,9 +137,8 @@ public final class GalleryImageAdapter2 extends BaseAdapter
                 {
                     bannerHolder.originalPrice.setVisibility(View.VISIBLE);
                     bannerHolder.originalPrice.setText(activity.getString(R.string.currency) + listItem.banner.detail.originalPrice);
-                    // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG; it marks the original price as
-                    // struck through.
-                    bannerHolder.originalPrice.getPaint().setFlags(bannerHolder.originalPrice.getPaint().getFlags() | 16); //加删除线
+                    // The original price is struck through.
+                    bannerHolder.originalPrice.getPaint().setFlags(bannerHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加删除线
                 } else
                 {
                     bannerHolder.originalPrice.setVisibility(View.GONE);

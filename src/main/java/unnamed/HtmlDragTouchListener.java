@@ -19,18 +19,18 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
 
     public final boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-        // ACTION_DOWN (0) records the start Y and clears the moved flag.
+        // ACTION_DOWN records the start Y and clears the moved flag.
         case MotionEvent.ACTION_DOWN:
             HtmlModeActivity.setLastTouchY(setup.host.activity, (int) event.getRawY());
             HtmlModeActivity.setMoved(setup.host.activity, false);
             HtmlModeActivity.setTouching(setup.host.activity, true);
             break;
 
-        // ACTION_UP (1) reshows the toolbar and hides the handle and overlay (0 is VISIBLE, 8 is
-        // GONE) if it was hidden and no drag took place.
+        // ACTION_UP reshows the toolbar and hides the handle and overlay if it was hidden and no
+        // drag took place.
         case MotionEvent.ACTION_UP:
             if (!HtmlModeActivity.isMoved(setup.host.activity)
-                    && HtmlModeActivity.getToolbar(setup.host.activity).getVisibility() != 0) {
+                    && HtmlModeActivity.getToolbar(setup.host.activity).getVisibility() != View.VISIBLE) {
                 HtmlModeActivity.getToolbar(setup.host.activity).setVisibility(View.VISIBLE);
                 HtmlModeActivity.getDragHandle(setup.host.activity).setVisibility(View.GONE);
                 HtmlModeActivity.getDragOverlay(setup.host.activity).setVisibility(View.GONE);
@@ -38,7 +38,7 @@ final class HtmlDragTouchListener implements android.view.View.OnTouchListener {
             HtmlModeActivity.setTouching(setup.host.activity, false);
             break;
 
-        // ACTION_MOVE (2): dy is the Y distance since the last recorded point, and both bounds move
+        // ACTION_MOVE: dy is the Y distance since the last recorded point, and both bounds move
         // by it.
         case MotionEvent.ACTION_MOVE:
             int dy = (int) event.getRawY() - HtmlModeActivity.getLastTouchY(setup.host.activity);

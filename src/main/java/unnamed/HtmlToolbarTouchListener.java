@@ -22,7 +22,7 @@ final class HtmlToolbarTouchListener implements android.view.View.OnTouchListene
         // Hides only when the page config asks for it and the toolbar is visible (0); 8 means
         // GONE.
         if (setup.host.activity.pageConfig.hideToolbarOnTouch
-                && HtmlModeActivity.getToolbar(setup.host.activity).getVisibility() == 0) {
+                && HtmlModeActivity.getToolbar(setup.host.activity).getVisibility() == View.VISIBLE) {
             HtmlModeActivity.getToolbar(setup.host.activity).setVisibility(View.GONE);
             HtmlModeActivity.getDragHandle(setup.host.activity).setVisibility(View.VISIBLE);
             HtmlModeActivity.getDragOverlay(setup.host.activity).setVisibility(View.VISIBLE);
