@@ -90,8 +90,7 @@ public final class ListOpenTask extends AsyncTask
                         intent.putExtra("InnerItem", innerItem);
                         if(!listItem.keepHistory)
                         {
-                            // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the opened screen
-                            // is not kept in the back stack.
+                            // The opened screen is not kept in the back stack.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                         }
                         // openMode 0 starts the activity directly, 1 starts it for result with

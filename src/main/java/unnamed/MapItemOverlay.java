@@ -91,7 +91,6 @@ public final class MapItemOverlay extends ItemizedOverlay {
 					Intent intent = new Intent(CListMapView.getActivity(this.mapListView),
 							MapCardActivity.class);
 					intent.putExtra("isExtends", true);
-					// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("mapitem",

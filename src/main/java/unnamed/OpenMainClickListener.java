@@ -22,7 +22,6 @@ final class OpenMainClickListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         Intent intent = new Intent(adapter.context, main.class);
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP and 0x20000000 is FLAG_ACTIVITY_SINGLE_TOP;
         // setFlags comes first because it replaces every flag.
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

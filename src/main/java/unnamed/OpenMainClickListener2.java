@@ -18,8 +18,7 @@ final class OpenMainClickListener2 implements View.OnClickListener {
    public final void onClick(View view) {
       this.adapter.menuBar.toggle();
       Intent intent = new Intent(this.adapter.activity, main.class);
-      // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so an
-      // existing main instance is reused and the activities above it are cleared.
+      // An existing main instance is reused and the activities above it are cleared.
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
       this.adapter.activity.startActivity(intent);
