@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.View;
 
 import cn.zhui.client2766255.BaseActivity;
@@ -101,7 +102,7 @@ public final class PersonDetailUpdateRunnable implements Runnable {
                     if (primary.active) {
                     	PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.button_active);
                     	// -1 is opaque white in ARGB.
-                    	PersonDetailPageView.getPrimaryButton(view).setTextColor(-1);
+                    	PersonDetailPageView.getPrimaryButton(view).setTextColor(Color.WHITE);
                     } else {
                     	PersonDetailPageView.getPrimaryButton(view).setBackgroundResource(R.drawable.button_inactive);
                     	PersonDetailPageView.getPrimaryButton(view).setTextColor(view.getResources().getColor(R.color.button_inactive_text));

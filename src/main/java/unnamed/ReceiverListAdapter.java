@@ -67,7 +67,7 @@ public final class ReceiverListAdapter extends BaseAdapter {
 		
 		ReceiverInfo info = WeShopReceiverAddressMgtView.getReceiverList(mgtView).receivers.get(position);
 		if (info.isDefault) {
-			// 0 is VISIBLE and 8 is GONE. A hidden mark takes up no space.
+			// A hidden mark takes up no space.
 			holder.defaultMark.setVisibility(View.VISIBLE);
 		}
 		else {
