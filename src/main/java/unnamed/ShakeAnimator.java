@@ -62,7 +62,7 @@ public class ShakeAnimator
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             // Plays the sound stored under key 1 once, with priority 1, no loop and normal rate.
             sound.soundPool.play(
-                    sound.soundIds.get(1).intValue(),
+                    sound.soundIds.get(1),
                     volume, volume, 1, 0, 1.0F);
 
         }
