@@ -8,13 +8,13 @@ import cn.zhui.client2766255.ChangeUsernameActivity;
 final class ChangeUsernameClickListener implements View.OnClickListener {
     final ChangeUsernameView parent;
 
-    final EditText nameInput;
-    final EditText repeatInput;
+    final EditText passwordInput;
+    final EditText newNameInput;
 
     ChangeUsernameClickListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText passwordText, EditText newNameText) {
         this.parent = view;
-        this.nameInput = passwordText;
-        this.repeatInput = newNameText;
+        this.passwordInput = passwordText;
+        this.newNameInput = newNameText;
     }
 
     @Override

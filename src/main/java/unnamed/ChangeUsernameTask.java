@@ -17,15 +17,15 @@ final class ChangeUsernameTask implements Runnable {
     @Override
     public final void run() {
         try {
-            String name = this.owner.nameInput.getText().toString();
-            String repeat = this.owner.repeatInput.getText().toString();
+            String password = this.owner.passwordInput.getText().toString();
+            String newName = this.owner.newNameInput.getText().toString();
 
             ChangeUsernameActivity activity = this.owner.parent.activity;
             String changeUsernameUrl = new StringBuilder(ApiConfig.getBaseUrl(activity, "")).
                     append("/passport/UserNameEdit.").append(ApiConfig.extension).
-                    append("?NewUserName=").append(URLEncoder.encode(repeat)).
+                    append("?NewUserName=").append(URLEncoder.encode(newName)).
                     append(ApiConfig.getCommonParams(activity)).toString();
-            String form = "PassWord=" + URLEncoder.encode(name);
+            String form = "PassWord=" + URLEncoder.encode(password);
     
             LoginResult json = new LoginResult(
                     HttpClient.request(activity, changeUsernameUrl, form, 0, false, true));
@@ -40,7 +40,7 @@ final class ChangeUsernameTask implements Runnable {
                         getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = login.edit();
                 editor.putString("loginstr", json.loginString);
-                editor.putString("username", repeat);
+                editor.putString("username", newName);
                 editor.commit();
     
                 this.owner.parent.activity.finish();

@@ -18,7 +18,6 @@ final class GalleryTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view,
             MotionEvent event) {
-        // Actions 0 and 2 are down and move; action 1 is up.
         if (event.getAction() == MotionEvent.ACTION_DOWN
                 || event.getAction() == MotionEvent.ACTION_MOVE) {
             ModulePageLayout.getTouchStates(galleryLayout.pageLayout).set(galleryLayout.index, true );

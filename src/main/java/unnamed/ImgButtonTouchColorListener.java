@@ -13,8 +13,7 @@ public final class ImgButtonTouchColorListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Action 0 is ACTION_DOWN, action 1 ACTION_UP and action 3 ACTION_CANCEL. Move events keep
-        // the pressed colour.
+        // Move events keep the pressed colour.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v
                     .getResources().getColor(R.color.button_text_pressed));
